@@ -254,7 +254,6 @@ public class SQLhelper extends SQLiteOpenHelper
 		{
 			LogHelper.debug("New Database Create");
 			//Copy the database From Asset
-			ensureOpen();
 			copyDatabaseFromAssets(context);
 			ensureOpen();
 		}
@@ -392,6 +391,11 @@ public class SQLhelper extends SQLiteOpenHelper
 			db.execSQL("DROP TABLE IF EXISTS "+ getStationTableName(1));
 			db.execSQL("CREATE TABLE IF NOT EXISTS depart_destination_table ( StationKey TEXT PRIMARY KEY, StationName TEXT, StationAirport TEXT, StationGMT TEXT, Station_Type INTEGER, Station_Status INTEGER, StationCountry TEXT, StationAirportEn TEXT, StationCountryEn TEXT, StationDesti TEXT ); ");
 			saveStations(list);
+			// inserted rows lack StationGMT, so it is written back through the update path
+			for(StationModel s : list)
+			{
+				updateStation(s, false, 1);
+			}
 		}
 		
 		// Runs on every upgrade, whatever the old version. Rows are read first, then the table is
@@ -1400,9 +1404,10 @@ public class SQLhelper extends SQLiteOpenHelper
 	public ValuePackModel loadValuePack(ConstantHolder.VALUE_PACK_TYPE mode)
 	{
 		ValuePackModel pack = new ValuePackModel();
+		Cursor c = null;
 		try
 		{
-			Cursor c = database.query(getValuePackTableName(mode), null, null, null, null, null, null);
+			c = database.query(getValuePackTableName(mode), null, null, null, null, null, null);
 	    	if(c != null)
 	    	{
 	    		c.moveToFirst();
@@ -1451,6 +1456,8 @@ public class SQLhelper extends SQLiteOpenHelper
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			if(c != null)
+				c.close();
 		}
 		
 		return pack;
@@ -1482,7 +1489,7 @@ public class SQLhelper extends SQLiteOpenHelper
     		model = new BoardingDetailsModel( c.getInt(c.getColumnIndex("details_passenger_id")),
     				c.getString(c.getColumnIndex("details_boarding_gate")), detailZone);
     		
-    		model.setCheckIn(c.getString(c.getColumnIndex("details_boarding_gate")));
+    		model.setCheckIn(c.getString(c.getColumnIndex("boarding_check_in")));
     		model.setJourneyId(c.getInt(c.getColumnIndex("boarding_journey_id")));
     		model.setFareType(c.getInt(c.getColumnIndex("boarding_fare_type")));
     		model.setJourneyType(c.getInt(c.getColumnIndex("boarding_journey_type")));
@@ -1490,6 +1497,7 @@ public class SQLhelper extends SQLiteOpenHelper
     		list.add(model);
     		
     	}
+    	c.close();
 		return list;
 	}
 	
@@ -1645,6 +1653,7 @@ public class SQLhelper extends SQLiteOpenHelper
     	}
     	else if(c.getCount() <= 0)
     	{
+    		c.close();
     		return list;
     	}
     	
@@ -2112,6 +2121,11 @@ public class SQLhelper extends SQLiteOpenHelper
 			seatCursor.close();
 			boardingDetailsCursor.close();
 		}
+    	if(stdTime.equals(""))
+    	{
+    		c.close();
+    		return list;
+    	}
     	// The final pass is stored here with the current index, which the loop has not used yet.
     	long key = ConstantHelper.parseDate(stdTime, "yyyy-MM-dd HH:mm:ss").getTime() * 100;
 		
@@ -2358,8 +2372,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	}
 	
 	/**
-	 * An unknown code leaves the cursor empty. The resulting exception is caught and null is
-	 * returned.
+	 * An unknown code leaves the cursor empty, and null is returned.
 	 */
 	public String getCountryName(String code)
 	{
@@ -2375,7 +2388,9 @@ public class SQLhelper extends SQLiteOpenHelper
 	    		c.moveToFirst();
 	    	}
 			
-			String name = c.getString(c.getColumnIndex("CountryName"));
+			String name = null;
+			if(c.getCount() > 0)
+				name = c.getString(c.getColumnIndex("CountryName"));
 			
 			c.close();
 			
@@ -2459,6 +2474,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	    			LogHelper.debug("Counter Check List Cursor "+ temp.size() );
 	    			if(temp != null && temp.size() > 0)
 	    			{
+	    				item = new NameHolder();
 	    				item.name.addAll(temp);
 	    				item.journeyId = c.getString(c.getColumnIndex("counter_check_id"));
 	    				item.segmentKey = c.getInt(c.getColumnIndex("counter_check_key"));
