@@ -11,6 +11,7 @@ import io.quateza.kmp.core.TaskConfig
 import io.quateza.kmp.core.awaitOrNull
 import kotlinx.coroutines.delay
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
@@ -26,7 +27,7 @@ class SqlHelperLocalizeViewModel : ViewModel() {
 
         private val keyValueRepository : KeyValueRepository by inject()
         val iPreferenceHelper : IPreferenceHelper by inject()
-        val avalonClientManager : AvalonClientManager by inject()
+        val avalonClientManager : AvalonClientManager get() = get()
         val stationsMap = HashMap<String, Map<String, StationModel>>()
         suspend fun getAllStations(
         ): List<StationModel>? {
@@ -86,8 +87,8 @@ class SqlHelperLocalizeViewModel : ViewModel() {
                     unloadKoinModules(avalonClientSDKModule)
                     loadKoinModules(avalonClientSDKModule)
                     delay(5000)
-                    // The fetched list is discarded; callers get no result from reload.
-                    getAllStations()
+                    // The fetched list replaces the cached stations; callers get no result from reload.
+                    getAllStations()?.let { insertStationsList(iPreferenceHelper.languageOrDefault, it) }
                 }
         }
 
