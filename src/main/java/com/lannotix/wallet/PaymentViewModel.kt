@@ -30,6 +30,7 @@ import com.brirazo.libs.models.State.LOADING
 import com.brirazo.libs.models.State.SUCCESS
 import io.quateza.kmp.core.Task
 import io.quateza.kmp.core.await
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +48,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
 
     var linkTask: Task<*>? = null
     private var isReloading: Boolean = false
+    private var balanceCollectJob: Job? = null
 
     /**
      * The production or development host is chosen once, when the ViewModel is created.
@@ -132,6 +134,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     init {
         if (!CoreManager.isFlagEnabled("brirazo_maintenance_mode"))
             viewModelScope.launchSafe {
+                balanceCollectJob = coroutineContext[Job]
                 if (!enableBriraZoTNPL) {
                     paymentClientManager.getBriraZoBalanceFlow().collectLatest {
                         Timber.d("#### BriraZo Balance received: $it")
@@ -161,7 +164,9 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     fun fetchBriraZoBalance() {
         Timber.d("#### fetchBriraZoBalance() called")
         runIfNotMaintenance {
+            if (balanceCollectJob?.isActive == true) return@runIfNotMaintenance
             viewModelScope.launchSafe {
+                balanceCollectJob = coroutineContext[Job]
                 if (enableBriraZoTNPL) {
                     paymentClientManager.getBriraZoBalancesFlow().await().collectLatest {
                         Timber.d("#### BriraZo TNPL Balances received: $it")
