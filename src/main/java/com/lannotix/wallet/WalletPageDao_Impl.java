@@ -136,7 +136,7 @@ public final class WalletPageDao_Impl implements WalletPageDao {
       final int _cursorIndexOfFirstFold = CursorUtil.getColumnIndexOrThrow(_cursor, "firstFold");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final WalletResponse _result;
-      // Only the first row is read; an empty table yields null.
+      // Only the first row is read; an empty table throws an IOException.
       if(_cursor.moveToFirst()) {
         _result = new WalletResponse();
         final String _tmp;
@@ -151,7 +151,7 @@ public final class WalletPageDao_Impl implements WalletPageDao {
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _result.setId(_tmpId);
       } else {
-        _result = null;
+        throw new IOException("The wallet table is empty, but a non-null WalletResponse was expected.");
       }
       return _result;
     } finally {
