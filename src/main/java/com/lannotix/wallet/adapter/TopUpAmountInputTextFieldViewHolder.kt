@@ -33,11 +33,10 @@ internal class TopUpAmountInputTextFieldViewHolder(
             // Posting is skipped when the text already equals the stored amount, so writing the
             // stored value back into the field does not post again.
             if (s.toString() != walletViewModel.topUpLiveData.value?.data?.amount) {
-                // With no current data, a default TopUpModel() is posted and the typed amount is
-                // not carried into it.
+                // With no current data, a new TopUpModel carrying the typed amount is posted.
                 walletViewModel.topUpLiveData.value.toSuccess(
                     walletViewModel.topUpLiveData.value?.data?.copy(amount = s.toString())
-                        ?: TopUpModel()
+                        ?: TopUpModel(amount = s.toString())
                 ).let {
                     // postValue delivers later on the main thread, and rapid posts collapse to the
                     // last value.
@@ -57,6 +56,7 @@ internal class TopUpAmountInputTextFieldViewHolder(
         // on the next frame.
         binding.executePendingBindings()
 
+        binding.amountField.binding.editText.removeTextChangedListener(amountTextWatcher)
         binding.amountField.addTextChangedListener(amountTextWatcher)
         // The watcher is already attached, so this setText also posts the remaining balance as the
         // top-up amount.
