@@ -16,7 +16,7 @@ class TopUpButtonsGridViewHolder(private val binding: WalletItemTopUpButtonsGrid
             binding.topUpButtons.apply {
                 // Uses at most three columns. For example, 2 buttons give 2 columns, and 5 buttons
                 // give 3 columns over 2 rows.
-                this.layoutManager = GridLayoutManager(viewParent.context, if (it.size >= 3) 3 else it.size)
+                this.layoutManager = GridLayoutManager(viewParent.context, if (it.size >= 3) 3 else maxOf(it.size, 1))
                 this.adapter = adapter
                 this.setHasFixedSize(true)
             }
