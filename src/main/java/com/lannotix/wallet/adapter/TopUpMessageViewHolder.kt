@@ -53,10 +53,13 @@ class TopUpMessageViewHolder(
             val spanTxt = SpannableString(message)
             // The span covers the first case-sensitive occurrence of userName. For example, "Apply
             // for a card here" with "here" gives range 17 to 21.
-            spanTxt.setSpan(
-                clickSearchSpan, spanTxt.indexOf(userName, 0, false), spanTxt.indexOf(userName, 0, false) + userName.length,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            val spanStart = spanTxt.indexOf(userName, 0, false)
+            if (userName.isNotEmpty() && spanStart >= 0) {
+                spanTxt.setSpan(
+                    clickSearchSpan, spanStart, spanStart + userName.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
             binding.topUpMsg.apply {
                 this.text = spanTxt
                 // A ClickableSpan receives taps only with LinkMovementMethod.
