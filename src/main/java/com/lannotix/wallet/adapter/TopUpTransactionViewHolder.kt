@@ -15,10 +15,10 @@ class TopUpTransactionViewHolder(
         // A null amount shows 0.00. The default locale decides the decimal separator.
         val formattedAmount = "%.2f".format(item.amount ?: 0.00)
         binding.transactionAmount.text = formattedAmount
-        // With no channel type, the text becomes the string "null".
+        // With no channel type, the text is empty.
         binding.transactionChannel.text = item.channelType?.let {
             Transaction.getChannelType(it, parent.context)
-        }.toString()
+        }?.toString().orEmpty()
         binding.transactionCurrency.text = "+MYR"
         binding.transactionType.text = item.id
         binding.transactionTime.text = Transaction.formattedDate(date = item.date)
