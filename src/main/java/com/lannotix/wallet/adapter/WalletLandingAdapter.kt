@@ -38,7 +38,8 @@ class WalletLandingAdapter(context: Context, itemList: MutableList<OnBoardingWal
             it[listPosition]?.apply {
                 tvTitle.text = this.title
                 tvDescription.text = this.description
-                // When onBoardingImage is null the image view keeps whatever it showed before.
+                // The image view is cleared first so a page without onBoardingImage shows no image.
+                ivLanding.setImageDrawable(null)
                 this.onBoardingImage?.let {
                     ivLanding.setRemoteImageResource(it)
                 }
