@@ -59,7 +59,7 @@ internal class ContactFragment : BaseFragment<WalletFragmentContactBinding>() {
 	) {
 		when (requestCode) {
 			// Matches the request code passed when allowAccessButton is tapped.
-			100 -> {
+			100 -> if (grantResults.isNotEmpty()) {
 				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					analyticsWrapper.trackPocketContactSyncPermission("Allow")
 					showLoadingDialog()
