@@ -91,9 +91,11 @@ class ReceiveMoneyFragment : BaseFragment<WalletFragmentReceiveMoneyBinding>() {
                         height
                     )
 
-                    val combineImage = bitmap.combineImages(userProfileImage)
+                    val logoImage = userProfileImage?.copy(Bitmap.Config.ARGB_8888, false)
 
-                    userProfileImage?.recycle()
+                    val combineImage = bitmap.combineImages(logoImage)
+
+                    logoImage?.recycle()
 
                     binding?.qrCodeImage?.setImageBitmap(combineImage)
                 }
