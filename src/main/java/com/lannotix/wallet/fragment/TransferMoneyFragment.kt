@@ -49,7 +49,7 @@ class TransferMoneyFragment : BaseFragment<WalletFragmentTransferMoneyBinding>()
                 filter = DecimalPointInputFilter()
             }
             transferButton.setOnClickListener(onClickListener)
-            val firstCharString = navArgs.contactData.walletName?.get(0).toString()
+            val firstCharString = navArgs.contactData.walletName?.firstOrNull()?.toString() ?: ""
             icon.text = firstCharString
         }
         viewModel.getPaymentLiveData().observe(viewLifecycleOwner) { result ->
