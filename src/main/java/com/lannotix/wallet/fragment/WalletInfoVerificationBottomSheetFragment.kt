@@ -61,8 +61,8 @@ class WalletInfoVerificationBottomSheetFragment : BottomSheetDialogFragment() {
             textIdentificationNo = if (context != null) context!!.getRemoteString(R.string.wallet_registration_confirmation_text_identification_no) else null,
             descText = if (context != null) context!!.getRemoteString(R.string.wallet_registration_confirmation_text_message_descriptiom) else null,
             titleText = if (context != null) context!!.getRemoteString(R.string.wallet_registration_confirmation_text_message_title) else null,
-            btnPositive = if (context != null) context!!.getRemoteString(R.string.wallet_registration_confirmation_button_check_again) else null,
-            btnNegative = if (context != null) context!!.getRemoteString(R.string.wallet_registration_confirmation_button_activate_now) else null
+            btnPositive = if (context != null) context!!.getRemoteString(R.string.wallet_registration_confirmation_button_activate_now) else null,
+            btnNegative = if (context != null) context!!.getRemoteString(R.string.wallet_registration_confirmation_button_check_again) else null
         )
     }
 
