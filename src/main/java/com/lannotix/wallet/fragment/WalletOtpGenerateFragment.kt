@@ -54,9 +54,8 @@ class WalletOtpGenerateFragment : BaseFragment<WalletOtpGeneratedWalletBinding>(
     /**
      * toolbar view
      */
-    override fun getToolbarView(): Toolbar? {
-        return binding?.toolbar
-    }
+    override val toolbarView: Toolbar?
+        get() = binding?.toolbar
     // endregion
 
     // region :: Android-lifecycle functions
