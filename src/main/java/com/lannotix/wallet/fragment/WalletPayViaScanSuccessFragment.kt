@@ -78,6 +78,7 @@ class WalletPayViaScanSuccessFragment :
 
   fun playSound() {
     mediaPlayer = MediaPlayer.create(activity, R.raw.success)
+    mediaPlayer.setOnCompletionListener { it.release() }
     mediaPlayer.start()
   }
 
