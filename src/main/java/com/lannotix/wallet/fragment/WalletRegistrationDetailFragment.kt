@@ -37,6 +37,8 @@ class WalletRegistrationDetailFragment : BaseFragment<WalletFragmentWalletDetail
 
     private val analyticsWrapper: AnalyticsWrapper by inject<AnalyticsWrapper>()
 
+    private var handledOnBoardingResult: Any? = null
+
 
     /**
      * Enabled from creation, so system back always asks for confirmation first. Proceeding pops to
@@ -122,9 +124,9 @@ class WalletRegistrationDetailFragment : BaseFragment<WalletFragmentWalletDetail
         binding?.let { walletFragmentWalletDetailsBinding ->
             walletFragmentWalletDetailsBinding.lifecycleOwner = this
             walletFragmentWalletDetailsBinding.viewModel = viewModel
-            // Name, email and date of birth are prefilled from saved preferences. The remaining
-            // fields start empty.
-            val form = WalletRegistrationForm(
+            // An existing form is kept. Otherwise name, email and date of birth are prefilled from
+            // saved preferences, and the remaining fields start empty.
+            val form = viewModel.formLiveData.value ?: WalletRegistrationForm(
                 null,
                 preferenceHelper.getUserFirstName() + " " + preferenceHelper.getUserLastName(),
                 null,
@@ -152,7 +154,8 @@ class WalletRegistrationDetailFragment : BaseFragment<WalletFragmentWalletDetail
         // results are ignored, and any non-null result ends the loading dialog started in
         // onActivateClick.
         viewModel.onBoardingLiveData.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
+            if (it != null && it !== handledOnBoardingResult) {
+                handledOnBoardingResult = it
                 dismissLoadingDialog()
                 // A match that is already created goes to the completion screen. A match that is
                 // not created asks the user to verify first. Every other case is treated as a
