@@ -26,6 +26,8 @@ class WalletSettingsFragment : BaseFragment<WalletFragmentWalletSettingsBinding>
      */
     private val viewModel: WalletViewModel by activityViewModels()
 
+    private var tncRequested = false
+
     override val toolbarView: Toolbar? get() = binding?.toolbarSettings
 
     override val layoutId: Int get() = R.layout.wallet_fragment_wallet_settings
@@ -47,10 +49,13 @@ class WalletSettingsFragment : BaseFragment<WalletFragmentWalletSettingsBinding>
             }
         })
 
-        // Only a SUCCESS from onboarding opens the terms URL. LOADING and ERROR do nothing here.
+        // Only a SUCCESS from onboarding after a tap on tncView opens the terms URL. LOADING and
+        // ERROR do nothing here.
         viewModel.onBoardingLiveData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
+                    if (!tncRequested) return@Observer
+                    tncRequested = false
                     iConfigManager.getTncUrl()?.let { url ->
                         iRouter.route(Open(url = url))
                     }
@@ -77,6 +82,7 @@ class WalletSettingsFragment : BaseFragment<WalletFragmentWalletSettingsBinding>
         }
 
         binding?.tncView?.setOnClickListener {
+            tncRequested = true
             viewModel.onBoarding(activity = requireActivity())
         }
 
