@@ -35,6 +35,7 @@ class WalletUserInfoFragment : BaseFragment<WalletFragmentUserInfoDetailsBinding
     private val nextClickListener = View.OnClickListener {
         verifyPin()
     }
+    private var pinCheckPending = false
     private val dialCodeClickListener = View.OnClickListener {
         CountryCodeActivity.start(requireActivity(),binding?.userInfoForm?.currentLocale,REQUEST_CODE_DIAL_CODE)
     }
@@ -97,6 +98,7 @@ class WalletUserInfoFragment : BaseFragment<WalletFragmentUserInfoDetailsBinding
                 openVerifyFragment()
             } else {
                 // The result arrives through validatePinObserver, not here.
+                pinCheckPending = true
                 viewModel.validatePin()
             }
         }
@@ -107,8 +109,11 @@ class WalletUserInfoFragment : BaseFragment<WalletFragmentUserInfoDetailsBinding
             when (walletDataResource?.status) {
                 // Errors are ignored and no message is shown.
                 Resource.Status.ERROR -> {
+                    pinCheckPending = false
                 }
                 Resource.Status.SUCCESS -> {
+                    if (!pinCheckPending) return@Observer
+                    pinCheckPending = false
                     // A null isWalletExist counts as no wallet.
                     if (walletDataResource?.data?.isWalletExist ?: false){ // wallet is created
                         val profileForm = viewModel.formProfileLiveData.value
@@ -133,7 +138,7 @@ class WalletUserInfoFragment : BaseFragment<WalletFragmentUserInfoDetailsBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.setLifecycleOwner(this@WalletUserInfoFragment)
+            it.setLifecycleOwner(viewLifecycleOwner)
             it.viewModel = viewModel
             // postValue is asynchronous, so the form is seeded from the local profileForm rather
             // than read back from formProfileLiveData.
@@ -141,7 +146,7 @@ class WalletUserInfoFragment : BaseFragment<WalletFragmentUserInfoDetailsBinding
             viewModel.formProfileLiveData.postValue(profileForm)
             it.userInfoForm.setDialCodeClickedListener(dialCodeClickListener)
             it.userInfoForm.verifyMobileNumberListener(mobileNumberVerifyListener)
-            it.userInfoForm.setLifeCycleOwner(this)
+            it.userInfoForm.setLifeCycleOwner(viewLifecycleOwner)
             it.userInfoForm.setInitialValue(profileForm)
 
             it.saveButton.setOnClickListener(nextClickListener)
