@@ -294,12 +294,15 @@ class WalletVerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>() {
                             binding?.apply {
 
                                 // pair.second fills the same slot as the dialing code in the
-                                // non-login branch, and pair.first fills the masked-number slot.
+                                // non-login branch, and the masked onboarding number fills the
+                                // masked-number slot.
                                 description.text = getRemoteString(
                                     context,
                                     R.string.wallet_verify_otp_code_text_description,
                                     pair.second,
-                                    pair.first
+                                    maskMobileNumber(
+                                        walletViewModel.onBoardingLiveData.value?.data?.mobileNumber ?: ""
+                                    )
                                 )
                             }
                         }
@@ -338,7 +341,9 @@ class WalletVerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>() {
         // minute.
         requestNewOtpTimer.start()
 
+        val storedOnBoardingResult = walletViewModel.onBoardingLiveData.value
         walletViewModel.onBoardingLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Resource.Success && result === storedOnBoardingResult) return@observe
             when (result) {
                 is Resource.Success -> {
                     hideLoadingDialog()
@@ -418,6 +423,11 @@ class WalletVerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>() {
                 is Resource.Loading -> showLoadingDialog()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        requestNewOtpTimer.cancel()
+        super.onDestroyView()
     }
 
     /**
