@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.Keep;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +27,7 @@ public class ApplicationVO {
     private static ApplicationVO instance = null;
     private static Logger logger = null;
     private Activity activity = null;
+    private WeakReference<Activity> activityRef = new WeakReference<>(null);
 
     private List<SSParameterVO> preAuthMethodList = null;
     private List<SSParameterVO> spendingPassthroughMethodList = null;
@@ -164,7 +166,7 @@ public class ApplicationVO {
     }
 
     public Activity getActivity() {
-        return activity;
+        return activityRef.get();
     }
 
     public List<SSParameterVO> getPreAuthMethodList() {
@@ -200,7 +202,7 @@ public class ApplicationVO {
     }
 
     public void setActivity(Activity activity) {
-        this.activity = activity;
+        this.activityRef = new WeakReference<>(activity);
     }
 
     public void setBillPaymentList(List<SSBillPaymentDetailVO> billPaymentList) {
