@@ -26,7 +26,7 @@ import timber.log.Timber;
 public final class BaseServiceAdapter {
     private static final String LOG_TAG = "BaseServiceAdapter";
     public static BaseServiceAdapter instance = null;
-    public boolean isBackgroundServiceRunning = false;
+    public volatile boolean isBackgroundServiceRunning = false;
 
     public static final BaseServiceAdapter getInstance() {
         if (instance == null) {
@@ -153,8 +153,8 @@ public final class BaseServiceAdapter {
         }
 
         CoreServiceBlockContext coreServiceBlockContext = new CoreServiceBlockContext(context, coreServiceParameter, null, environmentVO.getServerIp() + url);
-        // Records whether this call runs in the background. The flag stays set after a background
-        // call returns or fails, until a later call overwrites it.
+        // Records whether this call runs in the background. The flag is cleared when a background
+        // call returns or fails.
         isBackgroundServiceRunning = isBackground;
         try {
             Log.d(LOG_TAG, "prepareServiceInBackground - start");
@@ -168,6 +168,10 @@ public final class BaseServiceAdapter {
             Log.e(LOG_TAG, "prepareServiceInBackground - error:: " + e.getCode());
 
             throw e;
+        } finally {
+            if (isBackground) {
+                isBackgroundServiceRunning = false;
+            }
         }
 
         return coreServiceBlockContext.getCoreServiceObject();
