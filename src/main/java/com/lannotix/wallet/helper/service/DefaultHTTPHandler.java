@@ -68,8 +68,9 @@ class DefaultHTTPHandler extends HTTPHandler {
     public void performDisconnectHTTP() {
         Thread _thread = new Thread() {
             public void run() {
-                if (getHttpURLConnection(DefaultHTTPHandler.this) != null) {
-                    getHttpURLConnection(DefaultHTTPHandler.this).disconnect();
+                HttpURLConnection connection = getHttpURLConnection(DefaultHTTPHandler.this);
+                if (connection != null) {
+                    connection.disconnect();
                     clearHttpURLConnection(DefaultHTTPHandler.this);
                 }
             }
@@ -99,11 +100,11 @@ class DefaultHTTPHandler extends HTTPHandler {
             int timeout = timeoutInMiliSeconds;
             httpURLConnection.setConnectTimeout(timeout);
             httpURLConnection.setReadTimeout(timeout);
-            httpURLConnection.setFixedLengthStreamingMode(doOutput ? data.length() : 0);
+            httpURLConnection.setFixedLengthStreamingMode(doOutput ? data.getBytes().length : 0);
             if (doOutput) {
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setRequestProperty("Content-Type", "text/plain");
-                httpURLConnection.setRequestProperty("Content-Length", String.format("%d", data.length()));
+                httpURLConnection.setRequestProperty("Content-Length", String.format("%d", data.getBytes().length));
             } else {
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
