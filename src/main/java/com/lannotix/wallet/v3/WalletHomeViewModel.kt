@@ -131,7 +131,15 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
                                     it.firstFold?.modules,
                                     true
                                 )
-                            }
+                            } ?: setErrorState(
+                                ErrorDetails.ErrorType.GENERIC_ERROR,
+                                Exception("Wallet data unavailable")
+                            )
+                        } else {
+                            setErrorState(
+                                ErrorDetails.ErrorType.NO_INTERNET,
+                                Exception("No internet connection")
+                            )
                         }
                     }
                 } else {
@@ -324,18 +332,10 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
                         ?.let {
                             // In maintenance mode, or when BriraZo is not linked, the fallback card
                             // is used; tryRun keeps its failures from stopping the other cards.
-                            if (!CoreManager.isFlagEnabled(
-                                    "brirazo_maintenance_mode"
-                                )
+                            // BriraZo itself is launched once, in the loop below.
+                            if (CoreManager.isFlagEnabled("brirazo_maintenance_mode")
+                                || !paymentClientManager.isBriraZoLinked()
                             ) {
-                                if (paymentClientManager.isBriraZoLinked()) {
-                                    launchBriraZo(loading, it)
-                                } else {
-                                    tryRun {
-                                        launchBriraZoFallback()
-                                    }
-                                }
-                            } else {
                                 tryRun {
                                     launchBriraZoFallback()
                                 }
@@ -346,8 +346,8 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
 
                             when (item.heading.widgetName) {
                                 "ACTION_WIDGET_BRIRAZO" -> {
-                                    // launchBriraZo runs here for every BriraZo entry, in addition
-                                    // to the call above when the account is linked.
+                                    // Also for an unlinked account or in maintenance mode: the
+                                    // card then offers linking or the maintenance dialog.
                                     launchBriraZo(loading, item)
                                 }
                                 "ACTION_WIDGET_REWARDS" -> {
