@@ -153,7 +153,7 @@ class WalletFormView @JvmOverloads constructor(
                 binding.emailField.text,
                 binding.countryField.text,
                 binding.identificationField.text,
-                binding.dateOfBirthField.text)
+                getDateFormatter(binding.dateOfBirthField.text.toString(), "dd/MM/yyyy", "ddMMyyyy"))
         liveData.postValue(walletRegistrationForm)
     }
 
