@@ -45,9 +45,9 @@ class WalletPayViaScanFormView : ConstraintLayout, KoinComponent {
      */
     private val amountTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            // Only `amountMYR` is replaced; all other fields keep their current values.
+            // Only `amountEntered` is replaced; all other fields keep their current values.
             // `postValue` delivers the change later on the main thread.
-            liveData.postValue(liveData.value?.copy(amountMYR = s.toString()))
+            liveData.postValue(liveData.value?.copy(amountEntered = s.toString()))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
