@@ -71,8 +71,7 @@ class WalletContactsRepository(
      * @param t for database
      */
     fun saveRecent(t: List<RecentContactData>): Completable {
-        clearRecent()
-        return recentContactsDataStoreFactory.save(t)
+        return clearRecent().andThen(recentContactsDataStoreFactory.save(t))
 
     }
 
