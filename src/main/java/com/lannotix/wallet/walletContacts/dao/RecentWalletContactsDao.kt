@@ -12,7 +12,7 @@ abstract class RecentWalletContactsDao {
     /**
      * Removes every row in RecentContactData, with no filter. On an empty table it does nothing.
      */
-    @Query("Delete  from RecentContactData")
+    @Query("Delete  from recentWalletContacts")
     abstract fun clearWalletContactsData()
 
     /** Every stored contact, refreshed whenever the table changes. */
