@@ -12,7 +12,7 @@ abstract class WalletContactsDao {
     /**
      * Removes every row in ContactData, with no filter. On an empty table it does nothing.
      */
-    @Query("Delete  from ContactData")
+    @Query("Delete  from walletContacts")
     abstract fun clearWalletContactsData()
 
     /** Every stored contact, refreshed whenever the table changes. */
