@@ -126,10 +126,18 @@ internal class HtmlNudgeViewEngine(
                     spacing.bottom
                 )
             }
-            // Right and bottom corners get no status bar offset. Portrait, bottom margin 16, nav
+            // Top-right adds the status bar height to the top margin; bottom corners get no status
+            // bar offset. Portrait, bottom margin 16, nav
             // bar 48: bottom becomes 64 and right is unchanged. In landscape the right margin
             // grows instead.
-            InAppPosition.TOP_RIGHT,
+            InAppPosition.TOP_RIGHT -> {
+                Spacing(
+                    spacing.left,
+                    spacing.right + navHeightRight,
+                    spacing.top + viewCreationMeta.statusBarHeight,
+                    spacing.bottom + navHeightBottom
+                )
+            }
             InAppPosition.BOTTOM_RIGHT,
             InAppPosition.BOTTOM_LEFT -> {
                 Spacing(
