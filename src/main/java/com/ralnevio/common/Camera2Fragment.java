@@ -221,7 +221,7 @@ public class Camera2Fragment extends RegCameraFragment {
      */
     public void setExposureTime(long expTime) {
         requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
-        requestBuilder.set(CaptureRequest.SENSOR_FRAME_DURATION, expTime);
+        requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, expTime);
         startRepeatingRequest();
 
     }
@@ -372,8 +372,8 @@ public class Camera2Fragment extends RegCameraFragment {
             requestBuilder.addTarget(imageReader.getSurface());
 
             // For cameraId 2 on a device where isWP7Device is true, autofocus is not set up.
-            // onConfigured instead turns AE off with ISO 120 and a 10,000,000 ns (10 ms) frame
-            // duration.
+            // onConfigured instead turns AE off with ISO 120 and a 10,000,000 ns (10 ms) exposure
+            // time.
             if (cameraId != 2 || !CameraUtil.isWP7Device()) {
                 requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
@@ -475,7 +475,10 @@ public class Camera2Fragment extends RegCameraFragment {
             // frame even if the camera thread changes it.
             final int tempState = captureState;
 
-            frameHandler.post(new FrameProcessingTask(this, yuvImage, tempState, now));
+            Handler handler = frameHandler;
+            if (handler != null) {
+                handler.post(new FrameProcessingTask(this, yuvImage, tempState, now));
+            }
 
         }
     };
@@ -491,7 +494,7 @@ public class Camera2Fragment extends RegCameraFragment {
             });
         }
 
-        if (cameraDevice != null) {
+        if (cameraDevice != null && captureSession != null) {
             try {
                 captureSession.stopRepeating();
                 CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
@@ -1033,6 +1036,10 @@ public class Camera2Fragment extends RegCameraFragment {
             // The session is rebuilt so the new reader surface replaces the old one. This runs
             // only when the largest size is requested, because isMaxPreviewSize always returns
             // false.
+            previewSize = size;
+            if (imageReader != null) {
+                imageReader.close();
+            }
             imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 3);
             imageReader.setOnImageAvailableListener(imageListener, cameraHandler);
             createPreviewSession();
