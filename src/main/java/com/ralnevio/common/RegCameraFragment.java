@@ -285,7 +285,7 @@ public abstract class RegCameraFragment extends Fragment {
     }
 
     public boolean isFacingCamera() {
-        return getCamId() == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        return getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT;
     }
 
     /**
