@@ -35,7 +35,7 @@ public abstract class Encoder {
     public int outputHeight;
 
     // 0 idle, 1 encoding, 2 stopped, 3 last frame added, 4 finished
-    public int state = 0;
+    public volatile int state = 0;
 
     public long startTime = 0;
     public int frameCount = 0;
@@ -111,7 +111,11 @@ public abstract class Encoder {
 
                     // A path with no recorded timestamp gives 0, which VideoEncoder treats as one
                     // 1/30 s step.
-                    frame.setPresentationTime((Long)frameTimestamps.get(pollPath));
+                    Long frameTimestamp;
+                    synchronized (frameTimestamps) {
+                        frameTimestamp = (Long)frameTimestamps.get(pollPath);
+                    }
+                    frame.setPresentationTime(frameTimestamp);
 
                     try {
                         // Store threads can finish out of order, so a frame whose capture millis
@@ -181,6 +185,8 @@ public abstract class Encoder {
         public void run() {
             File saveFile = file;
             if (yuvData == null) {
+                // Frees its slot too, as the encode thread waits for storeThreads to empty.
+                storeThreads.remove(Thread.currentThread());
                 return;
             }
 
@@ -190,12 +196,17 @@ public abstract class Encoder {
                 saveFile.createNewFile();
 
                 FileOutputStream fout = new FileOutputStream(saveFile, false);
-                fout.write(yuvData);
-                fout.close();
+                try {
+                    fout.write(yuvData);
+                } finally {
+                    fout.close();
+                }
 
+                synchronized (frameTimestamps) {
+                    frameTimestamps.put(saveFile.getPath(), timestamp);
+                }
                 // Blocks while 15 paths are waiting to be read.
                 storedFramePaths.put(saveFile.getPath());
-                frameTimestamps.put(saveFile.getPath(), timestamp);
 
                 ++storedFrameCount;
                 RegulaLog.d("store frame in disk: finished, count:" + storedFrameCount + " name: " + saveFile.getName());
@@ -257,7 +268,7 @@ public abstract class Encoder {
                         if (fixedVideoSize) {
                             tmp = memoryFrames.isEmpty();
                         } else {
-                            tmp = frameQueue.isEmpty();
+                            tmp = frameQueue.isEmpty() && storeThreads.isEmpty() && (readThread == null || !readThread.isAlive());
                         }
                         if (tmp) {
                             RegulaLog.d("Buffer is empty. Last frame added");
@@ -286,7 +297,7 @@ public abstract class Encoder {
                         if (fixedVideoSize) {
                             tmp = memoryFrames.isEmpty();
                         } else {
-                            tmp = frameQueue.isEmpty();
+                            tmp = frameQueue.isEmpty() && storeThreads.isEmpty() && (readThread == null || !readThread.isAlive());
                         }
                         if (tmp) {
                             RegulaLog.d("Last frame added");
@@ -511,13 +522,15 @@ public abstract class Encoder {
      */
     public void startEncode(EncoderListener listener) {
         RegulaLog.d("start encode video");
-        restart();
 
-        if (state == 2
-                || state == 3
+        if ((state == 2
+                || state == 3)
+                && encodeThread != null && encodeThread.isAlive()
         ) {
             return;
         }
+
+        restart();
 
         this.listener = listener;
 
