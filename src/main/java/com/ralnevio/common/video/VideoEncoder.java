@@ -65,7 +65,7 @@ public class VideoEncoder extends Encoder {
         }
         codecInfo = selectedMCI;
 
-        // Can be 0 if the codec lists no format in range, and 0 is then passed to the codec as is.
+        // Falls back to YUV420Flexible if the codec lists no format in range.
         int colorFormat = selectNotZeroColorFormat();
 
         if (codecInfo != null) {
@@ -95,7 +95,8 @@ public class VideoEncoder extends Encoder {
 
     /**
      * Returns the first listed format whose value lies between YUV420Planar and
-     * YUV420PackedSemiPlanar. YUV420Flexible is outside that range, so it is never chosen here.
+     * YUV420PackedSemiPlanar. YUV420Flexible is outside that range, so it is returned only when
+     * no listed format lies in it.
      */
     private int selectNotZeroColorFormat() {
         if (codecInfo == null) {
@@ -117,7 +118,7 @@ public class VideoEncoder extends Encoder {
             }
         }
 
-        return 0;
+        return MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible;
     }
 
     @Override
@@ -157,8 +158,9 @@ public class VideoEncoder extends Encoder {
             // output format.
             mediaMuxer = new MediaMuxer(getOutputFilePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (Exception e) {
-            // Failures are only logged, so videoCodec or mediaMuxer can stay null.
+            // Failures are logged and encoding is turned off, as videoCodec or mediaMuxer can stay null.
             RegulaLog.e(new RuntimeException("MediaMuxer creation failed", e));
+            encoding = false;
         }
     }
 
@@ -181,6 +183,7 @@ public class VideoEncoder extends Encoder {
         if (bufferId >= 0) {
             data = videoFrame.getVideoData();
             if (data == null) {
+                videoCodec.queueInputBuffer(bufferId, 0, 0, presentationTimeUs, 0);
                 return;
             }
 
@@ -198,6 +201,7 @@ public class VideoEncoder extends Encoder {
 
                 // The frame is stamped with the running time before its own delay is added.
                 videoCodec.queueInputBuffer(bufferId, 0, data.length, presentationTimeUs, 0);
+                ++frameCount;
 
                 // presentationTime is read as milliseconds since the previous frame, not as an
                 // absolute time, and 0 stands for 1/30 s. Frames with values 0, 40, ... get stamps
@@ -210,8 +214,6 @@ public class VideoEncoder extends Encoder {
                 }
             }
         }
-
-        ++frameCount;
 
         //Drain the encoder until every queued frame has been encoded
         while(frameCount > encodedCount) {
@@ -229,7 +231,7 @@ public class VideoEncoder extends Encoder {
         try {
             drainEncoder();
 
-            // If no frame was counted, the codec and muxer are not stopped or released.
+            // If no frame was counted, the codec is stopped and released and the muxer only released.
             if (frameCount > 0) {
                 RegulaLog.d(String.format(("Total frame count = %s"), frameCount));
 
@@ -250,6 +252,17 @@ public class VideoEncoder extends Encoder {
                 }
             } else {
                 RegulaLog.d("ot added any frame");
+
+                if (videoCodec != null) {
+                    videoCodec.stop();
+                    videoCodec.release();
+                    videoCodec = null;
+                }
+
+                if (mediaMuxer != null) {
+                    mediaMuxer.release();
+                    mediaMuxer = null;
+                }
             }
 
             encoding = false;
