@@ -57,6 +57,7 @@ public class VideoFrame {
                 localData = localOutputData;
                 break;
             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible:
+                Yuv420Util.Nv21ToYuv420SP(localData, localOutputData, width, height);
                 localData = localOutputData;
                 break;
             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar:
