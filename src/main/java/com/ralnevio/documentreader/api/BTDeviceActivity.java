@@ -183,7 +183,7 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
 
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             updateBluetoothState();
-        else
+        else if (permissions.length > 0)
             BluetoothPermissionHelper.setShouldShowStatus(this, permissions[0]);
     }
 
@@ -193,6 +193,7 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
         super.onResume();
         resumed = true;
         if (helpPending) {
+            helpPending = false;
             showBTDeviceHelpDialog();
         }
         if (helpFragment != null && helpFragment.isVisible()) {
@@ -204,7 +205,7 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
             // intent to start the service
             Intent startIntent = new Intent(this, RegulaBleService.class);
             startService(startIntent);
-            bindService(startIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = bindService(startIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
