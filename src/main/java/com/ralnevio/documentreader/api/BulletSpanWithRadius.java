@@ -17,6 +17,7 @@ class BulletSpanWithRadius implements LeadingMarginSpan {
     public final int extraMargin;
     public final int radius;
     public static Path circlePath;
+    private static int circlePathRadius;
 
     public BulletSpanWithRadius(int radius, int extraMargin, int color) {
         this.extraMargin = extraMargin;
@@ -57,12 +58,13 @@ class BulletSpanWithRadius implements LeadingMarginSpan {
                 paint.setColor(color);
             }
             paint.setStyle(Paint.Style.FILL);
-            // The static path is built once and then reused. Its radius is 1.2 * radius, e.g.
+            // The static path is reused and rebuilt only when the radius changes. Its radius is 1.2 * radius, e.g.
             // radius 5 gives 6, and it is drawn by translating the canvas to the bullet centre.
             if (canvas.isHardwareAccelerated()) {
-                if (circlePath == null) {
+                if (circlePath == null || circlePathRadius != radius) {
                     circlePath = new Path();
                     circlePath.addCircle(0.0f, 0.0f, 1.2f * radius, Path.Direction.CW);
+                    circlePathRadius = radius;
                 }
                 canvas.save();
                 canvas.translate(x + direction *
