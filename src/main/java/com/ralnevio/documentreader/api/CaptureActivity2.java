@@ -2231,7 +2231,7 @@ public class CaptureActivity2 extends BTDeviceActivity implements CameraCallback
     @Override
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (bleWrapper.getState() == BLEWrapper.STATE_SEARCHING && bleWrapper.getState() == 1 ||
+        if (bleWrapper.getState() == BLEWrapper.STATE_SEARCHING || bleWrapper.getState() == 1 ||
                 bleWrapper.getState() == 2) {
             synchronized (lock) {
                 lastFrame = null;
@@ -2330,7 +2330,7 @@ public class CaptureActivity2 extends BTDeviceActivity implements CameraCallback
             }
             RegulaLog.d("Current state: " + reader.currentState);
             // A new task starts only when no unfinished task remains and currentState is not 1, 2
-            // or 3. Otherwise nothing runs and the completion is not called.
+            // or 3. Otherwise nothing runs and the completion reports an error.
             if ((DocumentReader.currentTask == null || DocumentReader.currentTask.getStatus() == AsyncTask.Status.FINISHED)
                     && reader.currentState != 1 && reader.currentState != 2 && reader.currentState != 3) {
                 reader.prepareRecognition();
@@ -2347,6 +2347,8 @@ public class CaptureActivity2 extends BTDeviceActivity implements CameraCallback
                 RegulaLog.d("Starting bitmap processing, bitmap size: " + param.width + "*" + param.height);
                 reader.processingStartTime = System.currentTimeMillis();
                 DocumentReader.currentTask = new RecognitionTask(buffer.array(), param, 12104, completion).execute();
+            } else {
+                completion.onCompleted(3, null, "Reader is not ready for image processing");
             }
         } catch (OutOfMemoryError e) {
             RegulaLog.d(e.getMessage());
