@@ -141,6 +141,7 @@ public class CropImageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (handler == null) handler = new Handler(Looper.getMainLooper());
         // Scales divide by the image view's size, so this work waits 300 ms to give the view time
         // to be laid out.
         handler.postDelayed(new Runnable() {
