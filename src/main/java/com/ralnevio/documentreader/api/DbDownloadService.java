@@ -138,6 +138,7 @@ public class DbDownloadService extends Service {
                 }
             }
         });
+        executor.shutdown();
 
         // If the process is killed before finishing, the system restarts the service with the same
         // intent.
