@@ -82,12 +82,12 @@ class RecognitionTask extends AsyncTask<Object, Object, Map<String, Object>> {
     }
 
     private Map<String, Object> recognize() {
-        // This failure calls completion directly, not through publishProgress, so here the
-        // callback runs on the background thread.
+        // This failure is reported through publishProgress, so the callback runs on the main
+        // thread like the other failures.
         if (!DocumentReader.getInstance().initialized) {
             RegulaLog.log("Process: Started frame processing");
             RegulaLog.log("Not initialized");
-            completion.onCompletion(3, null, "Not initialized");
+            publishProgress(3, null, "Not initialized");
             return null;
         }
         if (rawData == null && imageDatas == null) {
