@@ -503,6 +503,7 @@ public class RfidActivity extends BTDeviceActivity {
         // Drops pending retry and finish runnables so they cannot run against a destroyed
         // activity.
         mainHandler.removeCallbacksAndMessages(null);
+        animatorSet.cancel();
     }
 
     @Override
@@ -548,6 +549,7 @@ public class RfidActivity extends BTDeviceActivity {
         boolean needToFinishActivity = true;
         currentDataGroupText.setVisibility(View.INVISIBLE);
         rfidProgressBar.setVisibility(View.INVISIBLE);
+        animatorSet.cancel();
         nfcAnimationBack.animate().translationX(0).translationY(0);
 
         // The retry path keeps the activity open. It schedules RetryRunnable after the error
