@@ -62,6 +62,12 @@ public class RfidFragment extends Fragment {
             reading = false;
         }
     }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        callbacks = null;
+    }
     public IUniversalNfcTag nfcTag;
 
     public final void startReading( IUniversalNfcTag tag ) {
