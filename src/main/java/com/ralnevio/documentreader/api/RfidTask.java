@@ -34,7 +34,8 @@ class RfidTask extends DocReaderAsyncTask {
 
     @Override
     public void onPostExecute(Map<String, Object> stringObjectMap) {
-        super.onPostExecute(stringObjectMap);
+        // A failed read was already reported through onProgressUpdate and returns no map.
+        if (stringObjectMap != null) super.onPostExecute(stringObjectMap);
         nfcTagReader = null;
         completionCallback = null;
         DocumentReader.Instance().transceiver.nfcTag = null;
@@ -72,7 +73,7 @@ class RfidTask extends DocReaderAsyncTask {
             return DocReaderResultsJsonParser.parseCoreResults(coreResults);
         } catch (Exception e) {
             RegulaLog.d(e);
-            publishProgress(4, null, e);
+            publishProgress(4, null, new DocumentReaderException(e));
             return null;
         }
     }
