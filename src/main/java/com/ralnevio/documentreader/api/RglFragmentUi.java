@@ -754,7 +754,7 @@ public class RglFragmentUi extends Fragment {
                     // A multiplier of -1 means "derive it from where the status label currently
                     // sits". The result is stored, so this runs only once. For example, with a
                     // preview 2000 high and the label's top at 700 with height 100, the label
-                    // centre is 650 and the multiplier is (1000 - 650) / 2000 = 0.175.
+                    // centre is 750 and the multiplier is (1000 - 750) / 2000 = 0.125.
                     if (statusPositionMultiplier == -1) {
                         // This is posted so that the label has been laid out and its location and
                         // height are real.
@@ -765,7 +765,7 @@ public class RglFragmentUi extends Fragment {
                                 int[] location = new int[2];
                                 mainStatusText.getLocationInWindow(location);
 
-                                location[1] -= mainStatusText.getHeight() / 2;
+                                location[1] += mainStatusText.getHeight() / 2;
 
                                 int deviceHeight = previewLayout.getHeight();
                                 int lineValue = deviceHeight / 2;
@@ -917,6 +917,7 @@ public class RglFragmentUi extends Fragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        assistAnimationImage.setAlpha(1f);
                         assistAnimationImage.setVisibility(View.VISIBLE);
                         animatorSet.start();
                     }
