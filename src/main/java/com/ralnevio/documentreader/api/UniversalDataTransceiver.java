@@ -23,6 +23,7 @@ import com.ralnevio.documentreader.api.results.DocumentReaderResults;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +39,9 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
     IUniversalNfcTag nfcTag;
     IDocumentReaderCompletion rfidCompletion;
     IRfidReaderRequest rfidRequestCompletion;
+
+    private final ExecutorService notificationExecutor = Executors.newSingleThreadExecutor();
+    private final ExecutorService httpExecutor = Executors.newCachedThreadPool();
 
     /**
      * Executes http request using {@code HttpRequestHelper}
@@ -142,7 +146,7 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
     }
 
     /**
-     * True means send waits on the latch. Codes 100, 101 and 400 answer inline. Codes 102, 200 and
+     * True means send waits on the latch. Codes 100, 101, 400 and 401 answer inline. Codes 102, 200 and
      * 300 wait only with INTERNET permission, and send forces 102 back to false. All other codes
      * wait.
      */
@@ -160,6 +164,7 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     return false;
                 }
             case 400:
+            case 401:
                 return false;
             default:
                 return true;
@@ -209,14 +214,19 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
         RegulaLog.d("notifyCommandExecuted: " + hash);
         // A null result only releases the waiter; the response keeps the failure placeholder,
         // command 1.
-        if (result == null) {
-            SyncManager.getInstance().getLatch(hash).countDown();
+        CountDownLatch latch = SyncManager.getInstance().getLatch(hash);
+        RequestResponseData response = SyncManager.getInstance().getResponse(hash);
+        if (latch == null || response == null) {
             return;
         }
-        SyncManager.getInstance().getResponse(hash).command = result.command;
-        SyncManager.getInstance().getResponse(hash).json = result.json;
-        SyncManager.getInstance().getResponse(hash).buffer = result.buffer;
-        SyncManager.getInstance().getLatch(hash).countDown();
+        if (result == null) {
+            latch.countDown();
+            return;
+        }
+        response.command = result.command;
+        response.json = result.json;
+        response.buffer = result.buffer;
+        latch.countDown();
     }
 
     /**
@@ -328,11 +338,12 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 // The notification is attached to the shared results object when there is one,
                 // replacing its previous notification.
                 DocumentReaderResults results = DocumentReader.Instance().results == null ? new DocumentReaderResults() : DocumentReader.Instance().results;
-                results.notification = notification;
-
-                // Delivered on its own thread so send returns to the core without waiting for the
-                // app callback.
-                Executors.newSingleThreadExecutor().execute(() -> deliverResultsToCompletion(results));
+                // Delivered in order on a background thread so send returns to the core without
+                // waiting for the app callback.
+                notificationExecutor.execute(() -> {
+                    results.notification = notification;
+                    deliverResultsToCompletion(results);
+                });
                 break;
             case 102:
                 JSONObject scenarioObject = null;
@@ -449,7 +460,7 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     // The HTTP exchange runs off this thread while send waits up to 60 s. Without
                     // INTERNET permission nothing is sent and the command 1 placeholder returns at
                     // once.
-                    Executors.newSingleThreadExecutor().execute(() -> executeHttpRequestAndStore(request, hash));
+                    httpExecutor.execute(() -> executeHttpRequestAndStore(request, hash));
                     timeout = 60;
                 }
                 break;
