@@ -74,10 +74,12 @@ public abstract class DocumentReaderValidator {
       }
 
     if (online) {
-      DocumentReader.Instance().functionality().getOnlineProcessingConfiguration();
-      completion.onCompleted(4, null,
-              new DocumentReaderException(4, "Online processing configuration is null"));
-      return false;
+      if (DocumentReader.Instance().functionality().getOnlineProcessingConfiguration() == null) {
+        completion.onCompleted(4, null,
+                new DocumentReaderException(4, "Online processing configuration is null"));
+        return false;
+      }
+      return true;
     } else {
       return performScenarioCheck(completion);
     }
