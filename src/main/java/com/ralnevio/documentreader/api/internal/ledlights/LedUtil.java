@@ -20,9 +20,11 @@ public abstract class LedUtil {
         // turns on.
         if (!IoControl.getInstance().uvOn(100)) {
             RegulaLog.d("Failed to start flashing");
-            new Timer().schedule(new TimerTask() {
+            final Timer retryTimer = new Timer();
+            retryTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    retryTimer.cancel();
                     RegulaLog.d("Retry flashing after pause");
 
                     startFlashing(callback);
@@ -36,32 +38,40 @@ public abstract class LedUtil {
         callback.onStartFlashing();
         uvRequested = true;
 
-        new Timer().schedule(new TimerTask() {
+        final Timer startTimer = new Timer();
+        startTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                startTimer.cancel();
                 RegulaLog.d("StartFlashingWithDelay: 400");
                 // stopUvFlashing acts only once this flag is set. A stop before the first 400 ms
                 // returns without turning the LED off.
                 uvFlashing = true;
                 callback.onStartFlashingWithDelay();
 
-                new Timer().schedule(new TimerTask() {
+                final Timer stopBeforeTimer = new Timer();
+                stopBeforeTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        stopBeforeTimer.cancel();
                         RegulaLog.d("StopBeforeFinishFlashing: 400");
                         callback.onStopBeforeFinishFlashing();
 
 
-                        new Timer().schedule(new TimerTask() {
+                        final Timer stopTimer = new Timer();
+                        stopTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                stopTimer.cancel();
                                 RegulaLog.d("Send request to stop flashing");
                                 stopUvFlashing();
                                 callback.onStopFlashing();
 
-                                new Timer().schedule(new TimerTask() {
+                                final Timer stopDelayTimer = new Timer();
+                                stopDelayTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        stopDelayTimer.cancel();
                                         RegulaLog.d("onStopFlashingWithDelay: 400");
                                         callback.onStopFlashingWithDelay();
 
