@@ -140,18 +140,17 @@ public abstract class Common {
             if( inputPath.lastIndexOf("/") != inputPath.length() -1) inputPath += "/";
             if( outputPath.lastIndexOf("/") != outputPath.length() -1) outputPath += "/";
 
-            InputStream in = new FileInputStream( inputPath + inputFile );
-            OutputStream out = new FileOutputStream( outputPath + inputFile );
+            try (InputStream in = new FileInputStream( inputPath + inputFile );
+                 OutputStream out = new FileOutputStream( outputPath + inputFile )) {
 
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write( buffer, 0, read );
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write( buffer, 0, read );
+                }
+
+                out.flush();
             }
-            in.close();
-
-            out.flush();
-            out.close();
 
 
             new File( inputPath + inputFile ).delete();
