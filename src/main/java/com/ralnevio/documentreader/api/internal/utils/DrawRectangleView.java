@@ -81,11 +81,11 @@ public class DrawRectangleView extends View {
         float indent = getResources().getDimension(R.dimen.reg_frame_spacing);
         // right and bottom are used as available width and height; left and top are not subtracted
         // from them. With stroke 10, indent 8, and arguments 0, 0, 400, 300, the frame is at 13,
-        // 13 and is 374 x 279. Odd strokes round down: a stroke of 9 gives a half of 4.
+        // 13 and is 374 x 274. Odd strokes round down: a stroke of 9 gives a half of 4.
         frameLeft = (int) (left + strokeWidth / 2 + indent);
         frameTop = (int) (top + strokeWidth / 2 + indent);
         frameWidth = (int) (right - strokeWidth - indent*2);
-        frameHeight = (int) (bottom - strokeWidth / 2 - indent*2);
+        frameHeight = (int) (bottom - strokeWidth - indent*2);
         // The frame is widened by half the stroke, so the clipping covers the stroke's outer edge.
         clippingRect = new Rect(frameLeft - strokeWidth / 2, frameTop - strokeWidth / 2,
                 (frameLeft + frameWidth) + strokeWidth / 2, (frameTop + frameHeight) + strokeWidth / 2);
