@@ -58,14 +58,14 @@ class MidPointTouchListenerImpl implements View.OnTouchListener {
                     // stop at the border while the other keeps moving.
                     if (cornerViewB.getY() + delta.y + view.getHeight() < polygonView.getHeight() &&
                             cornerViewB.getY() + delta.y > 0) {
-                        view.setX((int) (lastPosition.y + delta.y));
+                        view.setY((int) (lastPosition.y + delta.y));
                         lastPosition = new PointF(view.getX(), view.getY());
                         cornerViewB.setY((int) (cornerViewB.getY() + delta.y));
                     }
 
                     if (cornerViewA.getY() + delta.y + view.getHeight() < polygonView.getHeight() &&
                             cornerViewA.getY() + delta.y > 0) {
-                        view.setX((int) (lastPosition.y + delta.y));
+                        view.setY((int) (lastPosition.y + delta.y));
                         lastPosition = new PointF(view.getX(), view.getY());
                         cornerViewA.setY((int) (cornerViewA.getY() + delta.y));
                     }
