@@ -21,7 +21,8 @@ public class PAResourcesIssuer {
             jsonObject.optJSONObject("Data").optString("#text").getBytes();
             jsonObject.optString("FriendlyName");
             List<PAAttribute> attributeList = new ArrayList<>();
-                JSONArray attributeElement = jsonObject.optJSONObject("Attributes").optJSONArray("RFID_Attribute_Name");
+                JSONObject attributesObject = jsonObject.optJSONObject("Attributes");
+                JSONArray attributeElement = attributesObject == null ? null : attributesObject.optJSONArray("RFID_Attribute_Name");
                 if (attributeElement != null) {
                     for (int i = 0; i < attributeElement.length(); i++) {
                         // optString gives an empty string when Type or Value is missing.
