@@ -19,6 +19,7 @@ public class CircularProgressBar extends View {
 
     private int progressColor;
     private float sweepAngle = 0;
+    private ValueAnimator progressAnimator;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private int viewWidth;
@@ -52,9 +53,9 @@ public class CircularProgressBar extends View {
         int padding = 13;
 
         int minSize = Math.min(viewWidth, viewHeight);
-        // The arc box runs from padding to minSize - 2 * padding; e.g. a 200 px view gives
-        // 13..174.
-        int max = minSize - 2 * padding;
+        // The arc box runs from padding to minSize - padding; e.g. a 200 px view gives
+        // 13..187.
+        int max = minSize - padding;
 
         RectF rectF = new RectF(padding, padding, max, max);
 
@@ -75,6 +76,11 @@ public class CircularProgressBar extends View {
         // 3.6 degrees per unit: 50 gives 180, 100 gives a full 360.
         float maxSweepAngle = progress * 3.6F;
 
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+            progressAnimator = null;
+        }
+
         float prev = sweepAngle;
         // A smaller target jumps there at once. Only growth animates, over 200 ms, from the
         // current angle.
@@ -94,6 +100,7 @@ public class CircularProgressBar extends View {
                 invalidate();
             }
         });
+        progressAnimator = valueAnimator;
         valueAnimator.start();
     }
 
