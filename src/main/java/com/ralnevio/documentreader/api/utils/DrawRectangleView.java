@@ -267,14 +267,14 @@ public class DrawRectangleView extends View {
     /**
      * right and bottom are a width and a height, not edges. The frame is inset by
      * reg_frame_spacing and half a stroke. E.g. (0, 0, 400, 200), stroke 10, spacing 8 gives
-     * offset 13,13 and size 374x179.
+     * offset 13,13 and size 374x174.
      */
     public final void applyFrame(int left, int top, int right, int bottom, boolean hideOnSuccess) {
         float backdropPadding = getResources().getDimension(R.dimen.reg_frame_spacing);
         offsetX = (int) (left + strokeWidth / 2 + backdropPadding);
         offsetY = (int) (top + strokeWidth / 2 + backdropPadding);
         drawWidth = (int) (right - strokeWidth - 2 * backdropPadding);
-        drawHeight = (int) (bottom - strokeWidth / 2 - 2 * backdropPadding);
+        drawHeight = (int) (bottom - strokeWidth - 2 * backdropPadding);
         clippingRect = new Rect(offsetX + strokeWidth / 2, offsetY + strokeWidth / 2, offsetX + drawWidth - strokeWidth / 2, offsetY + drawHeight - strokeWidth / 2);
         clippingRectF = new RectF(clippingRect);
         // Removing the pending hide first means repeated calls restart the delay instead of
