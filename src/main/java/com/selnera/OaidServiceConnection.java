@@ -41,6 +41,11 @@ public class OaidServiceConnection implements ServiceConnection {
                 // exception to reach the "empty" report.
                 boolean success = context.bindService(intent, oaidConnection, Context.BIND_AUTO_CREATE);
                 if (!success) {
+                    try {
+                        context.unbindService(oaidConnection);
+                    } catch (Throwable t) {
+                        LogUtil.logError(t);
+                    }
                     throw new RuntimeException("OAID Service binding failed");
                 }
             } catch (Throwable e) {
