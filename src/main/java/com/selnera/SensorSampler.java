@@ -111,6 +111,8 @@ public class SensorSampler {
                         }
                     } catch (Throwable e) {
                         LogUtil.logError(e);
+                    } finally {
+                        handler.getLooper().quit();
                     }
                 }
             };
@@ -129,6 +131,9 @@ public class SensorSampler {
         try {
             this.callback = callback;
             if (context == null || values == null || sensorManager == null || sensorListener == null || timeoutTask == null) {
+                if (handler != null) {
+                    handler.getLooper().quit();
+                }
                 if (callback != null) {
                     callback.onResult(null);
                 }
@@ -137,6 +142,7 @@ public class SensorSampler {
 
             Sensor sensor = sensorManager.getDefaultSensor(sensorType);
             if (sensor == null) {
+                handler.getLooper().quit();
                 if (this.callback != null) {
                     this.callback.onResult(null);
                 }
