@@ -27,7 +27,7 @@ import java.util.TreeMap;
  * initialization on background executors.
  */
 public class TokenInitializer {
-    public static TokenInitializer instance;
+    public static volatile TokenInitializer instance;
 
     public Application application;
     public DVJS2Native jsNative;
