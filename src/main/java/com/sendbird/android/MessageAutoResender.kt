@@ -211,6 +211,6 @@ internal object MessageAutoResender {
             hook ?: return@Runnable
         })
         // Kept so onDisconnected and cancelAll can cancel it.
-        futures.add(future)
+        synchronized(this) { futures.add(future) }
     }
 }
