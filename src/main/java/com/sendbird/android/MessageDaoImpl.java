@@ -483,7 +483,7 @@ final class MessageDaoImpl extends ContentProvider<BaseMessage> implements Messa
             }
 
             // a stored parent message with replies updates the copies of it held by its child messages
-            if (rowId != -1 && entity.messageId > 0 && entity.parentMessageId == 0) {
+            if (rowId > 0 && entity.messageId > 0 && entity.parentMessageId == 0) {
                 ThreadInfo threadInfo = entity.threadInfo;
                 if (threadInfo != null && threadInfo.replyCount > 0) {
                     Logger.d("BaseMessage::hasChildMessages(). messageId: %s, threadInfo : %s", entity.messageId, entity.threadInfo);
