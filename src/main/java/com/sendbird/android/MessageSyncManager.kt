@@ -100,7 +100,7 @@ internal object MessageSyncManager {
                             Logger.dt(Tag.MESSAGE_SYNC, "interrupted $messageSync")
                         } finally {
                             messageSync.dispose()
-                            syncWorkerMap.remove(messageSync.channel.url)
+                            syncWorkerMap.computeIfPresent(messageSync.channel.url) { _, v -> if (v === messageSync) null else v }
                             semaApiCall.release(apiCallCount)
                         }
                         SendBird.runOnUIThread() {
