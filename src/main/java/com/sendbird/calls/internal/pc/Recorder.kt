@@ -22,6 +22,7 @@ import org.webrtc.audio.JavaAudioDeviceModule
  */
 internal class Recorder(val callId: String, val recordingOptions: RecordingOptions) {
     val recordingId: String = UUID.randomUUID().toString()
+    @Volatile
     var state: State = State.UNINITIALIZED
         private set
 
@@ -66,9 +67,9 @@ internal class Recorder(val callId: String, val recordingOptions: RecordingOptio
             localSample: JavaAudioDeviceModule.AudioSamples?,
             remoteSample: JavaAudioDeviceModule.AudioSamples?,
         ): JavaAudioDeviceModule.AudioSamples? {
-            // Both sides are required. If either is missing, the pair already dequeued is dropped
-            // and nothing is emitted.
-            if (localSample == null) return null
+            // Without a local side the remote buffer is used alone. If the remote side is missing,
+            // nothing is emitted.
+            if (localSample == null) return remoteSample
             if (remoteSample == null) return null
 
             var mergedSample: JavaAudioDeviceModule.AudioSamples? = null
@@ -266,11 +267,14 @@ internal class Recorder(val callId: String, val recordingOptions: RecordingOptio
             mediaMixer = MediaMixer(getFilePath(), listOfNotNull(audioEncoder, videoEncoder))
         } catch (e: SendBirdException) {
             state = State.STOPPED
+            audioEncoder?.release { }
+            videoEncoder?.release { }
             throw e
         }
         state = State.RECORDING
     }
 
+    @Synchronized
     internal fun stop() {
         Logger.v("[Recorder] stop()")
         if (state != State.RECORDING) {
@@ -278,8 +282,8 @@ internal class Recorder(val callId: String, val recordingOptions: RecordingOptio
         } else {
             // Release runs on a new thread, so stop() returns at once. The listener is also
             // invoked on that thread.
+            state = State.STOPPED
             Thread {
-                state = State.STOPPED
                 // Wait until both encoders are released before releasing the mixer
                 val countDownLatch = CountDownLatch(2)
                 // An absent encoder counts down immediately, so await() still reaches zero.
