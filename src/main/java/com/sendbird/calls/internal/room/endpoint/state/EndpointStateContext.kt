@@ -32,6 +32,7 @@ internal class EndpointStateContext(
     internal fun close(shouldDeleteEndpoint: Boolean) {
         execute {
             currentState.close(shouldDeleteEndpoint)
+            executor.shutdown()
         }
     }
 
