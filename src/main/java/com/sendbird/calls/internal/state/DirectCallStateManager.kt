@@ -104,6 +104,7 @@ internal class DirectCallStateManager(
         val timeout = SendBirdCall.Options.callConnectionTimeoutSec * 1000L
         Logger.v("${tag()}[${currentState.stateName}] => startConnectionTimer($timeout)")
         // Each start creates a new Timer, with its own thread, and stores it in the field.
+        connectionTimer?.cancel()
         connectionTimer = Timer().also {
             it.schedule(ConnectionTimeoutTask(this), timeout)
         }
@@ -111,6 +112,7 @@ internal class DirectCallStateManager(
 
     fun startStateTimer(delayMillis: Long) {
         Logger.v("${tag()}[${currentState.stateName}] => startStateTimer($delayMillis)")
+        stateTimer?.cancel()
         stateTimer = Timer().also {
             it.schedule(StateTimeoutTask(this), delayMillis)
         }
