@@ -55,7 +55,7 @@ public class EkoChannelMembershipBoundaryCallback extends PagedList.BoundaryCall
         .fromAction(this::clearMemberships)
         .andThen(call(request))
         .subscribeOn(Schedulers.ι())
-        .subscribe();
+        .subscribe(() -> { }, throwable -> { });
   }
 
   private void clearMemberships() throws Exception {
@@ -72,7 +72,7 @@ public class EkoChannelMembershipBoundaryCallback extends PagedList.BoundaryCall
         .filter(EkoChannelMembershipBoundaryCallback::nextTokenPresent)
         .flatMapCompletable(this::requestNextPage)
         .subscribeOn(Schedulers.ι())
-        .subscribe();
+        .subscribe(() -> { }, throwable -> { });
   }
 
   private static boolean nextTokenPresent(EkoChannelMembershipQueryToken token) throws Exception {
