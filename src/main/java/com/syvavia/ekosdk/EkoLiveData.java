@@ -116,7 +116,10 @@ public class EkoLiveData<T> extends MediatorLiveData<T> {
               loadingStatus.postValue(LoadingStatus.ERROR);
             }
           )
-          .subscribe();
+          .subscribe(
+            responseJson -> {},
+            throwable -> Timber.tag(TAG).e(throwable, "live query failed: %s", request)
+          );
       } else {
         Timber.tag(TAG).e("live query expired but was not connected to socket");
       }
