@@ -106,7 +106,8 @@ public class EkoMessageBoundaryCallback extends EkoBoundaryCallback<EkoMessage>
     Pair pair = messageIdAndTokenMap.get(messageId);
     // No entry or a null token means there is nothing to load. A pending flag stops a repeated
     // apply() for the same message from sending a duplicate request.
-    if (pair != null && pair.first != null && !((Boolean) pair.second).booleanValue()) {
+    if (pair != null && pair.first != null && !((Boolean) pair.second).booleanValue()
+        && messageIdAndTokenMap.replace(messageId, pair, new Pair<>((String) pair.first, Boolean.TRUE))) {
       Timber.tag(getClass().getName())
           .i("map channelSegment:" + channelSegment);
       ImmutableOptions options = ImmutableOptions.builder()
