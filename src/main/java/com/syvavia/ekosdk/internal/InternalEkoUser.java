@@ -53,14 +53,14 @@ public class InternalEkoUser extends EkoUser {
                         .filter(request -> currentFlag.getHash() != null)
                         .flatMapSingle(request -> UserSocketAPI.isFlaggedByMe(request))
                         .doOnSuccess(this::updateFlaggedByMe)
-                        .subscribe();
+                        .subscribe(response -> { }, error -> { });
                 return true;
             }
             return mightFlaggedByMe && localFlag.isFlaggedByMe();
         }
         if (localFlag != null) {
             Completable.fromAction(this::resetLocalFlag)
-                    .subscribeOn(Schedulers.ι())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
         }
         return false;
