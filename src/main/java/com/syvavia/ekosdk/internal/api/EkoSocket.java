@@ -48,9 +48,11 @@ import io.reactivex.subjects.SingleSubject;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -74,6 +76,8 @@ public class EkoSocket {
    private final Flowable<EkoAccount> account;
    private final Flowable<Socket> socket;
    private final BehaviorRelay<SocketConnectionEvent> connectionEventRelay = BehaviorRelay.create();
+   private final BehaviorProcessor<Socket> currentSocket = BehaviorProcessor.create();
+   private final AtomicBoolean currentSocketSubscribed = new AtomicBoolean();
 
    private EkoSocket() {
       account = EkoDatabase.get().accountDao().getCurrentAccountFlowable()
@@ -147,9 +151,11 @@ public class EkoSocket {
    }
 
    private static Flowable<Socket> socket() {
-      final BehaviorProcessor<Socket> res = BehaviorProcessor.create();
-      INSTANCE.socket.ι(res);
-      return res;
+      // One lasting subscription serves every rpc and keeps the shared socket stream connected.
+      if (INSTANCE.currentSocketSubscribed.compareAndSet(false, true)) {
+         INSTANCE.socket.ι(INSTANCE.currentSocket);
+      }
+      return INSTANCE.currentSocket;
    }
 
    public static Flowable<SocketConnectionEvent> connectionEvent() {
@@ -183,17 +189,19 @@ public class EkoSocket {
             Timber.tag(TAG).i("rpc: socket: %s (connected: %s)", socket, socket.connected());
 
             final String rawRequest = EkoGson.get().toJson(request);
-            final JSONObject data = new JSONObject(rawRequest);
+            final JSONObject data = request == null ? new JSONObject() : new JSONObject(rawRequest);
 
             // Each rpc adds one-shot error listeners, so the first connect or general error on
             // this socket fails every call still waiting on it.
             for (String error : new String[]{Socket.EVENT_CONNECT_ERROR, Socket.EVENT_ERROR}) {
-               socket.once(error, args -> {
+               final Emitter.Listener listener = args -> {
                   String errorMsg = method + ": " + Arrays.deepToString(args);
                   final int errorCode = EkoError.CONNECTION_ERROR.getCode();
                   res.onError(EkoSocketException.create(errorMsg, errorCode));
                   Timber.tag(TAG).e("rpc: %s error (%s): %s", error, errorCode, errorMsg);
-               });
+               };
+               socket.once(error, listener);
+               res.subscribe((r, t) -> socket.off(error, listener));
             }
 
             // A call made while disconnected is held until the next connect event and then sent
@@ -290,7 +298,7 @@ public class EkoSocket {
    private static void dispatchSocketEvent(final Socket sock, final String accountId, final String eventName, final Object[] args) {
       // Events from sockets that have been replaced are dropped. Only the socket currently
       // replayed by the shared stream may publish connection events.
-      if (Objects.equal(sock, INSTANCE.socket.blockingLatest().iterator().next())) {
+      if (Objects.equal(sock, INSTANCE.socket.blockingFirst())) {
          INSTANCE.connectionEventRelay.accept(new SocketConnectionEvent(accountId, sock, eventName, args));
       }
    }
