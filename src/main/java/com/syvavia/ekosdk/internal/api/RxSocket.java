@@ -26,8 +26,8 @@ import timber.log.Timber;
 /**
  * Keeps one socket.io connection per user and replaces it whenever the stored account's access
  * token changes. Events from every socket it creates are republished through one relay. The
- * current socket is disconnected when the account stream completes or fails; dispose only cancels
- * the subscription.
+ * current socket is disconnected when the account stream completes or fails; dispose also cancels
+ * the subscription and disconnects the current socket.
  */
 public class RxSocket implements Disposable {
 
@@ -208,6 +208,9 @@ public class RxSocket implements Disposable {
     @Override
     public void dispose() {
         DisposableHelper.dispose(disposable);
+        Socket s = socket.get();
+        s.disconnect();
+        s.off();
     }
 
     @Override
