@@ -17,15 +17,17 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
 /**
  * Base for message events. Payloads go through a relay buffered for 500 ms or 100 items. Each
- * batch is persisted as one payload, then a channel is trimmed to its latest 1000 messages.
+ * batch is persisted as one payload, then each channel in it is trimmed to its latest 1000 messages.
  */
 public abstract class MessageListener extends SocketEventListener {
 
@@ -113,11 +115,16 @@ public abstract class MessageListener extends SocketEventListener {
     }
 
     /**
-     * Keeps the latest 1000 messages of the channel that the batch's first message belongs to.
+     * Keeps the latest 1000 messages of every channel that the batch's messages belong to.
      */
     private static void retainLatestMessages(MessageListener messageListener, List<EkoMessageAndUserListDto> messageAndUserList) {
         EkoMessageAndUserListDto dto = messageAndUserList.get(0);
-        String channelId = dto.getMessages().get(0).getChannelId();
-        messageListener.messageDao.retainLatestFromChannel(channelId, RETAIN_MESSAGES_PER_CHANNEL);
+        Set<String> channelIds = new HashSet<>();
+        for (EkoMessageDto message : dto.getMessages()) {
+            channelIds.add(message.getChannelId());
+        }
+        for (String channelId : channelIds) {
+            messageListener.messageDao.retainLatestFromChannel(channelId, RETAIN_MESSAGES_PER_CHANNEL);
+        }
     }
 }
