@@ -22,9 +22,9 @@ import org.immutables.value.Generated;
 @SuppressWarnings({"all"})
 @Immutable
 public final class ImmutableChannelAddRoleRequest extends ChannelAddRoleRequest {
-  public String channelId;
-  public String role;
-  public ImmutableList<String> userIds;
+  public final String channelId;
+  public final String role;
+  public final ImmutableList<String> userIds;
 
   private ImmutableChannelAddRoleRequest(
       String channelId,
@@ -182,6 +182,9 @@ public final class ImmutableChannelAddRoleRequest extends ChannelAddRoleRequest 
 
   // Leaves all attributes unset.
   public ImmutableChannelAddRoleRequest() {
+    this.channelId = null;
+    this.role = null;
+    this.userIds = null;
   }
 
   /**
