@@ -6,6 +6,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
@@ -63,7 +64,7 @@ public final class ImmutableChannelMembershipQueryRequest implements ChannelMemb
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableChannelMembershipQueryRequest withChannelId(String value) {
-    if (this.channelId.equals(value)) return this;
+    if (Objects.equals(this.channelId, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "channelId");
     return new ImmutableChannelMembershipQueryRequest(newValue, this.filter, this.options);
   }
@@ -75,7 +76,7 @@ public final class ImmutableChannelMembershipQueryRequest implements ChannelMemb
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableChannelMembershipQueryRequest withFilter(String value) {
-    if (this.filter.equals(value)) return this;
+    if (Objects.equals(this.filter, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "filter");
     return new ImmutableChannelMembershipQueryRequest(this.channelId, newValue, this.options);
   }
@@ -100,9 +101,9 @@ public final class ImmutableChannelMembershipQueryRequest implements ChannelMemb
   }
 
   private boolean equalTo(ImmutableChannelMembershipQueryRequest another) {
-    return channelId.equals(another.channelId)
-        && filter.equals(another.filter)
-        && options.equals(another.options);
+    return Objects.equals(channelId, another.channelId)
+        && Objects.equals(filter, another.filter)
+        && Objects.equals(options, another.options);
   }
 
   /**
@@ -112,9 +113,9 @@ public final class ImmutableChannelMembershipQueryRequest implements ChannelMemb
   @Override
   public final int hashCode() {
     int h = 5381;
-    h += (h << 5) + channelId.hashCode();
-    h += (h << 5) + filter.hashCode();
-    h += (h << 5) + options.hashCode();
+    h += (h << 5) + Objects.hashCode(channelId);
+    h += (h << 5) + Objects.hashCode(filter);
+    h += (h << 5) + Objects.hashCode(options);
     return h;
   }
 
