@@ -7,6 +7,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
@@ -113,9 +114,9 @@ public final class ImmutableChannelRemoveRoleRequest extends ChannelRemoveRoleRe
   }
 
   private boolean equalTo(ImmutableChannelRemoveRoleRequest another) {
-    return channelId.equals(another.channelId)
-        && role.equals(another.role)
-        && userIds.equals(another.userIds);
+    return Objects.equals(channelId, another.channelId)
+        && Objects.equals(role, another.role)
+        && Objects.equals(userIds, another.userIds);
   }
 
   /**
@@ -125,9 +126,9 @@ public final class ImmutableChannelRemoveRoleRequest extends ChannelRemoveRoleRe
   @Override
   public final int hashCode() {
     int h = 5381;
-    h += (h << 5) + channelId.hashCode();
-    h += (h << 5) + role.hashCode();
-    h += (h << 5) + userIds.hashCode();
+    h += (h << 5) + Objects.hashCode(channelId);
+    h += (h << 5) + Objects.hashCode(role);
+    h += (h << 5) + Objects.hashCode(userIds);
     return h;
   }
 
