@@ -21,8 +21,8 @@ import org.immutables.value.Generated;
 @Immutable
 @CheckReturnValue
 public final class ImmutableChannelRemoveUsersRequest extends ChannelRemoveUsersRequest {
-  public String channelId;
-  public ImmutableList<String> userIds;
+  public final String channelId;
+  public final ImmutableList<String> userIds;
 
   private ImmutableChannelRemoveUsersRequest(String channelId, ImmutableList<String> userIds) {
     this.channelId = channelId;
@@ -154,6 +154,8 @@ public final class ImmutableChannelRemoveUsersRequest extends ChannelRemoveUsers
    * No-argument constructor; all attributes stay null until assigned.
    */
   public ImmutableChannelRemoveUsersRequest() {
+    this.channelId = null;
+    this.userIds = null;
   }
 
   /**
