@@ -6,6 +6,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
@@ -51,7 +52,7 @@ public final class ImmutableChannelSetDisplayNameRequest extends ChannelSetDispl
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableChannelSetDisplayNameRequest withChannelId(String value) {
-    if (this.channelId.equals(value)) return this;
+    if (Objects.equals(this.channelId, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "channelId");
     return new ImmutableChannelSetDisplayNameRequest(newValue, this.displayName);
   }
@@ -63,7 +64,7 @@ public final class ImmutableChannelSetDisplayNameRequest extends ChannelSetDispl
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableChannelSetDisplayNameRequest withDisplayName(String value) {
-    if (this.displayName.equals(value)) return this;
+    if (Objects.equals(this.displayName, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "displayName");
     return new ImmutableChannelSetDisplayNameRequest(this.channelId, newValue);
   }
@@ -80,8 +81,8 @@ public final class ImmutableChannelSetDisplayNameRequest extends ChannelSetDispl
   }
 
   private boolean equalTo(ImmutableChannelSetDisplayNameRequest another) {
-    return channelId.equals(another.channelId)
-        && displayName.equals(another.displayName);
+    return Objects.equals(channelId, another.channelId)
+        && Objects.equals(displayName, another.displayName);
   }
 
   /**
@@ -91,8 +92,8 @@ public final class ImmutableChannelSetDisplayNameRequest extends ChannelSetDispl
   @Override
   public final int hashCode() {
     int h = 5381;
-    h += (h << 5) + channelId.hashCode();
-    h += (h << 5) + displayName.hashCode();
+    h += (h << 5) + Objects.hashCode(channelId);
+    h += (h << 5) + Objects.hashCode(displayName);
     return h;
   }
 
