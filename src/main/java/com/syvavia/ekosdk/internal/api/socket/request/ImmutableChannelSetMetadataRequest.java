@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
@@ -52,7 +53,7 @@ public final class ImmutableChannelSetMetadataRequest extends ChannelSetMetadata
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableChannelSetMetadataRequest withChannelId(String value) {
-    if (this.channelId.equals(value)) return this;
+    if (Objects.equals(this.channelId, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "channelId");
     return new ImmutableChannelSetMetadataRequest(newValue, this.metadata);
   }
@@ -81,8 +82,8 @@ public final class ImmutableChannelSetMetadataRequest extends ChannelSetMetadata
   }
 
   private boolean equalTo(ImmutableChannelSetMetadataRequest another) {
-    return channelId.equals(another.channelId)
-        && metadata.equals(another.metadata);
+    return Objects.equals(channelId, another.channelId)
+        && Objects.equals(metadata, another.metadata);
   }
 
   /**
@@ -92,8 +93,8 @@ public final class ImmutableChannelSetMetadataRequest extends ChannelSetMetadata
   @Override
   public final int hashCode() {
     int h = 5381;
-    h += (h << 5) + channelId.hashCode();
-    h += (h << 5) + metadata.hashCode();
+    h += (h << 5) + Objects.hashCode(channelId);
+    h += (h << 5) + Objects.hashCode(metadata);
     return h;
   }
 
