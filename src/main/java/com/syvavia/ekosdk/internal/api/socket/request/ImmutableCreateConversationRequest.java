@@ -6,6 +6,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
@@ -48,7 +49,7 @@ public final class ImmutableCreateConversationRequest
      * @return A modified copy of the {@code this} object
      */
     public final ImmutableCreateConversationRequest withUserId(String value) {
-        if (this.userId.equals(value)) {
+        if (Objects.equals(this.userId, value)) {
             return this;
         }
         String newValue = Preconditions.checkNotNull(value, "userId");
@@ -67,7 +68,7 @@ public final class ImmutableCreateConversationRequest
     }
 
     private boolean equalTo(ImmutableCreateConversationRequest another) {
-        return userId.equals(another.userId);
+        return Objects.equals(userId, another.userId);
     }
 
     /**
@@ -77,7 +78,7 @@ public final class ImmutableCreateConversationRequest
     @Override
     public final int hashCode() {
         int h = 5381;
-        h += (h << 5) + userId.hashCode();
+        h += (h << 5) + Objects.hashCode(userId);
         return h;
     }
 
