@@ -78,7 +78,7 @@ public final class ImmutableUserUpdateRequest extends UserUpdateRequest {
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableUserUpdateRequest withUserId(String value) {
-    if (this.userId.equals(value)) return this;
+    if (Objects.equal(this.userId, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "userId");
     return new ImmutableUserUpdateRequest(newValue, this.displayName, this.roles, this.metadata);
   }
@@ -141,7 +141,7 @@ public final class ImmutableUserUpdateRequest extends UserUpdateRequest {
   }
 
   private boolean equalTo(ImmutableUserUpdateRequest another) {
-    return userId.equals(another.userId)
+    return Objects.equal(userId, another.userId)
         && Objects.equal(displayName, another.displayName)
         && Objects.equal(roles, another.roles)
         && Objects.equal(metadata, another.metadata);
@@ -154,7 +154,7 @@ public final class ImmutableUserUpdateRequest extends UserUpdateRequest {
   @Override
   public final int hashCode() {
     int h = 5381;
-    h += (h << 5) + userId.hashCode();
+    h += (h << 5) + Objects.hashCode(userId);
     h += (h << 5) + Objects.hashCode(displayName);
     h += (h << 5) + Objects.hashCode(roles);
     h += (h << 5) + Objects.hashCode(metadata);
