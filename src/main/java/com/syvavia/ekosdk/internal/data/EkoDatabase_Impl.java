@@ -206,9 +206,9 @@ public final class EkoDatabase_Impl extends EkoDatabase {
       super.endTransaction();
       // A FULL checkpoint copies the WAL contents into the main database file.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM only without write-ahead logging; with WAL on, the checkpoint above is the only
-      // compaction step.
-      if (!_db.isWriteAheadLoggingEnabled()) {
+      // VACUUM only without write-ahead logging and outside any still-open outer transaction;
+      // otherwise the checkpoint above is the only compaction step.
+      if (!_db.isWriteAheadLoggingEnabled() && !_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
