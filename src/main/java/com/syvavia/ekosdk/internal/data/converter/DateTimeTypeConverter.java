@@ -21,7 +21,7 @@ import org.joda.time.DateTime;
 public class DateTimeTypeConverter implements JsonDeserializer<DateTime>, JsonSerializer<DateTime> {
     @TypeConverter
     public DateTime stringToDateTime(String dateTime) {
-        return new DateTime(dateTime);
+        return (dateTime == null ? null : new DateTime(dateTime));
     }
 
     @TypeConverter
