@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,8 +40,8 @@ public class EkoPushContractImpl implements EkoPushContract {
   /**
    * This is built when the class loads, so EkoDatabase.get() must work by the time the class is
    * first used. The account list is flattened and kept distinct by user id, so each account's
-   * config stream is subscribed only once even when the list is emitted again. concatMapEager
-   * subscribes to all of them together but emits in account order.
+   * config stream is subscribed only once even when the list is emitted again. flatMap
+   * subscribes to all of them together and emits from each as it changes.
    */
   private static Flowable<EkoPushConfig>
       PUSH_CONFIG =
@@ -48,7 +49,7 @@ public class EkoPushContractImpl implements EkoPushContract {
           .accountDao().getAll()
           .flatMapIterable((List<EkoAccount> objects) -> objects)
           .distinct(EkoAccount::getUserId)
-          .concatMapEager(EkoPushContractImpl::pushConfigForAccount);
+          .flatMap(EkoPushContractImpl::pushConfigForAccount);
 
   private static Flowable<EkoApiKey>
       API_KEY =
@@ -104,7 +105,7 @@ public class EkoPushContractImpl implements EkoPushContract {
         PUSH_CONFIG,
         API_KEY,
         this::combineFcmTokenConfigKey)
-        .flatMapSingle(this::fcmRegistrationSingle)
+        .flatMapMaybe(value -> Single.wrap(fcmRegistrationSingle(value)).toMaybe().onErrorComplete())
         .doOnNext(this::logFcmResponse)
         .subscribeOn(Schedulers.ι())
         .subscribe();
@@ -160,7 +161,7 @@ public class EkoPushContractImpl implements EkoPushContract {
         API_KEY,
         this::combineBaiduTokenConfigKey)
         .filter(EkoPushContractImpl::hasBaiduIds)
-        .flatMapSingle(this::baiduRegistrationSingle)
+        .flatMapMaybe(value -> Single.wrap(baiduRegistrationSingle(value)).toMaybe().onErrorComplete())
         .doOnNext(this::logBaiduResponse)
         .subscribeOn(Schedulers.ι())
         .subscribe();
