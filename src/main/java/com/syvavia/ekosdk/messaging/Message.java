@@ -80,7 +80,7 @@ public abstract class Message {
 
                     dao.update(message);
                 })
-                .subscribeOn(Schedulers.ι())
+                .subscribeOn(Schedulers.io())
                 .ignoreElement();
     }
 }
