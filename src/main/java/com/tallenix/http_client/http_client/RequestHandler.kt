@@ -22,8 +22,8 @@ internal class RequestHandler(
 
     override fun getResponseBody(connection: HttpURLConnection) =
         connection.run {
-            (if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                // Only 200 reads inputStream; any other status reads errorStream.
+            (if (connection.responseCode in 200..299) {
+                // Any 2xx status reads inputStream; any other status reads errorStream.
                 BufferedReader(InputStreamReader(inputStream))
             } else {
                 BufferedReader(InputStreamReader(errorStream))
