@@ -39,10 +39,14 @@ internal class CameraLifecycleOwner : LifecycleOwner, LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onPause() { }
+    fun onPause() {
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onStop() { }
+    fun onStop() {
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
