@@ -16,10 +16,10 @@ internal class CameraProcessor(
 
     private val cameraExecutor by lazy { ContextCompat.getMainExecutor(cameraProcessorHolder.getActivity()) }
     /**
-     * Lazy caches the first value read. It must not be read before start assigns
+     * Reads the future of the current runnable. It must not be read before start assigns
      * cameraInitializerRunnable.
      */
-    private val cameraProviderFuture by lazy { cameraInitializerRunnable.cameraProviderFuture }
+    private val cameraProviderFuture get() = cameraInitializerRunnable.cameraProviderFuture
     private lateinit var cameraInitializerRunnable: CameraInitializeRunnable
 
     fun destroy() {
