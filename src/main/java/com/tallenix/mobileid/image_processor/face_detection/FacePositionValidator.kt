@@ -53,14 +53,13 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
                 passedFacePositionTests.add(this)
             }
 
-            // Both eye landmarks must be present, because a missing one throws
-            // NullPointerException here.
-            val leftEye = face.getLandmark(FaceLandmark.LEFT_EYE)?.position!!
-            val rightEye = face.getLandmark(FaceLandmark.RIGHT_EYE)?.position!!
+            // A missing eye landmark gives a distance of 0, so TOO_FAR fails.
+            val leftEye = face.getLandmark(FaceLandmark.LEFT_EYE)?.position
+            val rightEye = face.getLandmark(FaceLandmark.RIGHT_EYE)?.position
 
             // Uses horizontal distance in image pixels only, so a tilted head gives a smaller
             // value than the true eye spacing.
-            val intraOcular = rightEye.x - leftEye.x
+            val intraOcular = if (leftEye != null && rightEye != null) rightEye.x - leftEye.x else 0f
 
             // Scales the thresholds from the optimal width to this image. For example, a min of 90
             // at width 1920 becomes 60 at width 1280.
