@@ -72,7 +72,7 @@ class ImageProcessor: IImageProcessor {
             val croppedImageXPoint = desiredResizedCroppedImageXPoint + desiredResizedCroppedImageWidthImage
 
             if (croppedImageXPoint > imageBitmap.width) {
-                val newMinX = (minX - (croppedImageXPoint - imageBitmap.height))
+                val newMinX = (minX - (croppedImageXPoint - imageBitmap.width))
                 desiredResizedCroppedImageXPoint = faceCenterX - newMinX
                 desiredResizedCroppedImageWidthImage = newMinX * 2
             }
