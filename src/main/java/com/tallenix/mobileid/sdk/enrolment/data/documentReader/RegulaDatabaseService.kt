@@ -38,6 +38,11 @@ internal class RegulaDatabaseService(
      */
     private var databaseUpdating = false
 
+    /**
+     * True from loadConfigurations until onConfigurationsReady.
+     */
+    private var awaitingConfigurations = false
+
     override fun runAutoUpdate(listener: com.tallenix.mobileid.sdk.enrolment.data.documentReader.RegulaDatabaseListener) {
         synchronized(this) {
             // Registered before the ready check, so a call during an update only waits for that
@@ -51,6 +56,7 @@ internal class RegulaDatabaseService(
                 }
 
                 databaseUpdating = true
+                awaitingConfigurations = true
                 configurationsManager.loadConfigurations(this)
             }
         }
@@ -59,16 +65,23 @@ internal class RegulaDatabaseService(
     override fun removeListener(regulaDatabaseReaderListener: com.tallenix.mobileid.sdk.enrolment.data.documentReader.RegulaDatabaseListener?) {
         synchronized(this) {
             regulaDatabaseReaderListener?.let { listeners.remove(it) }
-            // Detaches from configuration loading whichever listener is removed.
-            configurationsManager.removeCallback(this)
+            // Detaches from configuration loading once no listener remains, so a later
+            // runAutoUpdate can start a new update. A database update already running is left to
+            // finish.
+            if (listeners.isEmpty() && awaitingConfigurations) {
+                configurationsManager.removeCallback(this)
+                awaitingConfigurations = false
+                databaseUpdating = false
+            }
         }
     }
 
     override fun onConfigurationsReady(configurations: Configurations) {
+        awaitingConfigurations = false
         if (configurations.permissions.contains(Feature.READ_DOCUMENT)) {
             // A changed database id removes the stored database and records the new id before
             // updating.
-            if (preferences.regulaDatabaseId != documentReaderConfig?.databaseId) {
+            if (preferences.regulaDatabaseId != (documentReaderConfig?.databaseId ?: "Full")) {
                 regulaDocumentReader.removeDatabase(context)
                 preferences.setRegulaDatabaseId(documentReaderConfig?.databaseId ?: "Full")
             }
