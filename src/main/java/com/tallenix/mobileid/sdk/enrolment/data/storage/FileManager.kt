@@ -28,9 +28,9 @@ internal class FileManager : IFileManager {
         val bytes = ByteArray(file.length().toInt())
 
         try {
-            val bis = BufferedInputStream(FileInputStream(file))
-            bis.read(bytes, 0, bytes.size)
-            bis.close()
+            BufferedInputStream(FileInputStream(file)).use { bis ->
+                bis.read(bytes, 0, bytes.size)
+            }
             return bytes
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
