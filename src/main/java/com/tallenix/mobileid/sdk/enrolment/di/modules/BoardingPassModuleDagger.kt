@@ -29,11 +29,14 @@ import com.tallenix.mobileid.sdk.services.mobile.api.logs.ILogService
 import com.tallenix.mobileid.sdk.services.mobile.api.termsConditions.ITermsConditionsService
 import com.tallenix.mobileid.sdk.services.mobile.api.transaction.ITransactionService
 
+import dagger.Module
+import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineDispatcher
 
+@Module
 class BoardingPassModuleDagger {
 
     /**
@@ -41,14 +44,17 @@ class BoardingPassModuleDagger {
      * SystemDateProvider.
      */
     @Singleton
+    @Provides
     fun provideDateProvider(): IDateProvider = SystemDateProvider()
 
     @Singleton
+    @Provides
     fun provideBoardingPassParser(router: IRouter): IBoardingPassParser {
         return BoardingPassParser(router)
     }
 
     @Singleton
+    @Provides
     fun provideBoardingPassScanner(router: IRouter): IBoardingPassScanner {
         return BoardingPassScanner(router)
     }
@@ -57,6 +63,7 @@ class BoardingPassModuleDagger {
      * The four formats are passed as separate ints. The analyzer built from these options does not
      * report a barcode in any other format.
      */
+    @Provides
     fun provideBarcodeDetectorOptions(): BarcodeScannerOptions {
         // PDF417, Aztec, QR code, Data Matrix
         return BarcodeScannerOptions.Builder()
@@ -69,6 +76,7 @@ class BoardingPassModuleDagger {
     }
 
     @Named("barcodeDetectionHandler")
+    @Provides
     fun provideBarcodeDetectionHandler(barcodeFormats: BarcodeScannerOptions): CameraXImageAnalyzer<IBarcodeImageAnalyzer> {
         // Not scoped, so each request builds a new analyzer around the injected options.
         return BarcodeImageAnalyzer(barcodeFormats)
@@ -78,6 +86,7 @@ class BoardingPassModuleDagger {
      * boardingPassCustomViews may be null and is forwarded as is. This is the only presenter here
      * that receives the barcode analyzer.
      */
+    @Provides
     fun provideBoardingPassScanPresenter(
         config: EnrolmentConfig,
         boardingPassCustomViews: BoardingPassCustomViews?,
@@ -112,6 +121,7 @@ class BoardingPassModuleDagger {
      * Takes the same dependencies as the scan presenter except the barcode analyzer. This
      * presenter gets no camera analysis from this module.
      */
+    @Provides
     fun provideBoardingBassParserPresenter(
         config: EnrolmentConfig,
         boardingPassCustomViews: BoardingPassCustomViews?,
@@ -143,6 +153,7 @@ class BoardingPassModuleDagger {
     /**
      * Needs only the performance manager.
      */
+    @Provides
     fun provideBoardingPassPreviewPresenter(performanceManager: IPerformanceManager): IBoardingPassPreviewPresenter {
         return BoardingPassPreviewPresenter(performanceManager)
     }
@@ -150,12 +161,14 @@ class BoardingPassModuleDagger {
     /**
      * Not scoped, so each presenter that asks for a mapper gets its own instance.
      */
+    @Provides
     fun provideErrorMapper(): IBoardingPassErrorMapper = BoardingPassErrorMapper()
 
     /**
      * The scan and parser presenters both use this converter type. It depends only on the
      * configurations and the date provider.
      */
+    @Provides
     fun provideBoardingPassConverter(
         sdkConfigurations: ISdkConfigurations,
         dateProvider: IDateProvider,
