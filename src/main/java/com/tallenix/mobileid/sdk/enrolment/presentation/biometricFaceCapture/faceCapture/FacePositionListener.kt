@@ -46,10 +46,11 @@ class FacePositionListener(
     }
 
     fun onTimerCancelled() {
-        // Shows the NO_FACE texts but leaves currentState as it was, so an error equal to
-        // currentState will not rewrite them.
+        // Shows the NO_FACE texts and records NO_FACE as currentState, so any other error will
+        // rewrite them.
         titleView?.setText(getTitleResId(FacePositionState.NO_FACE))
         subtitleView?.setText(getSubtitleResId(FacePositionState.NO_FACE))
+        currentState = FacePositionState.NO_FACE
     }
 
 
