@@ -17,6 +17,7 @@ class FaceCaptureTakePictureTimer(
         object : CountDownTimer(timeUnit.toMillis(timeInFuture), timeUnit.toMillis(1)) {
             override fun onFinish() {
                 synchronized(this) {
+                    countingDown = false
                     callback.onTimerFinished()
                 }
             }
