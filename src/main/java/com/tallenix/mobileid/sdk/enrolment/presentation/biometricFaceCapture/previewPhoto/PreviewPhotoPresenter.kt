@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -111,5 +112,6 @@ internal class PreviewPhotoPresenter(
 
     override fun unbind() {
         this.view = null
+        coroutineContext.cancelChildren()
     }
 }
