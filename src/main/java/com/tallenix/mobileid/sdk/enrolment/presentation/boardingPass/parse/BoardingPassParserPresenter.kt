@@ -162,9 +162,14 @@ internal class BoardingPassParserPresenter(
                 is BoardingPassConfigError -> 401
                 is BoardingPassValidationError -> 404
             }
-            // The overlay is shown whatever showErrorParam says, and the return keeps failed
-            // conversions from being registered.
-            view?.showErrorOverlay(errorCode, errorMapper.getErrorDescription(errorCode))
+            // The overlay is shown when showErrorParam is on, otherwise the error is posted as the
+            // overlay's close button does, and the return keeps failed conversions from being
+            // registered.
+            if (showErrorParam) {
+                view?.showErrorOverlay(errorCode, errorMapper.getErrorDescription(errorCode))
+            } else {
+                finishWithError()
+            }
             return
         }
         registerTransactionAndFinishFeature(result.get())
