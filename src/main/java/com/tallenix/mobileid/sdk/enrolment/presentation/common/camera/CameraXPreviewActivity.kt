@@ -175,8 +175,8 @@ abstract class CameraXPreviewActivity(initialCameraFacing: CameraSelector) : App
     @Synchronized
     open fun startCamera() {
         rationalePermissionHandled = true
-        // A pending or finished future is reused. Only destroyCamera clears it.
-        if (cameraProviderFuture == null) {
+        // A pending or completed future is reused. A cancelled one is replaced.
+        if (cameraProviderFuture == null || cameraProviderFuture?.isCancelled == true) {
             cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         }
 
