@@ -50,7 +50,7 @@ abstract class OverlayErrorView(context: Context, attrs: AttributeSet?, defStyle
     ) {
         val imageView = findViewById<ImageView>(R.id.error_image_view)
         imageView.setImageDrawable(
-            AppCompatResources.getDrawable(
+            if (image == 0) null else AppCompatResources.getDrawable(
                 imageView.context,
                 image
             )
