@@ -229,7 +229,8 @@ internal class QuestionnairePresenter(
                 logName = getFeatureLogName(-1),
                 logCode = -1,
                 logDescription = getFeatureLogDescription(-1)
-            )
+            ),
+            successData = Unit
         )
     )
 
