@@ -102,6 +102,13 @@ internal class MrzScanPresenter(
      */
     private var lastException: DocumentReaderException? = null
 
+    // True while a timeout callback is pending on handlerForTimeout.
+    private var timeoutArmed = false
+
+    // True once the timeout was disposed or reached; a resume does not re-arm it until the
+    // scanner starts again.
+    private var timeoutDisposed = false
+
     /**
      * One shared instance times recognition only. It is opened in onReady and closed in
      * onCompleted or onTimeoutReached.
@@ -323,6 +330,8 @@ internal class MrzScanPresenter(
      */
     override fun disposeTimeoutHandler() {
         handlerForTimeout.removeCallbacksAndMessages(null)
+        timeoutArmed = false
+        timeoutDisposed = true
     }
 
     /**
@@ -459,17 +468,21 @@ internal class MrzScanPresenter(
      * Pausing drops the timeout entirely.
      */
     override fun onAppPaused() {
-        disposeTimeoutHandler()
+        handlerForTimeout.removeCallbacksAndMessages(null)
+        timeoutArmed = false
     }
 
     /**
-     * Resuming re-arms the full timeout in milliseconds, so time before the pause is not counted.
+     * Resuming re-arms the full timeout in milliseconds, unless it is already armed or was
+     * disposed, so time before the pause is not counted.
      * For example, with 30000 and a pause after 20 s, the scan gets another 30 s.
      */
     override fun onAppResumed() {
+        if (timeoutArmed || timeoutDisposed) return
         handlerForTimeout.postDelayed(
             { onTimeoutReached() }, getMrzReadTimeout()
         )
+        timeoutArmed = true
     }
 
     /**
@@ -727,6 +740,7 @@ internal class MrzScanPresenter(
      */
     override fun onReady() {
         if (regulaDocumentReader.isReady()) {
+            timeoutDisposed = false
             view?.startDocumentReader(this)
             performanceManager.createTransaction(regulaDocRecognitionDurationEvent.value)
         } else {
@@ -788,6 +802,8 @@ internal class MrzScanPresenter(
      * no mapping of its own.
      */
     fun onTimeoutReached() {
+        timeoutArmed = false
+        timeoutDisposed = true
         view?.onTimeoutReached()
         performanceManager.finishTransactionWithError(
             regulaDocRecognitionDurationEvent.value,
