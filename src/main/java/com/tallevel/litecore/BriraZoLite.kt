@@ -50,6 +50,9 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 class BriraZoLite(
     val keyValueStore: KeyValueStore,
@@ -494,11 +497,11 @@ class BriraZoLite(
                 if (errorString.isNullOrBlank()) {
                     throw clientEx
                 }
-                // The error body is read as a flat string map. A non-empty otpToken in it is saved
+                // The error body is read as a JSON object. A non-empty otpToken in it is saved
                 // before rethrowing, so a retry uses that token.
-                val responseBody = Json.decodeFromString<Map<String, String>>(errorString)
+                val responseBody = Json.parseToJsonElement(errorString) as? JsonObject
 
-                val otp = responseBody["otpToken"]
+                val otp = (responseBody?.get("otpToken") as? JsonPrimitive)?.contentOrNull
                 if (!otp.isNullOrBlank()) {
                     keyValueStore.successOtp(otp)
                 }
