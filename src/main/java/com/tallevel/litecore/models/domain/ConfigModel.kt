@@ -21,7 +21,7 @@ data class ConfigModel(
             shardName = "mysprd01",
             glbBaseUrl = "https://api.xglprd00.ppc.wallet.example/",
             glbPath = "api/v1/",
-            clientId = "CLIENT_ID_PLACEHOLDER"
+            clientId = clientId ?: "CLIENT_ID_PLACEHOLDER"
         )
 
         /**
