@@ -84,7 +84,7 @@ abstract class BaseNetwork(
         if (keyValueStore == null) return clientException
 
         // An unauthorized response ends the session and clears the stored data
-        return if (retryOnAuthFailure || errorCode in listOf(401, 403)) {
+        return if (isUnauthorizedErrorCode(errorCode)) {
             val clientException = ClientException(
                 errorCode = errorCode,
                 message = errorResponse.body<String>(),
