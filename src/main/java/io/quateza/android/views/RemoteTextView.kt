@@ -24,6 +24,7 @@ open class RemoteTextView @JvmOverloads constructor(
         stringId = ta.getResourceId(0, 0).takeIf { it != 0 }
         ta.recycle()
         // Set once construction is over, so that subclasses show it through their own setText.
-        post { stringId?.let { text = getRemoteString(it) } }
+        val inflatedText = text.toString()
+        post { stringId?.let { if (text.toString() == inflatedText) text = getRemoteString(it) } }
     }
 }
