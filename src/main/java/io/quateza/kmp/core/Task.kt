@@ -95,7 +95,7 @@ class Task<T> internal constructor(internal val deferred: Deferred<T>, private v
                     } catch (e: Throwable) {
                         if (e is CancellationException && e !is kotlinx.coroutines.TimeoutCancellationException) throw e
                         // The failure is handed on as a ClientException, as the clients' callers take it.
-                        if (attempt >= config.retry) throw if (e is CancellationException) e else e.asClientException()
+                        if (attempt >= config.retry) throw e.asClientException()
                         attempt++
                         if (config.delayBetweenRetriesInMs > 0) delay(config.delayBetweenRetriesInMs)
                     }
