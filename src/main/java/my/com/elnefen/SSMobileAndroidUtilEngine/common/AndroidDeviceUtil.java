@@ -169,7 +169,7 @@ public final class AndroidDeviceUtil implements DeviceUtil
 		}
 		catch (Exception e)
 		{
-			e.setStackTrace(null);
+			e.setStackTrace(new StackTraceElement[0]);
 			throw e;
 		}
 
