@@ -10,7 +10,7 @@ public abstract class CheckDigitUtil {
     /**
      * Holds the single implementation shared by all callers once it has been created.
      */
-    private static CheckDigitUtil instance;
+    private static volatile CheckDigitUtil instance;
 
 
     /**
