@@ -57,8 +57,9 @@ public final class SSPhoneNumberUtil
 	    	AndroidUtilAPI.getLogger().debug("checkMobileNumberFormat: getNumberType - " + type.name());
 
 	    	// Requires both a valid number and type MOBILE. A number typed FIXED_LINE_OR_MOBILE
-	    	// therefore returns false.
-	    	return ( isValid && type == PhoneNumberUtil.PhoneNumberType.MOBILE);
+	    	// is also accepted.
+	    	return ( isValid && (type == PhoneNumberUtil.PhoneNumberType.MOBILE
+	    			|| type == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE));
 
     	} catch (NumberParseException e) {
 
