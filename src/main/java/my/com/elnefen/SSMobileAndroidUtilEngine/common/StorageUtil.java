@@ -36,12 +36,20 @@ public final class StorageUtil {
             throw new IllegalStateException("Invalid initialization of ssmobile-androidutil-engine");
         }
     }
+
+    /**
+     * Called from each nested class so that using it runs the StorageUtil static guard first.
+     */
+    private static void ensureInit() {
+    }
     
     
     /**
      * Internal Storage
      */
     public final static class Internal {
+        static { ensureInit(); }
+
         /**
          * Read content readable in raw file, e.g. json, txt
          *
@@ -60,6 +68,8 @@ public final class StorageUtil {
      * External Storage
      */
     public final static class External {
+        static { ensureInit(); }
+
         /**
          * Copy source file to destination
          *
@@ -147,6 +157,8 @@ public final class StorageUtil {
      * Shared Preferences
      */
     public final static class SharedPreferences {
+        static { ensureInit(); }
+
         /**
          * Get a list of shared preferences keys
          *
@@ -416,6 +428,8 @@ public final class StorageUtil {
      * Keystore
      */
     public final static class Keystore {
+        static { ensureInit(); }
+
         /**
          * Create keystore keys with specific alias
          *
