@@ -17,6 +17,7 @@ import com.microsoft.clarity.j4.g;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler;
@@ -61,7 +62,7 @@ public abstract class LocationServiceHandler {
     private String altitude = DEFAULT_VALUE;
 
     private int typeId;
-    private boolean locationReceived;
+    private volatile boolean locationReceived;
     private boolean continuous;
     private Date lastLocationTime = null;
     protected boolean mockErrorPrompted;
@@ -331,9 +332,9 @@ public abstract class LocationServiceHandler {
 
     public static final boolean openMapWithAddress(Activity activity, String address) {
         String uriFormat = "geo:0,0?q=%s";
-        // Only spaces become '+', so "1 Main St" gives geo:0,0?q=1+Main+St. Other characters go
-        // into the query as given, and a null address throws NullPointerException.
-        address = address.replaceAll(" ", "+");
+        // Spaces become '+', so "1 Main St" gives geo:0,0?q=1+Main+St. Other reserved characters
+        // are percent-encoded, and a null address throws NullPointerException.
+        address = Uri.encode(address, " ").replaceAll(" ", "+");
         String uri = String.format(uriFormat, address);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
@@ -351,7 +352,7 @@ public abstract class LocationServiceHandler {
     public static final boolean openMapWithCoordinates(Activity activity, double latitude, double longitude) {
         String uriFormat = "geo:0,0?q=%f,%f";
         // %f gives six decimals: 3.139 and 101.6869 become geo:0,0?q=3.139000,101.686900.
-        String uri = String.format(uriFormat, latitude, longitude);
+        String uri = String.format(Locale.US, uriFormat, latitude, longitude);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
         try {
