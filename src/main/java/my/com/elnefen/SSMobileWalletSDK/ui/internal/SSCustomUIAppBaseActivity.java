@@ -124,7 +124,7 @@ public class SSCustomUIAppBaseActivity extends AppCompatActivity {
     }
 
     public void setContentViewWithAnimation(int layoutResID, Boolean useAnimation) {
-        LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = getLayoutInflater();
 
         // Inflated with no parent, so the root's layout parameters from the XML are not applied.
         View newView = inflater.inflate(layoutResID, null);
@@ -153,6 +153,10 @@ public class SSCustomUIAppBaseActivity extends AppCompatActivity {
             contentView.animate().alpha(1.0f).setDuration(animationDuration).setListener(null);
 
         } else {
+            if (this.currentView == contentView) {
+                this.contentContainer.removeView(this.currentView);
+                this.currentView = null;
+            }
             this.contentContainer.addView(contentView);
         }
 
@@ -163,10 +167,11 @@ public class SSCustomUIAppBaseActivity extends AppCompatActivity {
             if (useAnimation && sdkVersion >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                 // The old view stays attached during the 400 ms fade and is removed only when it
                 // ends.
-                previousView.animate().alpha(0.0f).setDuration(animationDuration).setListener(new AnimatorListenerAdapter() {
+                final View outgoingView = previousView;
+                outgoingView.animate().alpha(0.0f).setDuration(animationDuration).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        contentContainer.removeView(previousView);
+                        contentContainer.removeView(outgoingView);
                     }
                 });
             } else {
