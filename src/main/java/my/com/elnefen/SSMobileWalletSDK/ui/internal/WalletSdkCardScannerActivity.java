@@ -79,6 +79,9 @@ public class WalletSdkCardScannerActivity extends SSCustomUIAppBaseActivity impl
      * is closed through the bridge before the controller is notified.
      */
     private void finishWithResult(boolean cancelled) {
+        if (controller == null) {
+            controller = SdkManager.getInstance().getCardScannerController();
+        }
         ActivityBridge.getInstance().finishCardScanner();
         controller.dismissCardScanner(cancelled);
     }
