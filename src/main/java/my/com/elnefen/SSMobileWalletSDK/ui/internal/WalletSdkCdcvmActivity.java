@@ -520,6 +520,8 @@ public class WalletSdkCdcvmActivity extends SSCustomUIAppBaseActivity
                             this.handlePinAttempt( true );
                         }
                     } catch (SSError ssError) {
+                        this.sdkController.onError( ssError );
+                        this.exitFlowWithResult( false );
                     }
                     break;
                 }
@@ -677,7 +679,12 @@ public class WalletSdkCdcvmActivity extends SSCustomUIAppBaseActivity
             WalletCoreManager.getInstance().saveCdcvm( this.enteredPin );
             WalletCoreManager.getInstance().setCdcvmAttemptCount( 0 );
         }
-        catch (SSError e) {}
+        catch (SSError e) {
+            this.enteredPin = null;
+            this.sdkController.onError( e );
+            this.exitFlowWithResult( false );
+            return;
+        }
         // Clear the stored first entry and the field once the PIN has been handed to the core
         // manager.
         this.enteredPin = null;
