@@ -36,7 +36,8 @@ import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSFaceValidationDesignVO;
  */
 public class WalletSdkFaceValidationActivity extends SSCustomUIAppBaseActivity implements SelfieCaptureDelegate {
 
-    private static GradientDrawable backgroundDrawable;
+    private GradientDrawable backgroundDrawable;
+    private DetectionTask startTask, restartTask;
     private FaceValidationController controller;
     private ScrollView scrollLayout;
     private TextView titleLabel, instructionLabel;
@@ -193,7 +194,7 @@ public class WalletSdkFaceValidationActivity extends SSCustomUIAppBaseActivity i
 
         // The camera starts about one second after the view is created, once the background delay
         // finishes.
-        DetectionTask task = new DetectionTask(){
+        DetectionTask task = startTask = new DetectionTask(){
             @Override
             public void onPostExecute(String result)
             {
@@ -279,6 +280,12 @@ public class WalletSdkFaceValidationActivity extends SSCustomUIAppBaseActivity i
     public void onPause() {
         super.onPause();
 
+        if (startTask != null) {
+            startTask.cancel(false);
+        }
+        if (restartTask != null) {
+            restartTask.cancel(false);
+        }
         faceScanner.stopCameraSource();
     }
 
@@ -287,7 +294,7 @@ public class WalletSdkFaceValidationActivity extends SSCustomUIAppBaseActivity i
         super.onResume();
 
         // Pairs with the stop in onPause: the camera restarts about one second after resuming.
-        DetectionTask task = new DetectionTask() {
+        DetectionTask task = restartTask = new DetectionTask() {
             @Override
             public void onPostExecute(String result) {
                 faceScanner.restartCameraSource();
