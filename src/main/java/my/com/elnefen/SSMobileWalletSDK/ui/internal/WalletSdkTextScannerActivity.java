@@ -435,7 +435,7 @@ public class WalletSdkTextScannerActivity extends SSCustomUIAppBaseActivity impl
                             String matchedName = "";
                             // Fallback name rebuild. Every word of the expected name that occurs
                             // anywhere in the scanned text is appended once, in expected-name
-                            // order. This step compares against a fixed 0.90, not matchThreshold.
+                            // order. This step also compares against matchThreshold.
                             for (int index = 0; index < arr.length; index++) {
                                 String txt = nfullName.toUpperCase().replace("\n", " ");
                                 if (txt.toUpperCase().indexOf(arr[index]) >= 0 ) {
@@ -453,7 +453,7 @@ public class WalletSdkTextScannerActivity extends SSCustomUIAppBaseActivity impl
                                     }
                                 }
                                 Logger2.getLogger().debug(logTag + "captureImageCompleted() - " + "% " + index + " :: " + MatchUtil.similarity(matchedName.toUpperCase(), fullName.toUpperCase()));
-                                if (MatchUtil.similarity(matchedName.toUpperCase(), fullName.toUpperCase()) >= 0.90) {
+                                if (MatchUtil.similarity(matchedName.toUpperCase(), fullName.toUpperCase()) >= matchThreshold) {
                                     fullnameMatch = true;
                                 }
 
@@ -544,10 +544,10 @@ public class WalletSdkTextScannerActivity extends SSCustomUIAppBaseActivity impl
                         String[] arr = fullName.toUpperCase().split("\\s+");
                         for (int index = 0; index < arr.length; index++) {
                             String txt = temporary;
-                            // Only a name word found after position 0 of the joined text counts; a
-                            // word at the very start is skipped. Each accepted word is appended
+                            // A name word found anywhere in the joined text counts, including at
+                            // position 0. Each accepted word is appended
                             // once, in the order of the expected name.
-                            if (txt.toUpperCase().indexOf(arr[index]) > 0) {
+                            if (txt.toUpperCase().indexOf(arr[index]) >= 0) {
                                 int start = txt.toUpperCase().indexOf(arr[index]);
                                 int end = txt.toUpperCase().indexOf(arr[index]);
                                 String str = String.valueOf(txt.subSequence(start, end + arr[index].length()));
@@ -728,6 +728,7 @@ public class WalletSdkTextScannerActivity extends SSCustomUIAppBaseActivity impl
 
             }
         }catch(SSError err){
+            ekycCallback.onError(err);
         }
 
         // Plays on the UI thread: the instruction label animates out, the error label in, then
