@@ -1,5 +1,6 @@
 package my.com.elnefen.SSMobileWalletSDK.ui.internal;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,6 +61,7 @@ public class WalletSdkTopUpWebViewActivity extends SSCustomUIAppBaseActivity  im
     private String cancelUrl;
     private String myInfoResponseUrl;
     private boolean cancelled;
+    private WebViewLoader ownWebViewLoader;
 
     private SSMobileWalletCoreEnumType.WebViewMode webViewMode;
 
@@ -126,7 +128,7 @@ public class WalletSdkTopUpWebViewActivity extends SSCustomUIAppBaseActivity  im
         }
         else if(webViewMode == WebViewMode.WebViewModeMyInfo){
             MyInfoFlags.getInstance().setInProgress(false);
-            PreAuthFlags.getInstance().setPendingStatusCheck(false);
+            MyInfoFlags.getInstance().setPendingStatusCheck(false);
         }
         else {
             DefaultFlags.getInstance().setInProgress(false);
@@ -142,6 +144,7 @@ public class WalletSdkTopUpWebViewActivity extends SSCustomUIAppBaseActivity  im
         // The loader is static, so each new instance of this activity replaces the one a previous
         // instance set up.
         webViewLoader = new WebViewLoader();
+        ownWebViewLoader = webViewLoader;
         webViewLoader.setListener(this);
 
         // The first page is rendered from the intent's data string against baseUrl, not fetched by
@@ -155,6 +158,17 @@ public class WalletSdkTopUpWebViewActivity extends SSCustomUIAppBaseActivity  im
         // bridge.
         SdkManager.getInstance().setCurrentActivity(this);
         ActivityBridge.getInstance().setCurrentActivity(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webViewLoader != null && webViewLoader == ownWebViewLoader) {
+            webViewLoader.setListener(null);
+            webViewLoader = null;
+        }
+        ownWebViewLoader = null;
+        destroyWebView();
+        super.onDestroy();
     }
 
     @Override
@@ -630,7 +644,13 @@ public class WalletSdkTopUpWebViewActivity extends SSCustomUIAppBaseActivity  im
         // loading here. startActivity throws ActivityNotFoundException when no installed app can
         // handle the URL.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            if(Logger2.getLogger() != null && Logger2.getLogger().isDebugEnabled()) {
+                Logger2.getLogger().debug(LOG_TAG + " ===== No activity found to handle : " + " ===== " + stripPercent(url));
+            }
+        }
     }
     @Override
     public void webViewHandlerDidFinishLoad(WebView view){
@@ -696,7 +716,9 @@ public class WalletSdkTopUpWebViewActivity extends SSCustomUIAppBaseActivity  im
         {
             Logger2.getLogger().debug(LOG_TAG + " ===== webViewHandlerDidStartLoad : " + " ===== " + stripPercent(view.getUrl()));
         }
-        Logger2.getLogger().debug(LOG_TAG+ " ===== webViewHandlerDidStartLoad : " + " ===== " + stripPercent(view.getUrl()));
+        if(Logger2.getLogger() != null) {
+            Logger2.getLogger().debug(LOG_TAG+ " ===== webViewHandlerDidStartLoad : " + " ===== " + stripPercent(view.getUrl()));
+        }
         // The loading indicator appears on every page start. It is hidden when a load finishes or
         // the activity pauses.
         WebViewLoader.showLoading(this, R.style.SSFadeInOutAnim);
@@ -712,6 +734,9 @@ public class WalletSdkTopUpWebViewActivity extends SSCustomUIAppBaseActivity  im
                 }
                 else if(webViewMode == WebViewMode.WebViewModePreAuth){
                     WalletCoreManager.getInstance().setPreAuthRedirectStarted(true);
+                }
+                else if(webViewMode == WebViewMode.WebViewModeMyInfo){
+                    WalletCoreManager.getInstance().setMyInfoRedirectStarted(true);
                 }
                 else {
                     WalletCoreManager.getInstance().setBindCardRedirectStarted(true);
