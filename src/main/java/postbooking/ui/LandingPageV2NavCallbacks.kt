@@ -23,9 +23,8 @@ class LandingPageV2NavCallbacks(
                         (param2 as String?).let { title ->
                             with(localf) {
                     context?.let {
-                        // A null title reaches the web view as the text "null", since toString on
-                        // null yields that.
-                        CoreWebViewFragment.webViewModulesBridge?.open(it, url, title.toString(), true)
+                        // A missing title is sent as an empty string.
+                        CoreWebViewFragment.webViewModulesBridge?.open(it, url, title ?: "", true)
                     }
                 }
                         }
