@@ -33,8 +33,8 @@ class SsoLocalizedHeaders(
                     .forEach { headers.append(it.first, it.second) }
             }
             else -> {
-                // A non-null language replaces apiService.host as the receiver of getHeaders.
-                SsoApiServiceImpl.run { (language ?: apiService.host).getHeaders( headerContentType = ContentType.Application.Json, dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken()) }
+                // language goes in as the first positional getHeaders argument.
+                SsoApiServiceImpl.run { apiService.host.getHeaders( language, headerContentType = ContentType.Application.Json, dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken()) }
                     .forEach { headers.append(it.first, it.second) }
             }
         }
