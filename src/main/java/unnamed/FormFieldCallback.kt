@@ -248,7 +248,7 @@ class FormFieldCallback(state1: MutableState<*>,
         return if (dialingCode != null) {
           state1.value = false
           state2.value = dialingCode.orEmpty()
-          "${state2.value}+"
+          "+${state2.value}"
         } else {
           ""
         }
