@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.lannotix.ui.webview.WebViewFragment
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -81,6 +82,7 @@ class WebViewResultCallback(val fragment: WebViewFragment, val kind: Int) :
                             // getJSONObject and getString throw JSONException when a key is
                             // missing, so all of these fields are required and one missing field
                             // stops the dispatch.
+                            try {
                             val resultDetails = result.getJSONObject("detail")
 
                             val passengerId = resultDetails.getString("passengerId")
@@ -132,6 +134,9 @@ class WebViewResultCallback(val fragment: WebViewFragment, val kind: Int) :
                                 javaScript,
                                 null
                             )
+                            } catch (e: JSONException) {
+                                // A missing field skips the dispatch.
+                            }
                         }
                     }
                 }
