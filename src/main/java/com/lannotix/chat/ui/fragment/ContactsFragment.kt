@@ -88,7 +88,7 @@ open class ContactsFragment : BaseFragment<FragmentContactListBinding>(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.isNotEmpty()) {
             // Only the first result is read, because a single permission is requested.
             if (grantResults[0] == 0) {
                 loadContacts()
