@@ -70,9 +70,9 @@ class WalletOtpGenerateFragment : BaseFragment<WalletOtpGeneratedWalletBinding>(
         binding?.let {
             it.viewModel = walletViewModel
             // Without a lifecycle owner, data binding does not observe LiveData in the layout.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             val otpFormView = it.otpFormView
-            otpFormView.setLifeCycleOwner(this)
+            otpFormView.setLifeCycleOwner(viewLifecycleOwner)
             otpFormView.setDialCodeClickedListener(dialCodeClickedListener)
             analyticsWrapper.trackPocketActivateAccountScreenView()
 
