@@ -122,7 +122,7 @@ class WalletRegistrationDetailFragment : BaseFragment<WalletFragmentWalletDetail
             }
         }
         binding?.let { walletFragmentWalletDetailsBinding ->
-            walletFragmentWalletDetailsBinding.lifecycleOwner = this
+            walletFragmentWalletDetailsBinding.lifecycleOwner = viewLifecycleOwner
             walletFragmentWalletDetailsBinding.viewModel = viewModel
             // An existing form is kept. Otherwise name, email and date of birth are prefilled from
             // saved preferences, and the remaining fields start empty.
@@ -140,7 +140,7 @@ class WalletRegistrationDetailFragment : BaseFragment<WalletFragmentWalletDetail
             viewModel.formLiveData.postValue(form)
 
             walletFragmentWalletDetailsBinding.walletForm.let {
-                it.setLifeCycleOwner(this)
+                it.setLifeCycleOwner(viewLifecycleOwner)
                 it.setCountryClickedListener(countryClickListener)
                 it.setInitialValue(form)
             }
