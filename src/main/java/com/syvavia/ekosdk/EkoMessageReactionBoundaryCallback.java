@@ -129,7 +129,8 @@ public class EkoMessageReactionBoundaryCallback extends PagedList.BoundaryCallba
         Pair<String,Boolean> tokenAndLoading = reactionIdAndTokenMap.get(reactionId);
         // Nothing to do if no page ends at this reaction, if the server gave no next token (last
         // page), or if that token is already being fetched.
-        if (tokenAndLoading == null || tokenAndLoading.first == null || tokenAndLoading.second) {
+        if (tokenAndLoading == null || tokenAndLoading.first == null || tokenAndLoading.second
+                || !reactionIdAndTokenMap.replace(reactionId, tokenAndLoading, new Pair<>(tokenAndLoading.first, Boolean.TRUE))) {
             return;
         }
 
@@ -146,8 +147,8 @@ public class EkoMessageReactionBoundaryCallback extends PagedList.BoundaryCallba
     }
 
     /**
-     * Set on subscribe so that repeated apply() calls for the same id do not start a duplicate
-     * fetch.
+     * Set again on subscribe. mapByReaction already claims the token with replace(), so repeated
+     * apply() calls for the same id do not start a duplicate fetch.
      */
     private void markTokenLoading(String reactionId, Pair<String,Boolean> tokenAndLoading) throws Exception {
         reactionIdAndTokenMap.put(reactionId, new Pair<>(tokenAndLoading.first, Boolean.TRUE));
