@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Debug;
 
 public class DebugDetector {
-    public static DebugDetector instance;
+    public static volatile DebugDetector instance;
     public Context context = null;
     public long flags = 0;
 
