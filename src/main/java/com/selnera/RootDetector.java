@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class RootDetector {
 
-    public static RootDetector instance = null;
+    public static volatile RootDetector instance = null;
     public Context context = null;
     public long rootFlags = 0L;
 
