@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * 负责初始化 Lua 环境、分发事件并解析 Lua 返回的 JSON 结果。
  */
 public class LuaEventRunner {
-    public static LuaEventRunner instance;
+    public static volatile LuaEventRunner instance;
 
     public Context context;
 
