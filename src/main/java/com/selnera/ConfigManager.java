@@ -15,7 +15,7 @@ public class ConfigManager {
     public JSONArray timerCollect;
     public JSONArray sensorCollect;
 
-    public static ConfigManager INSTANCE;
+    public static volatile ConfigManager INSTANCE;
     public Context context = null;
     public static ConfigManager getInstance(Context context) {
         if (INSTANCE == null) {
