@@ -570,13 +570,13 @@ public class ConstantHolder {
     }
 
     /**
-     * The match is exact and case-sensitive. Thai is "th-th" in lower case, while the others look
-     * like "id-ID", so a casing such as "th-TH" falls to the default URL. A null locale throws
-     * NullPointerException from the String switch.
+     * The match is exact and case-sensitive. Thai matches both "th-th" and "th-TH", while the
+     * others look like "id-ID". A null locale throws NullPointerException from the String switch.
      */
     public static String getTermsAndConditionsUrl(String locale) {
         switch (locale) {
             case "th-th":
+            case "th-TH":
                 return SecretsHolder.termsAndConditionsUrlThTh;
             case "id-ID":
                 return SecretsHolder.termsAndConditionsUrlIdId;
@@ -601,10 +601,11 @@ public class ConstantHolder {
 
     //Privacy Policy Url
     public static String getPrivacyPolicyUrl(String locale) {
-        // Same matching rules as getTermsAndConditionsUrl: "th-th" is lower case, other casings
-        // fall to the default URL, and null throws.
+        // Same matching rules as getTermsAndConditionsUrl: Thai matches "th-th" and "th-TH", and
+        // null throws.
         switch (locale) {
             case "th-th":
+            case "th-TH":
                 return SecretsHolder.privacyPolicyUrlThTh;
             case "id-ID":
                 return SecretsHolder.privacyPolicyUrlIdId;
