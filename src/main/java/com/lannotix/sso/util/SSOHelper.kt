@@ -184,7 +184,7 @@ object SSOHelper : KoinComponent {
     /**
      * This method is used to return the app language for a region code.
      *
-     * @param [language] region code (en-GB, id-ID, ja-JP, ko-KR, ms-MY, th-th, vi-VN, zh-CN, zh-TW, zh-HK)
+     * @param [language] region code (en-GB, id-ID, ja-JP, ko-KR, ms-MY, th-th or th-TH, vi-VN, zh-CN, zh-TW, zh-HK)
      * @return mapped language, or [getDefaultRegion] when the code is not mapped
      *
      */
@@ -262,6 +262,7 @@ object SSOHelper : KoinComponent {
         languageMap["ko-KR"] = "ko"
         languageMap["ms-MY"] = "ms"
         languageMap["th-th"] = "th"
+        languageMap["th-TH"] = "th"
         languageMap["vi-VN"] = "vi"
         languageMap["zh-CN"] = "zh_CN"
         languageMap["zh-TW"] = "zh_TW"
