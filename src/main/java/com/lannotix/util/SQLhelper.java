@@ -1248,8 +1248,8 @@ public class SQLhelper extends SQLiteOpenHelper
 		{
 			// destinations are stored as one "/"-separated string
 			String destination = "/";
-			// ["A","B"] becomes "/A/B". Because of the leading slash, readStation's split returns
-			// an empty first element.
+			// ["A","B"] becomes "/A/B". readStation skips the empty first part that the leading
+			// slash gives on split.
 			List<String> list = item.getSubStations();
 			
 			for(int i = 0; i < list.size(); i++)
@@ -1735,7 +1735,14 @@ public class SQLhelper extends SQLiteOpenHelper
 				if(destination != null && destination.length() > 0)
 				{
 					String[] dest = destination.split("/");
-					item.addSubStations(new ArrayList<String>( Arrays.asList(dest)));
+					// the leading slash yields an empty first part, which is skipped
+					List<String> subList = new ArrayList<String>();
+					for(String sub : dest)
+					{
+						if(sub.length() > 0)
+							subList.add(sub);
+					}
+					item.addSubStations(subList);
 				}
 			}
 		}
