@@ -491,7 +491,7 @@ class HomePageViewModel(
                     Log.d("HomePage", "Fetched homepage response: $response")
                     // An empty first fold from the network never replaces content. Cached data is
                     // used first; with no cache and a live connection, the fallback homepage is
-                    // tried. With neither, nothing is loaded.
+                    // tried. With neither, the page shows an error.
                     if (!response.firstFold?.modules.isNullOrEmpty()) {
                         // A response without a currency stores "USD".
                         preferenceHelper.userCurrency = response.currency ?: "USD"
@@ -504,7 +504,13 @@ class HomePageViewModel(
                             homeRepository.fetchFallbackHomePage(getLocaleLowerCase())?.let {
                                 Log.d("HomePage", "Loaded fallback homepage data")
                                 loadHomePageSections(it.firstFold?.modules, true)
-                            }
+                            } ?: updateErrorState(
+                                HomePageState.Error(ErrorDetails(ErrorDetails.ErrorType.GENERIC_ERROR, null))
+                            )
+                        } else {
+                            updateErrorState(
+                                HomePageState.Error(ErrorDetails(ErrorDetails.ErrorType.NO_INTERNET, null))
+                            )
                         }
                     }
                 } else {
