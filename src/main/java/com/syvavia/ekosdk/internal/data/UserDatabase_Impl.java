@@ -424,7 +424,7 @@ public final class UserDatabase_Impl extends UserDatabase {
       // checkpoint writes the log back into the main file instead, and VACUUM is skipped. The
       // cursor from the checkpoint query is closed at once.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.inWriteAheadLoggingMode()) {
+      if (!_db.inWriteAheadLoggingMode() && !_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
