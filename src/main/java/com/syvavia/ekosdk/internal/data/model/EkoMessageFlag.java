@@ -76,7 +76,7 @@ public class EkoMessageFlag extends EkoObject {
                         .filter(new FlaggedPredicate(flag))
                         .flatMapSingle(FlagSingleMapper.INSTANCE)
                         .doOnSuccess(new SocketResponseConsumer(this))
-                        .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+                        .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 return true;
             }
             // Both the hash hint and the synced local answer must say flagged.
