@@ -26,8 +26,8 @@ class FaceDetectionImageProcessor(faceDetectionOptions: FaceDetectorOptions) :
     }
 
     /**
-     * The handler is told through onFacesDetected. onProcessed fires after success or failure, but
-     * never when no detector exists.
+     * The handler is told through onFacesDetected. onProcessed fires after success or failure, and
+     * at once when no detector exists.
      */
     override fun process(image: InputImage, onProcessed: ()->Unit) {
         faceDetector?.process(image)
@@ -38,6 +38,7 @@ class FaceDetectionImageProcessor(faceDetectionOptions: FaceDetectorOptions) :
             }
             ?.addOnFailureListener {
             }?.addOnCompleteListener { onProcessed() }
+            ?: onProcessed()
     }
 
     override fun start(faceCaptureConfigurations: FaceCaptureConfigurations) {
