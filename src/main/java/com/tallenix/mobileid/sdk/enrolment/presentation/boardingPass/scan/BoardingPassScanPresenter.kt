@@ -334,9 +334,14 @@ internal class BoardingPassScanPresenter(
             }
             finishTransactionWithCode(this, errorCode)
 
-            // The overlay is shown whatever showErrors says. canScan stays false until
-            // finishFeature or onFeatureReady.
-            this.view?.showErrorOverlay(errorCode, getErrorDescription(errorCode))
+            // The overlay is shown when showErrors is on, otherwise the error is posted as the
+            // overlay's close button does. canScan stays false until finishFeature or
+            // onFeatureReady.
+            if (showErrorParam) {
+                this.view?.showErrorOverlay(errorCode, getErrorDescription(errorCode))
+            } else {
+                finishWithError()
+            }
         }
     }
 
