@@ -2,6 +2,7 @@ package io.quateza.kmp.core
 
 import io.quateza.kmp.core.models.ClientException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -38,6 +39,16 @@ class TaskTest {
         val error = withTimeout(5000) { failure.await() }
         assertEquals("try 2", error.message)
         // handed on as the clients' callers take it
+        assertTrue(error is ClientException)
+    }
+
+    @Test
+    fun reportsATimedOutTaskAsAFailure() = runBlocking {
+        val failure = CompletableDeferred<Throwable>()
+        val task = Task.Builder().withScope().execute(TaskConfig(0, 0, 0, 50)) { delay(10_000); 1 }
+            .onFailure { failure.complete(it) }
+        assertNull(task.awaitOrNull())
+        val error = withTimeout(5000) { failure.await() }
         assertTrue(error is ClientException)
     }
 }
