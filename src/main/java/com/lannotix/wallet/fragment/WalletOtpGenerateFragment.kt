@@ -54,9 +54,8 @@ class WalletOtpGenerateFragment : BaseFragment<WalletOtpGeneratedWalletBinding>(
     /**
      * toolbar view
      */
-    override fun getToolbarView(): Toolbar? {
-        return binding?.toolbar
-    }
+    override val toolbarView: Toolbar?
+        get() = binding?.toolbar
     // endregion
 
     // region :: Android-lifecycle functions
@@ -71,9 +70,9 @@ class WalletOtpGenerateFragment : BaseFragment<WalletOtpGeneratedWalletBinding>(
         binding?.let {
             it.viewModel = walletViewModel
             // Without a lifecycle owner, data binding does not observe LiveData in the layout.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             val otpFormView = it.otpFormView
-            otpFormView.setLifeCycleOwner(this)
+            otpFormView.setLifeCycleOwner(viewLifecycleOwner)
             otpFormView.setDialCodeClickedListener(dialCodeClickedListener)
             analyticsWrapper.trackPocketActivateAccountScreenView()
 
