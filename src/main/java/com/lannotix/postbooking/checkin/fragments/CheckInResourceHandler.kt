@@ -4,6 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.utils.DateUtils
 import com.lannotix.core.utils.getRemoteString
 import com.lannotix.phoenix.extensions.visible
 import com.lannotix.postbooking.R
@@ -87,7 +88,7 @@ class CheckInResourceHandler(
                                     // The server instant is shown in the device zone, and hh:mma
                                     // gives 12-hour time with an AM/PM marker.
                                     val formatted = time.withZoneSameInstant(ZoneId.systemDefault()).let { local ->
-                                        local.format(DateTimeFormatter.ofPattern("d'${ordinalSuffix(local.dayOfMonth)}' MMM yyyy, hh:mma", Locale.getDefault())) }
+                                        local.format(DateTimeFormatter.ofPattern("d'${DateUtils.getDayNumberSuffix(local.dayOfMonth)}' MMM yyyy, hh:mma", Locale.getDefault())) }
                                     autoCheckinEnabledOnText = views.autoCheckinContainer.context
                                         ?.getString(R.string.enabled_on, formatted).toString()
                                     enabledOn.text = autoCheckinEnabledOnText
@@ -120,14 +121,5 @@ class CheckInResourceHandler(
             views.autoCheckinLoading.visible(loading)
             views.autoCheckinSwitch.visible(!loading)
         }
-    }
-
-    // English ordinal suffix for a day of the month.
-    private fun ordinalSuffix(day: Int): String = when {
-        day in 11..13 -> "th"
-        day % 10 == 1 -> "st"
-        day % 10 == 2 -> "nd"
-        day % 10 == 3 -> "rd"
-        else -> "th"
     }
 }
