@@ -118,17 +118,19 @@ class RideStatusService : JobService() {
 
     private fun finishJob(params: JobParameters?) {
         jobFinished(params, false)
-        scope.cancel()
-        running = false
-        remoteMessages = {}
-        if (!GlobalApplicationHelper.isAppForeground())
-            cnhClientManager.value.disconnect("App is in background and finished listening to ride update")
+        stopListening()
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
         Log.d("RideStatusService", "onStopJob")
         notificationHelper.value.cancelNotification()
         stopForeground(1)
+        stopListening()
+        // true asks the system to reschedule the job.
+        return true
+    }
+
+    private fun stopListening() {
         scope.cancel()
         running = false
 
@@ -136,7 +138,5 @@ class RideStatusService : JobService() {
         // The connection stays open while the app is in the foreground.
         if (!GlobalApplicationHelper.isAppForeground())
             cnhClientManager.value.disconnect("App is in background and finished listening to ride update")
-        // true asks the system to reschedule the job.
-        return true
     }
 }
