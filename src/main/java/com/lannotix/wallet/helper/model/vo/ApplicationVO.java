@@ -26,8 +26,7 @@ public class ApplicationVO {
 
     private static ApplicationVO instance = null;
     private static Logger logger = null;
-    private Activity activity = null;
-    private WeakReference<Activity> activityRef = new WeakReference<>(null);
+    private WeakReference<Activity> activity = new WeakReference<>(null);
 
     private List<SSParameterVO> preAuthMethodList = null;
     private List<SSParameterVO> spendingPassthroughMethodList = null;
@@ -166,7 +165,7 @@ public class ApplicationVO {
     }
 
     public Activity getActivity() {
-        return activityRef.get();
+        return activity.get();
     }
 
     public List<SSParameterVO> getPreAuthMethodList() {
@@ -202,7 +201,7 @@ public class ApplicationVO {
     }
 
     public void setActivity(Activity activity) {
-        this.activityRef = new WeakReference<>(activity);
+        this.activity = new WeakReference<>(activity);
     }
 
     public void setBillPaymentList(List<SSBillPaymentDetailVO> billPaymentList) {
