@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.mobileid.MobileIdServer
 
 /** The mobile-ID terms-and-conditions service, through its process and HTTP client, against the local service. */
-// GlobalApplication is out of the build until every part compiles (README)
+// a plain Application: the service needs nothing that the app starts
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class TermsConditionsServiceTest {
