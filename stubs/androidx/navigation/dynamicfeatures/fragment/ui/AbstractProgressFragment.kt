@@ -1,4 +1,4 @@
-// Stand-in (part home) for AndroidX Navigation dynamic features' AbstractProgressFragment
+// Stand-in for AndroidX Navigation dynamic features' AbstractProgressFragment
 // (androidx.navigation:navigation-dynamic-features-fragment, not served at a version that fits
 // Navigation 2.7.7): the progress screen shown while a feature module installs. This build holds no
 // dynamic feature module and no Play feature delivery, so the install it starts fails at once with
