@@ -1,4 +1,4 @@
-// Stand-in (part home) for the Google Mobile Ads SDK's Ad Manager request (play-services-ads, not served; ad services
+// Stand-in for the Google Mobile Ads SDK's Ad Manager request (play-services-ads, not served; ad services
 // are not rebuilt): a request that carries nothing, as no ad server is reached.
 package com.google.android.gms.ads.admanager;
 
