@@ -1,4 +1,4 @@
-// Stand-in (part home) for the Google Mobile Ads SDK's Ad Manager banner view (play-services-ads, not served; ad
+// Stand-in for the Google Mobile Ads SDK's Ad Manager banner view (play-services-ads, not served; ad
 // services are not rebuilt): no ad server is reached, so a load ends at once with no ad and the view stays empty.
 package com.google.android.gms.ads.admanager;
 
