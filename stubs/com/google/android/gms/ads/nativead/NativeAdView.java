@@ -1,4 +1,4 @@
-// Stand-in (part home) for the Google Mobile Ads SDK's native ad container (play-services-ads is not served; ads are
+// Stand-in for the Google Mobile Ads SDK's native ad container (play-services-ads is not served; ads are
 // not rebuilt): a plain frame for the ad's views, into which no ad is ever placed.
 package com.google.android.gms.ads.nativead;
 
