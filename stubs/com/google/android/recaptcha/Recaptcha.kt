@@ -1,4 +1,4 @@
-// Stand-in for the reCAPTCHA client of Google Play services (served by no registry here; part sso). Not the real
+// Stand-in for the reCAPTCHA client of Google Play services (served by no registry here). Not the real
 // client: no challenge runs and nothing leaves the device. A client is made for any site key, and executing an action
 // answers a token that names the site key and the action, which the local SSO stand-in accepts like any token.
 package com.google.android.recaptcha
