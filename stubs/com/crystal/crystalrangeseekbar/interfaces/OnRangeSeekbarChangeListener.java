@@ -1,7 +1,7 @@
 package com.crystal.crystalrangeseekbar.interfaces;
 
 /**
- * Stand-in (part bk4) for the Crystal Range Seekbar library's change listener, which no served dependency holds, under
+ * Stand-in for the Crystal Range Seekbar library's change listener, which no served dependency holds, under
  * the member name the app's shrunk build gave it (StationsFilterDialog implements it): told the selected minimum and
  * maximum after each change.
  */
