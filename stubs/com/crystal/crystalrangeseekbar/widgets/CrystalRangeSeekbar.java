@@ -7,7 +7,7 @@ import android.view.View;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
 /**
- * Stand-in (part bk4) for the Crystal Range Seekbar library's two-thumb seek bar, which no served dependency holds.
+ * Stand-in for the Crystal Range Seekbar library's two-thumb seek bar, which no served dependency holds.
  * It keeps the range and the selection under the field names the app's shrunk build gave them (StationsFilterDialog
  * sets them in pairs): ǃ/ι the lowest value, і/Ι the highest, І/ı the selected minimum, Ӏ/ɩ the selected maximum;
  * ɩ() applies them (the selection kept inside the range) and tells the listener. It draws nothing.
