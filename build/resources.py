@@ -6,7 +6,7 @@
    manifest (and assets/) under target/aar-res/<name>/.
 2. Runs Debian's aapt over src/main/res and the AARs' res: it writes R.java for the app's package, every project
    package whose R the compiled sources name and every AAR's package, and target/resources.ap_, the resource package
-   that Robolectric loads (com/android/tools/test_config.properties). The ids that the R files of the first commit
+   that Robolectric loads (com/android/tools/test_config.properties). The ids that the R files in src/main/java
    give keep their values: they go into a public.xml for every resource that exists.
 """
 import io, os, re, shutil, subprocess, sys, zipfile
@@ -155,7 +155,7 @@ def manifest_package(path):
 
 
 def tree_ids():
-    """name -> value of every field in the first commit's R files (R.java with nested classes, R$type.java)."""
+    """name -> value of every field in src/main/java's R files (R.java with nested classes, R$type.java)."""
     ids = {}
     base = os.path.join(main, 'java')
     for d, _, files in os.walk(base):
@@ -234,7 +234,7 @@ def main_():
     lib_pkgs = {manifest_package(os.path.join(unpacked, n, 'AndroidManifest.xml')) for n in os.listdir(unpacked)
                 if os.path.exists(os.path.join(unpacked, n, 'AndroidManifest.xml'))}
     res_dirs = ([app_res] if os.path.isdir(app_res) else []) + lib_res
-    # the first commit's ids, for the resources that exist
+    # src/main/java's R ids, for the resources that exist
     exist = defined(res_dirs)
     public = os.path.join(target, 'public-res', 'values')
     os.makedirs(public, exist_ok=True)
@@ -243,7 +243,7 @@ def main_():
         for (kind, name), value in sorted(tree_ids().items(), key=lambda x: x[1]):
             if value >> 24 != 0x7f or kind == 'anim':  # aapt 0.2 gives type 1 to attr
                 continue
-            if kind == 'id':  # an id is only a name: every id of the first commit stands
+            if kind == 'id':  # an id is only a name: every id of those R files stands
                 f.write('  <item type="id" name="%s"/>\n' % name)
             elif (kind, name) not in exist:
                 continue
