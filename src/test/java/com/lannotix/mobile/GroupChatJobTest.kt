@@ -1,7 +1,6 @@
 package com.lannotix.mobile
 
 import android.Manifest
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
@@ -62,7 +61,7 @@ class GroupChatJobTest {
         ChatServer.addUser("friend-1", "ben", "+60111111111")
         ChatServer.addUser("friend-2", "cara", "+60122222222")
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
         ChatJobTest.tapHeaderIcon(activity, 0) // the chat home's new-chat icon
