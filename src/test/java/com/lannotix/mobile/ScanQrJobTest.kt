@@ -2,7 +2,6 @@ package com.lannotix.mobile
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -46,7 +45,7 @@ class ScanQrJobTest {
         ChatServer.addUser("friend-2", "chloe")
         LifeServer.putSocialProfile("friend-2", Json.parseToJsonElement(
             """{"firstName":"Chloe","lastName":"Tan","nickname":"chloe","socialJobPosition":"Pilot"}""").jsonObject)
-        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = FacesGuestJobTest.startLoggedIn()
         StartWalk.step(activity, "Chat")
         ChatJobTest.tapHeaderIcon(activity, 0) // the chat home's new-chat icon
