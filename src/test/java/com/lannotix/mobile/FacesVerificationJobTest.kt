@@ -1,7 +1,6 @@
 package com.lannotix.mobile
 
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.faces.ui.steps.VerificationStepFragment
@@ -64,7 +63,7 @@ class FacesVerificationJobTest {
         FacesServer.enrol(userId, profile(true), "")
         shadowOf(faces).clickMenuItem(com.lannotix.faces.R.id.refresh) // Check status
         val row = {
-            ((faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
+            (faces.supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
                 .childFragmentManager.primaryNavigationFragment as? VerificationStepFragment)?.binding?.rvSteps
                 ?.findViewHolderForAdapterPosition(1)?.itemView
         }
