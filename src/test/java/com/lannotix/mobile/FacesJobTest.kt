@@ -50,7 +50,7 @@ class FacesJobTest {
         // The step's More opens the more-action sheet, which offers to skip FACES.
         shadowOf(faces).clickMenuItem(com.lannotix.faces.R.id.more)
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.moreActionBottomSheet })
-        val sheet = (faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
+        val sheet = faces.supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue(StartWalk.until { "Skip FACES" in StartWalk.texts(sheet.dialog!!.window!!.decorView) })
     }
