@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.faces.ui.stepsGuest.VerifiedGuestFragment
 import org.json.JSONObject
@@ -63,7 +62,7 @@ class FacesGuestJobTest {
         val faces = Robolectric.buildActivity(FacesMainActivity::class.java, started).setup().get()
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.verifiedFragment })
         shadowOf(faces).clickMenuItem(com.lannotix.faces.R.id.more)
-        val sheet = { (faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
+        val sheet = { faces.supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull() }
         assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { "Manage guests" in StartWalk.texts(it) } == true })
         StartWalk.tap(StartWalk.find(sheet()!!.dialog!!.window!!.decorView, "Manage guests"))
@@ -73,7 +72,7 @@ class FacesGuestJobTest {
         assertTrue(StartWalk.until { "Ben" in StartWalk.texts(faces) })
         StartWalk.step(faces, "Ben")
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.verifiedGuestFragment })
-        ((faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
+        (faces.supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as VerifiedGuestFragment).binding!!.solleBex.performClick() // the travel document
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.solleBexPreviewGuestBottomSheet })
         assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { StartWalk.texts(it).containsAll(listOf("Ben", "A1234567", "Indonesia")) } == true })
