@@ -58,8 +58,7 @@ object TelteZoServer {
 
     @Synchronized
     private fun handle(request: LocalServer.Request): Response {
-        val authorization = request.authorization
-        val user = SsoServer.userOf(authorization) ?: return Response(401, """{"error":"Unauthorized"}""")
+        val user = SsoServer.userOf(request.authorization) ?: return Response(401, """{"error":"Unauthorized"}""")
         val username = (user["username"] as? JsonPrimitive)?.content.orEmpty().lowercase()
         val query = request.params
         val path = request.path
