@@ -103,8 +103,7 @@ object LifeServer {
     @Synchronized
     private fun profile(request: LocalServer.Request): Response {
         val id = request.path.removePrefix("/profile/v4/").trim('/')
-        val authorization = request.authorization
-        val user = SsoServer.userOf(authorization) ?: return Response(401, """{"message":"Unauthorized"}""")
+        val user = SsoServer.userOf(request.authorization) ?: return Response(401, """{"message":"Unauthorized"}""")
         if (user["id"] != JsonPrimitive(id)) return Response(403, """{"message":"Not this user's profile"}""")
         // The profile's phone is the number less its dialing code, as its phone line shows them apart ("+60 123456789").
         val dialingCode = (user["dialingCode"] as? JsonPrimitive)?.content.orEmpty()
