@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's servers (see README, Stand-ins): the setting that points every base URL
- * and KMP client host at this machine, and one small HTTP server on localhost that the parts'
+ * and KMP client host at this machine, and one small HTTP server on localhost that the
  * server stand-ins add their routes to.
  *
  * The setting is the system property "lannotix.server" (for example "http://127.0.0.1:8089");
