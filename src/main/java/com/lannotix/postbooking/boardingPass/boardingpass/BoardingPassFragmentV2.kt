@@ -22,8 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The boarding pass of one passenger on one flight (its Directions are
- * BoardingPassFragmentV2Directions, its arguments BoardingPassFragmentV2Args). The first commit
- * names it and declares it nowhere: written from its callers. It shows, in Phoenix's
+ * BoardingPassFragmentV2Directions, its arguments BoardingPassFragmentV2Args). It shows, in Phoenix's
  * BoardingPassPageView, the pass of the booking that the activity-shared BoardingPassViewModel
  * holds, for the passenger and segment of its arguments; a pull fetches the booking's passes again.
  * Its bag tag QR and FACES chip are ClickDispatcher's kinds 2 and 1.
