@@ -61,10 +61,7 @@ import timber.log.Timber
 
 /**
  * The Check-in tab (nav_graph_move's checkInFragmentV2; CheckInFragmentAccountV2 is its account
- * form). The first commit names it from many files and declares it nowhere: written from its
- * callers and pieces (CheckInResourceHandler, CheckInFragmentCallback, DeepLinkCallback,
- * CheckInRefreshCallback, AutoCheckInToggleListener, the bottom sheet events, HandleFlightActionBlock).
- * The page finds a booking by PNR and last name (or lists the signed-in user's active flights),
+ * form). The page finds a booking by PNR and last name (or lists the signed-in user's active flights),
  * validates it and offers its actions in a bottom sheet: check-in opens the PWA (MainActivity2
  * observes the shared CheckInViewModel), add-ons open the add-ons dialog or page. The auto
  * check-in switch sits below.
