@@ -9,7 +9,7 @@ import com.lannotix.teltezo.ui.TelteZoHomeFragment
  * [TelteZoHomeFragment], with the selected pass and the user's active passes), which opens the sheet listing the
  * active passes, where the pass picked becomes the current one.
  */
-class TypedClickListener(val fragment: Any?, val kind: Int, val obj: Any?, val items: Any?) : View.OnClickListener {
+class TypedClickListener(val fragment: Any?, val kind: Int, val selectedPass: Any?, val items: Any?) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             8 -> PassSelectionBottomSheet().show((fragment as TelteZoHomeFragment).childFragmentManager, "PassSelectionBottomSheet")
