@@ -30,7 +30,7 @@ public final class DeletionDialogClickListener implements View.OnClickListener {
                 // The Lazy caches its value, so the listener and the "Yes | <type>" label get the
                 // same string.
                 CancelDeletionFragmentDialog.CancelDeletionFragmentListener listener = dialog.listener;
-                Lazy type = dialog.unusedLazy;
+                Lazy type = dialog.signInType;
                 if (listener != null) {
                     listener.onYesClicked((String) type.getValue());
                 }
@@ -41,7 +41,7 @@ public final class DeletionDialogClickListener implements View.OnClickListener {
                 // The No path never calls the listener. It only tracks "No | <type>" and
                 // dismisses.
                 CancelDeletionFragmentDialog.Companion companion = CancelDeletionFragmentDialog.Companion;
-                ((AnalyticsWrapper) dialog.analyticsWrapper.getValue()).trackAccountDeletionAccountConfirmationClicked("No | " + ((String) dialog.unusedLazy.getValue()));
+                ((AnalyticsWrapper) dialog.analyticsWrapper.getValue()).trackAccountDeletionAccountConfirmationClicked("No | " + ((String) dialog.signInType.getValue()));
                 dialog.dismiss();
         }
     }

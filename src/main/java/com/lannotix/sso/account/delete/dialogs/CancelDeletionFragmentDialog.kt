@@ -30,7 +30,7 @@ class CancelDeletionFragmentDialog : DialogFragment() {
 
     /** The sign-in type the dialog was created with. */
     @JvmField
-    val unusedLazy: Lazy<String> = lazy { DeletionArgumentReader(this, 1).invoke() as String }
+    val signInType: Lazy<String> = lazy { DeletionArgumentReader(this, 1).invoke() as String }
 
     @JvmField
     var listener: CancelDeletionFragmentListener? = null
