@@ -90,7 +90,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                         val errorBody =
                             verifyOtpLiveDataResult.data as VerifyOtpResponseStatus?
 
-                        b.binding?.pinEditText?.startAnimation(b.otpLazy)
+                        b.binding?.pinEditText?.startAnimation(b.shakeAnimation)
                         // errorBody may be null, and in that case null is passed through to
                         // showVerifyOtpError.
                         b.showVerifyOtpError(errorBody?.errorModel)
@@ -112,7 +112,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                         // an error.
                         val otpModel: OtpModel? = b.otpModel
                         if (otpModel != null) {
-                            b.otpSharedViewModelLazy.onOtpVerified(otpModel)
+                            b.otpSharedViewModel.onOtpVerified(otpModel)
                             val intent =
                                 Intent()
                             // Extras are added only when both parts are non-empty. For example,
@@ -151,7 +151,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                         b.hideLoadingDialog()
                         val errorBody =
                             verifyOtpLiveDataResult.data as VerifyOtpResponseStatus?
-                        b.binding?.pinEditText?.startAnimation(b.otpLazy)
+                        b.binding?.pinEditText?.startAnimation(b.shakeAnimation)
                         b.showVerifyOtpError(errorBody?.errorModel)
 
                     }

@@ -53,7 +53,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>() {
     val solleBexViewModel: SolleBexViewModel by inject()
     val userInfoViewModel: UserInfoViewModel by activityViewModels()
     val accountViewModelV2: AccountViewModelV2 by activityViewModels()
-    val otpSharedViewModelLazy: OtpSharedViewModel by activityViewModels()
+    val otpSharedViewModel: OtpSharedViewModel by activityViewModels()
     // The JVM getter is renamed so that getAnalyticsWrapper(), which the dispatchers call, can stand.
     @get:JvmName("analyticsWrapperInstance")
     val analyticsWrapper: AnalyticsWrapper by inject()
@@ -65,7 +65,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>() {
     val socialPlatform: SocialPlatform by lazy { VerifyOtpValueProvider(this, 2).invoke() as SocialPlatform }
 
     /** The shake played on the PIN field when a code is rejected. */
-    val otpLazy: Animation by lazy { VerifyOtpValueProvider(this, 3).invoke() as Animation }
+    val shakeAnimation: Animation by lazy { VerifyOtpValueProvider(this, 3).invoke() as Animation }
     private val noOtpMessage by lazy { VerifyOtpValueProvider(this, 4).invoke() as String }
     private val requestNewOtpMessage by lazy { VerifyOtpValueProvider(this, 5).invoke() as String }
     private val updatePhoneNumberText by lazy { VerifyOtpValueProvider(this, 6).invoke() as String }
