@@ -64,7 +64,7 @@ class ViewActionRunnable: Runnable {
                 val view = target as RemoteImageButton
 
                 // A null resource id leaves the current image unchanged.
-                view.a?.let {
+                view.resId?.let {
                     view.setImageResource(it)
                 }
             }

@@ -6,7 +6,7 @@ import android.R as AndroidR
 import androidx.appcompat.widget.AppCompatImageButton
 
 /**
- * An image button that keeps the drawable resource of android:src ([a]), for those that set its
+ * An image button that keeps the drawable resource of android:src ([resId]), for those that set its
  * image again.
  */
 open class RemoteImageButton @JvmOverloads constructor(
@@ -16,11 +16,11 @@ open class RemoteImageButton @JvmOverloads constructor(
 ) : AppCompatImageButton(context, attrs, defStyleAttr) {
 
     /** The drawable resource of android:src, or null when none is given. */
-    var a: Int? = null
+    var resId: Int? = null
 
     init {
         val ta = context.obtainStyledAttributes(attrs, intArrayOf(AndroidR.attr.src), defStyleAttr, 0)
-        a = ta.getResourceId(0, 0).takeIf { it != 0 }
+        resId = ta.getResourceId(0, 0).takeIf { it != 0 }
         ta.recycle()
     }
 }
