@@ -78,7 +78,7 @@ class ViewActionRunnable: Runnable {
             2 -> {
                 val view = target as RemoteNavigationView
 
-                view.a?.let {
+                view.menuResId?.let {
                     // The menu is cleared first because inflating adds to the existing items
                     // instead of replacing them.
                     view.menu.clear()

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.google.android.material.navigation.NavigationView
 
 /**
- * A navigation view that keeps the menu resource of app:menu ([a]), for those that inflate its
+ * A navigation view that keeps the menu resource of app:menu ([menuResId]), for those that inflate its
  * menu again.
  */
 open class RemoteNavigationView @JvmOverloads constructor(
@@ -15,5 +15,5 @@ open class RemoteNavigationView @JvmOverloads constructor(
 ) : NavigationView(context, attrs, defStyleAttr) {
 
     /** The menu resource of app:menu, or null when none is given. */
-    var a: Int? = attrs?.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0)?.takeIf { it != 0 }
+    var menuResId: Int? = attrs?.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0)?.takeIf { it != 0 }
 }
