@@ -3,7 +3,7 @@ package app.lambdas2
 import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavController
 import com.lannotix.ui.Route
-import com.lannotix.ui.moveBottomNavigationBarLambda2
+import com.lannotix.ui.selectBottomTab
 import com.lannotix.ui.navigateToDestination
 
 /**
@@ -31,7 +31,7 @@ class BottomNavTabAction(
                 // navigates.
                 if (route != targetRoute) {
                     val position = target.position
-                    moveBottomNavigationBarLambda2(
+                    selectBottomTab(
                         selectedIndex,
                         position
                     )
@@ -44,7 +44,7 @@ class BottomNavTabAction(
                 val targetRoute = target.route
                 if (route != targetRoute) {
                     val position = target.position
-                    moveBottomNavigationBarLambda2(
+                    selectBottomTab(
                         selectedIndex,
                         position
                     )

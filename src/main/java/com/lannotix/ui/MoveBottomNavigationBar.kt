@@ -61,7 +61,7 @@ fun <T> accessMoveBottomNavigationBarLambda15(state: MutableState<T>, value: T) 
 }
 
 /** Marks the tab at [position] as the bottom bar's selected one. */
-fun moveBottomNavigationBarLambda2(selectedIndex: MutableIntState, position: Int) {
+fun selectBottomTab(selectedIndex: MutableIntState, position: Int) {
     selectedIndex.intValue = position
 }
 
