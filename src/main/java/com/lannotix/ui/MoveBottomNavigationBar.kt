@@ -44,7 +44,7 @@ fun MoveBottomNavigationBar(
 }
 
 /** The tracked element's position and size, as the coach mark's cutout reads and stores them. */
-fun MutableState<IntSize>.moveBottomNavigationBarLambda11(): IntSize = value
+fun MutableState<IntSize>.trackedSize(): IntSize = value
 
 fun MutableState<Offset>.moveBottomNavigationBarLambda14(): Offset = value
 
