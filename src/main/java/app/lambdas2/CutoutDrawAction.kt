@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntSize
 import com.lannotix.ui.trackedSize
-import com.lannotix.ui.moveBottomNavigationBarLambda14
+import com.lannotix.ui.trackedOffset
 
 /**
  * Draws a 60% black scrim over the whole scope with a transparent circular hole over the tracked
@@ -31,14 +31,14 @@ class CutoutDrawAction(
         p1.drawRect(Color.Black.copy(alpha = 0.6f))
         
         val transparent = Color.Transparent
-        val x = offsetState.moveBottomNavigationBarLambda14().x
+        val x = offsetState.trackedOffset().x
         val f =
             x + sizeState.trackedSize().width / 2
         val f1 = topOffset - bottomInset
         // Centre is offset plus half the size; y is also shifted by topOffset minus bottomInset.
         // Example: offset (100, 200), size 80x40, topOffset 24, bottomInset 8 gives centre (140,
         // 236). Halves use integer division, so width 81 adds 40.
-        val y = f1 + offsetState.moveBottomNavigationBarLambda14().y + sizeState.trackedSize().height / 2
+        val y = f1 + offsetState.trackedOffset().y + sizeState.trackedSize().height / 2
         val center = Offset(f, y)
         
         // BlendMode.Clear erases scrim pixels inside the circle rather than painting over them, so

@@ -46,7 +46,7 @@ fun MoveBottomNavigationBar(
 /** The tracked element's position and size, as the coach mark's cutout reads and stores them. */
 fun MutableState<IntSize>.trackedSize(): IntSize = value
 
-fun MutableState<Offset>.moveBottomNavigationBarLambda14(): Offset = value
+fun MutableState<Offset>.trackedOffset(): Offset = value
 
 fun <T> accessMoveBottomNavigationBarLambda9(state: MutableState<T>, value: T) {
     state.value = value
