@@ -5,10 +5,10 @@ import com.lannotix.chat.ui.fragment.NickNameFragment
 import com.lannotix.core.utils.onBackPressed
 
 /** The nickname screen's buttons: 0 closes it, 1 saves the typed name. */
-class FragmentClickListener(private val fragment: NickNameFragment, private val caseI: Int) : View.OnClickListener {
+class FragmentClickListener(private val fragment: NickNameFragment, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (caseI) {
+        when (kind) {
             0 -> fragment.onBackPressed()
             else -> fragment.viewModel.statusLiveData.value?.nickname?.let { fragment.viewModel.saveNickname(it) }
         }
