@@ -19,6 +19,7 @@ import com.lannotix.chat.repository.ChatLifeRepository
 import com.lannotix.data.contacts.model.APP_USER
 import com.lannotix.data.contacts.model.ContactsItem
 import com.lannotix.data.contacts.model.NONE_APP_USER
+import com.lannotix.data.contacts.model.TYPE_CONTACT
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -103,7 +104,7 @@ class ContactsViewModel(
         /** App users (with a nickname) first, then the other contacts, each group under its separator. */
         fun toListItems(list: List<ContactsItem>?): List<ContactsItem> {
             if (list == null) return emptyList()
-            val (appUsers, others) = list.filter { it.type == 0 }.partition { !it.nickname.isNullOrEmpty() }
+            val (appUsers, others) = list.filter { it.type == TYPE_CONTACT }.partition { !it.nickname.isNullOrEmpty() }
             val appPhones = appUsers.mapNotNull { it.phone }.toSet()
             val phoneContacts = others.filter { it.phone !in appPhones }
             return buildList {
