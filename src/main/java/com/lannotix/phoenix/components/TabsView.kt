@@ -163,7 +163,6 @@ class TabsView {
                         coroutineScope = coroutineScope
                     )
                 }
-                val scrollableTabRowEdgeStartPadding = edgePadding
 
                 val tabWidthList: List<Dp> = tabList.map { tab ->
                     val minWidth = if (!verticalTab && tab.icon != null) {
@@ -210,7 +209,7 @@ class TabsView {
                         }
                         width / actualPeek
                     } else Dp.Unspecified
-                    val edgePaddingPx = scrollableTabRowEdgeStartPadding.roundToPx()
+                    val edgePaddingPx = edgePadding.roundToPx()
 
                     // Every tab is forced to the tallest tab's intrinsic height, so the row has a
                     // single uniform height.
