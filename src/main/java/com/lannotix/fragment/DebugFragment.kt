@@ -53,41 +53,41 @@ class DebugFragment : BaseFragment<FragmentDebugBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sqlHelperViewModel = ViewModelProvider(this)[SqlHelperViewModel::class.java]
-        val b = binding ?: return
-        b.setIsStagingServer(!CoreManager.isProduction)
-        b.setIsDevBuild(CoreManager.isDev)
-        b.setIsProdDebug(DebugUtil.isDeveloperMode)
+        val views = binding ?: return
+        views.setIsStagingServer(!CoreManager.isProduction)
+        views.setIsDevBuild(CoreManager.isDev)
+        views.setIsProdDebug(DebugUtil.isDeveloperMode)
 
-        b.stagingHeader.setText(R.string.debug_staging_header)
+        views.stagingHeader.setText(R.string.debug_staging_header)
         // The staging actions, in the order of DebugClickListener's kinds.
         listOf(
-            b.stagingText8 to 0, b.stagingText11 to 1, b.stagingText12 to 2, b.stagingText13 to 4,
-            b.stagingText14 to 6, b.stagingText15 to 7, b.stagingText16 to 8
+            views.stagingText8 to 0, views.stagingText11 to 1, views.stagingText12 to 2, views.stagingText13 to 4,
+            views.stagingText14 to 6, views.stagingText15 to 7, views.stagingText16 to 8
         ).zip(resources.getStringArray(R.array.debug_staging_actions)).forEach { (viewKind, label) ->
             viewKind.first.text = label
             viewKind.first.setOnClickListener(DebugClickListener(this, viewKind.second))
         }
-        b.stagingText17.setText(R.string.debug_clear_home_page)
-        b.stagingText17.setOnClickListener(ClearHomePageClickListener(this))
-        b.alwaysVisibleText10.setText(R.string.debug_test_crash)
-        b.alwaysVisibleText10.setOnClickListener(ButtonClickHandler(4))
+        views.stagingText17.setText(R.string.debug_clear_home_page)
+        views.stagingText17.setOnClickListener(ClearHomePageClickListener(this))
+        views.alwaysVisibleText10.setText(R.string.debug_test_crash)
+        views.alwaysVisibleText10.setOnClickListener(ButtonClickHandler(4))
 
-        b.clearAll.setText(R.string.debug_clear_all)
-        b.clearAll.setOnClickListener(DebugClickListener(this, 3))
-        b.clearDevMode.setText(R.string.debug_clear_dev_mode)
-        b.clearDevMode.setOnClickListener(DebugClickListener(this, 5))
-        b.debugLogs.setText(R.string.debug_client_logs)
-        b.debugLogs.setOnClickListener(ButtonClickHandler(5))
+        views.clearAll.setText(R.string.debug_clear_all)
+        views.clearAll.setOnClickListener(DebugClickListener(this, 3))
+        views.clearDevMode.setText(R.string.debug_clear_dev_mode)
+        views.clearDevMode.setOnClickListener(DebugClickListener(this, 5))
+        views.debugLogs.setText(R.string.debug_client_logs)
+        views.debugLogs.setOnClickListener(ButtonClickHandler(5))
 
-        b.disableFaceMatchLabel.setText(R.string.debug_bypass_faces_match)
-        b.toggleFacesBypassSwitch.isChecked = iPreferenceHelper.isBypassFacesMatch
-        b.toggleFacesBypassSwitch.setOnCheckedChangeListener(DebugCheckedListener(this, 0))
-        b.devBuildLabel.setText(R.string.debug_faces_check_in_point_to_reg)
-        b.devBuildSwitch.isChecked = iPreferenceHelper.isFacesCheckInPointToReg
-        b.devBuildSwitch.setOnCheckedChangeListener(DebugCheckedListener(this, 1))
+        views.disableFaceMatchLabel.setText(R.string.debug_bypass_faces_match)
+        views.toggleFacesBypassSwitch.isChecked = iPreferenceHelper.isBypassFacesMatch
+        views.toggleFacesBypassSwitch.setOnCheckedChangeListener(DebugCheckedListener(this, 0))
+        views.devBuildLabel.setText(R.string.debug_faces_check_in_point_to_reg)
+        views.devBuildSwitch.isChecked = iPreferenceHelper.isFacesCheckInPointToReg
+        views.devBuildSwitch.setOnCheckedChangeListener(DebugCheckedListener(this, 1))
 
-        b.debugGeoIdInput.setText(iPreferenceHelper.geoCountryCode)
-        b.debugArrowGeoId.setOnClickListener(ClickDispatcher(24, this, iPreferenceHelper.geoCountryCode))
+        views.debugGeoIdInput.setText(iPreferenceHelper.geoCountryCode)
+        views.debugArrowGeoId.setOnClickListener(ClickDispatcher(24, this, iPreferenceHelper.geoCountryCode))
     }
 
     /** Signs out through the main activity and drops the cached home page. */
