@@ -11,9 +11,9 @@ class ClickableSpanAction(private val kind: Int, private val target: Any, privat
     override fun invoke(title: String) {
         when (kind) {
             14 -> {
-                val f = target as FragmentTermsAndCondition
-                f.context?.let { context ->
-                    CoreWebViewFragment.webViewModulesBridge?.open(context, f.viewModel.miniappLiveData.value?.privacyUrl ?: "", title)
+                val fragment = target as FragmentTermsAndCondition
+                fragment.context?.let { context ->
+                    CoreWebViewFragment.webViewModulesBridge?.open(context, fragment.viewModel.miniappLiveData.value?.privacyUrl ?: "", title)
                 }
             }
         }
