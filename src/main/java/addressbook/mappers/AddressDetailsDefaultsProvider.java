@@ -16,8 +16,8 @@ public final class AddressDetailsDefaultsProvider implements Function0 {
     public final int mode;
     public final AddressDetailsFragment fragment;
 
-    public AddressDetailsDefaultsProvider(AddressDetailsFragment fragment, int i) {
-        this.mode=i;
+    public AddressDetailsDefaultsProvider(AddressDetailsFragment fragment, int mode) {
+        this.mode=mode;
         this.fragment=fragment;
     }
 
