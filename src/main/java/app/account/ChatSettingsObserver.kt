@@ -29,12 +29,12 @@ class ChatSettingsObserver(
                 when (resource.status?.ordinal) {
                     0 -> {
                         fragment.hideLoadingDialog()
-                        val it = resource.data as WallpaperByChannelID?
-                        val res = it?.data
+                        val wallpaper = resource.data as WallpaperByChannelID?
+                        val selectedWallpaper = wallpaper?.data
                         // A null id or url becomes the literal string "null", since toString on
                         // null yields "null".
-                        fragment.text = (res?.id ?: null).toString()
-                        fragment.draftText = (res?.url ?: null).toString()
+                        fragment.text = (selectedWallpaper?.id ?: null).toString()
+                        fragment.draftText = (selectedWallpaper?.url ?: null).toString()
                         fragment.nameText.value = fragment.text
                     }
 
@@ -47,12 +47,12 @@ class ChatSettingsObserver(
                     }
 
                     3 -> {
-                        val mutableStateOf = fragment.nameText
+                        val nameState = fragment.nameText
                         val context = fragment.context
                         // Without a context, the name is set to "null" rather than the loading
                         // text.
-                        val str = if (context == null) null else context.getString(R.string.loading)
-                        mutableStateOf.value = str.toString()
+                        val loadingText = if (context == null) null else context.getString(R.string.loading)
+                        nameState.value = loadingText.toString()
                         fragment.showLoadingDialog()
                     }
                 }
@@ -91,17 +91,17 @@ class ChatSettingsObserver(
                 ChatSettingsFragment.INITIAL_INDEX
                 // Both names are reset to the loading text on every emission, before status is
                 // checked. Only SUCCESS overwrites them.
-                val mutableStateOf2 = fragment.wallpaperName
-                val context2 = fragment.context
-                val string = if (context2 == null) null else context2.getString(R.string.loading)
-                mutableStateOf2.value = string.toString()
-                val mutableStateOf3 = fragment.themeName
-                val context222 = fragment.context
-                val string2 =
-                    if (context222 == null) null else context222.getString(R.string.loading)
+                val wallpaperNameState = fragment.wallpaperName
+                val wallpaperContext = fragment.context
+                val wallpaperLoadingText = if (wallpaperContext == null) null else wallpaperContext.getString(R.string.loading)
+                wallpaperNameState.value = wallpaperLoadingText.toString()
+                val themeNameState = fragment.themeName
+                val themeContext = fragment.context
+                val themeLoadingText =
+                    if (themeContext == null) null else themeContext.getString(R.string.loading)
 
 
-                mutableStateOf3.value = string2.toString()
+                themeNameState.value = themeLoadingText.toString()
                 if (resource.status === Resource.Status.SUCCESS) {
                     val lifeProfile = (resource.data as Account?)?.lifeProfile
                     fragment.subtitle.value = (lifeProfile?.avatar ?: "")
