@@ -396,20 +396,20 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                 6 -> {
 
                                     receiver.binding?.let { binding ->
-                                        (resource.data as CurrentStep?)?.let { it1 ->
+                                        (resource.data as CurrentStep?)?.let { stepData ->
                                             binding.tvDocNumber.text =
-                                                it1.facesProfile.solleBexInfo?.documentNo ?: ""
+                                                stepData.facesProfile.solleBexInfo?.documentNo ?: ""
                                             binding.tvDocNumber2.text =
-                                                it1.facesProfile.solleBexInfo?.documentNo ?: ""
+                                                stepData.facesProfile.solleBexInfo?.documentNo ?: ""
 
                                             // First "F" and last "L" give "F L". With no last name
                                             // the result is "F". With no first name it is " L",
                                             // with a leading space.
-                                            binding.tvName.text = ((it1.facesProfile.personalInfo?.firstName
-                                                ?: "") + (it1.facesProfile.personalInfo?.lastName?.let { lastName ->
+                                            binding.tvName.text = ((stepData.facesProfile.personalInfo?.firstName
+                                                ?: "") + (stepData.facesProfile.personalInfo?.lastName?.let { lastName ->
                                                 " $lastName"
                                             } ?: ""))
-                                            it1.facesProfile.biometricInfo?.croppedDocPhotoBitmap?.let { bitmap ->
+                                            stepData.facesProfile.biometricInfo?.croppedDocPhotoBitmap?.let { bitmap ->
                                                 receiver.binding?.ivPassport?.setImageBitmap(
                                                     bitmap
                                                 )
@@ -433,43 +433,43 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 return Unit
             }
             15 -> {
-                (value as Resource<*>?)?.let { it ->
-                    (receiver as RequestCardDetailsFragment).let { f1 ->
-                        when (it.status) {
+                (value as Resource<*>?)?.let { resource ->
+                    (receiver as RequestCardDetailsFragment).let { fragment ->
+                        when (resource.status) {
                             // The error is shown, posted to the status LiveData for observers, and
                             // then the screen is closed.
                             Status.ERROR -> {
-                                f1.hideLoadingDialog()
+                                fragment.hideLoadingDialog()
                                 Toast.makeText(
-                                    f1.activity,
-                                    f1.getString(com.lannotix.mobile.R.string.already_added_card_msg),
+                                    fragment.activity,
+                                    fragment.getString(com.lannotix.mobile.R.string.already_added_card_msg),
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                f1.creditCardListViewModel.statusCheckLiveData.postValue(
+                                fragment.creditCardListViewModel.statusCheckLiveData.postValue(
                                     Resource.error()
                                 )
-                                f1.onBackPressed()
+                                fragment.onBackPressed()
                             }
-                            Status.LOADING -> f1.showLoadingDialog()
+                            Status.LOADING -> fragment.showLoadingDialog()
                             else -> {
-                                f1.hideLoadingDialog()
-                                (it.data as Pair<*, *>?)?.let { pair ->
+                                fragment.hideLoadingDialog()
+                                (resource.data as Pair<*, *>?)?.let { pair ->
                                     val type = (pair.first as com.lannotix.sso.bigclick.model.Data?)?.type
                                     // The type must match "REDIRECT" or "NON-REDIRECT" exactly.
                                     // Any other type, including null, shows pair.second as a
                                     // toast, or the fixed message when that is null.
                                     if (type == "REDIRECT") {
-                                        f1.context?.let { context ->
+                                        fragment.context?.let { context ->
                                             (pair.first as com.lannotix.sso.bigclick.model.Data?)?.redirectUrl?.let { url ->
                                                 CoreWebViewFragment.webViewModulesBridge?.open(
                                                     context = context,
                                                     url = url,
-                                                    title = f1.getString(com.lannotix.mobile.R.string.add_card),
+                                                    title = fragment.getString(com.lannotix.mobile.R.string.add_card),
                                                 )
                                             }
                                         }
                                     } else if (type == "NON-REDIRECT") {
-                                        f1.creditCardListViewModel.statusCheckLiveData.apply {
+                                        fragment.creditCardListViewModel.statusCheckLiveData.apply {
                                             // postValue delivers on the main thread later, so
                                             // observers get the success after onBackPressed has
                                             // already been called.
@@ -479,9 +479,9 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                                 )
                                             )
                                         }
-                                        f1.onBackPressed()
+                                        fragment.onBackPressed()
                                     } else {
-                                        f1.showToast(
+                                        fragment.showToast(
                                             pair.second as String?
                                                 ?: "Having some issue , please try later"
                                         )
@@ -516,9 +516,9 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 return Unit
             }
             19 -> {
-                (receiver as TopUpFragment).let { f1 ->
+                (receiver as TopUpFragment).let { fragment ->
                     val clipboard =
-                        f1.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The label is stored with the clip alongside the copied text.
                     val clip = ClipData.newPlainText("Acc no", value as String)
                     clipboard.setPrimaryClip(clip)
@@ -526,7 +526,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                     // copied, so the toast is shown only up to API 32.
                     if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
                         Toast.makeText(
-                            f1.requireContext(),
+                            fragment.requireContext(),
                             "Account Number Copied!",
                             Toast.LENGTH_LONG
                         ).show()
@@ -541,46 +541,46 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 return Unit
             }
             20 -> {
-                val e = value as ClientException
-                Log.e("PaymentClientManager", e)
-                ClientException.listener.invoke(e)
+                val exception = value as ClientException
+                Log.e("PaymentClientManager", exception)
+                ClientException.listener.invoke(exception)
                 (receiver as PaymentClientRepository).ssoSubscriptionTask = null
                 return Unit
             }
             21 -> {
                 val resource = value as Resource<*>?
-                (receiver as GalmeroFragment).let { f1 ->
+                (receiver as GalmeroFragment).let { fragment ->
                     when (resource?.status) {
-                        Status.LOADING -> f1.showLoadingDialog(true)
+                        Status.LOADING -> fragment.showLoadingDialog(true)
                         // The homepage is shown even when the data or the parsed list is null. In
                         // that case setList is skipped.
                         Status.SUCCESS -> {
                             (resource?.data as GalmeRoHomepageResponse?)?.let { response ->
                                 val parsedData =
-                                    f1.viewModel.parseResponse(response)
+                                    fragment.viewModel.parseResponse(response)
                                 parsedData?.let { list ->
-                                    f1.binding?.galmeroHomepage?.setList(list)
+                                    fragment.binding?.galmeroHomepage?.setList(list)
                                 }
                             }
-                            f1.binding?.let { binding ->
+                            fragment.binding?.let { binding ->
                                 binding.galmeroHomepage.show()
                                 binding.layoutSomethingWentWrong.root.hide()
                             }
-                            f1.hideLoadingDialog()
-                            f1.binding?.swipeRefreshLayout?.isRefreshing =
+                            fragment.hideLoadingDialog()
+                            fragment.binding?.swipeRefreshLayout?.isRefreshing =
                                 false
                         }
                         // A null resource only hides the dialog and leaves the content views as
                         // they are.
-                        null -> f1.hideLoadingDialog()
+                        null -> fragment.hideLoadingDialog()
                         else -> {
-                            f1.binding?.let { binding ->
+                            fragment.binding?.let { binding ->
                                 binding.galmeroHomepage.hide()
                                 binding.layoutSomethingWentWrong.root.show()
                             }
-                            f1.hideLoadingDialog()
-                            f1.showError(resource?.message ?: "")
-                            f1.binding?.swipeRefreshLayout?.isRefreshing =
+                            fragment.hideLoadingDialog()
+                            fragment.showError(resource?.message ?: "")
+                            fragment.binding?.swipeRefreshLayout?.isRefreshing =
                                 false
                         }
                     }
@@ -598,21 +598,21 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 // most once.
                 if (!resource.isNotHandled())
                     return Unit
-                (receiver as ChannelsFragment).let { f1 ->
+                (receiver as ChannelsFragment).let { fragment ->
                     (resource.data as Int?)?.let {
                         // Data 0 opens the more-options screen and 1 opens the friends list. Any
                         // other value or null opens nothing, but the event is still marked handled
                         // below.
                         if (it == 0) ChannelsFragment.sendBirdChannelsBridge?.openNewChatMoreOptions(
-                            f1
+                            fragment
                         )
                     }
                     (resource.data as Int?)?.let {
                         if (it == 1) ChannelsFragment.sendBirdChannelsBridge?.openFriendsListFragment(
-                            f1
+                            fragment
                         )
                     }
-                    f1.channelsViewModel.actionsToChannelsFragmentLiveData.let {
+                    fragment.channelsViewModel.actionsToChannelsFragmentLiveData.let {
                         // A handled copy of the current value is posted. If the current value is
                         // null, null is posted.
                         it.postValue(it.value?.copy()?.apply { isHandled = true })
@@ -630,36 +630,36 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 return Unit
             }
             26 -> {
-                (value as ChatThemeTable?)?.let { it ->
-                    it.bubbleColor
+                (value as ChatThemeTable?)?.let { theme ->
+                    theme.bubbleColor
                     (receiver as ChatWallpaperSelectionFragment).javaClass
                 }
                 return Unit
             }
             27 -> {
-                (value as String?)?.let { it ->
-                    (receiver as ContactsFragment).let { f1 ->
-                        val drawable = if (it.length > 0) {
-                            f1.context?.let { context ->
+                (value as String?)?.let { query ->
+                    (receiver as ContactsFragment).let { fragment ->
+                        val drawable = if (query.length > 0) {
+                            fragment.context?.let { context ->
                                 ContextCompat.getDrawable(context, R.drawable.ic_close)
                             }
                         } else {
                             null
                         }
-                        f1.binding?.searchEditText?.setCompoundDrawablesWithIntrinsicBounds(
+                        fragment.binding?.searchEditText?.setCompoundDrawablesWithIntrinsicBounds(
                             null, null, drawable, null
                         )
                         // Whitespace is removed before the query is posted, so padded input
                         // searches the same as trimmed input.
-                        f1.contactsViewModel.queryLiveData.postValue(it.removeWhiteSpaces())
+                        fragment.contactsViewModel.queryLiveData.postValue(query.removeWhiteSpaces())
                     }
                 }
                 return Unit
             }
             28 -> {
-                (receiver as SearchUserFragment).let { f1 ->
+                (receiver as SearchUserFragment).let { fragment ->
                     (value as String).toString().let { searchQuery ->
-                        f1.viewModel.searchUserNicknameStartsWith(searchQuery)
+                        fragment.viewModel.searchUserNicknameStartsWith(searchQuery)
                     }
                 }
                 return Unit
