@@ -15,8 +15,8 @@ public final class ContactsItemClickListener implements View.OnClickListener {
     public final ContactsAdapter adapter;
     public final ContactsItem item;
 
-    public ContactsItemClickListener(ContactsAdapter contactsAdapter, ContactsItem contactsItem, int i) {
-        this.kind = i;
+    public ContactsItemClickListener(ContactsAdapter contactsAdapter, ContactsItem contactsItem, int kind) {
+        this.kind = kind;
         this.adapter = contactsAdapter;
         this.item = contactsItem;
     }
