@@ -18,11 +18,11 @@ public final class CenteredControlMessageContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public CenteredControlMessageContent(AbstractMessage abstractMessage, int i, int i2, int i3) {
-        this.message = abstractMessage;
-        this.value = i;
-        this.changed = i2;
-        this.defaults = i3;
+    public CenteredControlMessageContent(AbstractMessage message, int value, int changed, int defaults) {
+        this.message = message;
+        this.value = value;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
