@@ -57,12 +57,11 @@ public final class ChatToolbarContent implements Function2<Composer, Integer, Un
     public Unit invoke(Composer composer, Integer num) {
         // Only the first mask gets bit 0, which forces recomposition. The second mask covers later
         // parameters and passes only through updateChangedFlags.
-        int i = flagsFirst | 1;
-        int result = RecomposeScopeImplKt.updateChangedFlags(i);
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(flagsSecond);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flagsFirst | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(flagsSecond);
         // Order must match ChatCustomToolbar's parameters exactly. Several handlers share the
         // Function0 type, so a swapped pair still compiles.
-        ChatCustomToolbarKt.ChatCustomToolbar(title, subtitle, avatarUrl, searchHint, showBack, onBack, onInfo, onSearch, onMore, onSelect, showMenu, items, showBadge, onClose, composer, result, i2);
+        ChatCustomToolbarKt.ChatCustomToolbar(title, subtitle, avatarUrl, searchHint, showBack, onBack, onInfo, onSearch, onMore, onSelect, showMenu, items, showBadge, onClose, composer, changed, changed1);
         return Unit.INSTANCE;
     }
 }
