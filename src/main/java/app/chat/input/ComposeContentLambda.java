@@ -42,40 +42,40 @@ public final class ComposeContentLambda implements Function2 {
      * Sets variant 1. Arguments follow OrdersLandingPage's order, and the content lambda is kept
      * in emojisOrContent.
      */
-    public ComposeContentLambda(NavHostController navHostController, SnackbarHostState snackbarHostState, List list, AvalonClientManager avalonClientManager, AvalonViewModel avalonViewModel, String str, String str2, int i, Function2 function2, Function1 function1, int i2, int i3) {
+    public ComposeContentLambda(NavHostController navHostController, SnackbarHostState snackbarHostState, List list, AvalonClientManager avalonClientManager, AvalonViewModel avalonViewModel, String locale, String region, int index, Function2 content, Function1 onAction, int changed, int defaults) {
         this.variant = 1;
         this.messageOrNavController = navHostController;
         this.snackbarHostOrCallback = snackbarHostState;
         this.ordersOrCallback = list;
         this.clientManagerOrCallback = avalonClientManager;
         this.viewModelOrCallback = avalonViewModel;
-        this.text = str;
-        this.textOrCallback = str2;
-        this.value = i;
-        this.emojisOrContent = function2;
-        this.onAction = function1;
-        this.changed = i2;
-        this.defaults = i3;
+        this.text = locale;
+        this.textOrCallback = region;
+        this.value = index;
+        this.emojisOrContent = content;
+        this.onAction = onAction;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     /**
      * Sets variant 0. The first callback goes to onAction, which SentMessage takes second, and the
      * other five fill the Object slots in order.
      */
-    public ComposeContentLambda(AbstractMessage abstractMessage, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, int i, EmojisData emojisData, String str, int i2, int i3) {
+    public ComposeContentLambda(AbstractMessage abstractMessage, Function1 onLongClick, Function1 onSwipeRight, Function1 onThumbnailImageClick, Function1 onLinkClick, Function1 onReplyClick, Function1 onReactionListClick, int fontSize, EmojisData emojisData, String textToBold, int changed, int defaults) {
         this.variant = 0;
         this.messageOrNavController = abstractMessage;
-        this.onAction = function1;
-        this.snackbarHostOrCallback = function12;
-        this.ordersOrCallback = function13;
-        this.clientManagerOrCallback = function14;
-        this.viewModelOrCallback = function15;
-        this.textOrCallback = function16;
-        this.value = i;
+        this.onAction = onLongClick;
+        this.snackbarHostOrCallback = onSwipeRight;
+        this.ordersOrCallback = onThumbnailImageClick;
+        this.clientManagerOrCallback = onLinkClick;
+        this.viewModelOrCallback = onReplyClick;
+        this.textOrCallback = onReactionListClick;
+        this.value = fontSize;
         this.emojisOrContent = emojisData;
-        this.text = str;
-        this.changed = i2;
-        this.defaults = i3;
+        this.text = textToBold;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
