@@ -25,14 +25,14 @@ public final class MessageTextContent implements Function2 {
      * text and extraText are both strings passed through in order, so swapping them compiles but
      * hands each to the other's slot.
      */
-    public MessageTextContent(boolean z, String str, Function1 function1, int i, String str2, int i2, int i3) {
-        this.flag = z;
-        this.text = str;
-        this.callback = function1;
-        this.value = i;
-        this.extraText = str2;
-        this.changed = i2;
-        this.defaults = i3;
+    public MessageTextContent(boolean isSent, String message, Function1 onLinkClick, int fontSize, String highlightPattern, int changed, int defaults) {
+        this.flag = isSent;
+        this.text = message;
+        this.callback = onLinkClick;
+        this.value = fontSize;
+        this.extraText = highlightPattern;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
