@@ -27,14 +27,14 @@ public final class ReactionListContent implements Function2 {
      * The two int arguments share a type and are passed through in order, so swapping them
      * compiles silently.
      */
-    public ReactionListContent(boolean z, List list, Function0 function0, int i, int i2, int i3, int i4) {
-        this.flag = z;
-        this.reactions = list;
-        this.action = function0;
-        this.firstValue = i;
-        this.secondValue = i2;
-        this.changed = i3;
-        this.defaults = i4;
+    public ReactionListContent(boolean selected, List reactions, Function0 onClick, int textSize, int count, int changed, int defaults) {
+        this.flag = selected;
+        this.reactions = reactions;
+        this.action = onClick;
+        this.firstValue = textSize;
+        this.secondValue = count;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
