@@ -60,12 +60,11 @@ public final class ReactionPickerContent implements Function2<Composer, Integer,
         int stable = ReactionPickerView.$stable;
         // Only the first mask gets bit 0, which forces recomposition. The second mask covers the
         // later parameters and passes only through updateChangedFlags.
-        int i = flagsFirst | 1;
-        int result = RecomposeScopeImplKt.updateChangedFlags(i);
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(flagsSecond);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flagsFirst | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(flagsSecond);
         // Order follows the callee. reactions, recentEmojis and allEmojis are all raw List, and
         // three handlers are raw Function1, so swapping any such pair still compiles.
-        picker.ReactionPickerBottomSheet(isVisible, reactions, message, emojisData, isOwnMessage, query, recentEmojis, allEmojis, onDismiss, onEmojiSelected, onSkinToneChange, onSearchChange, onCategorySelect, composer, result, i2);
+        picker.ReactionPickerBottomSheet(isVisible, reactions, message, emojisData, isOwnMessage, query, recentEmojis, allEmojis, onDismiss, onEmojiSelected, onSkinToneChange, onSearchChange, onCategorySelect, composer, changed, changed1);
         return Unit.INSTANCE;
     }
 }
