@@ -35,19 +35,19 @@ public final class ReceivedTransferPointMessageContent implements Function2 {
      * Argument order must match ReceivedTransferPointMessage. The four Function1 slots and the two
      * ints share types, so a swap compiles and only misroutes at runtime.
      */
-    public ReceivedTransferPointMessageContent(AbstractMessage abstractMessage, Function1 function1, Function1 function12, Function1 function13, int i, int i2, Function1 function14, EmojisData emojisData, Function0 function0, MutableState mutableState, int i3, int i4) {
+    public ReceivedTransferPointMessageContent(AbstractMessage abstractMessage, Function1 onLongClick, Function1 onSwipeRight, Function1 onLinkClick, int avatarSize, int textSize, Function1 onReactionListClick, EmojisData emojisData, Function0 onViewDetailsClick, MutableState textStateFieldValue, int changed, int defaults) {
         this.message = abstractMessage;
-        this.firstCallback = function1;
-        this.secondCallback = function12;
-        this.thirdCallback = function13;
-        this.firstValue = i;
-        this.secondValue = i2;
-        this.fourthCallback = function14;
+        this.firstCallback = onLongClick;
+        this.secondCallback = onSwipeRight;
+        this.thirdCallback = onLinkClick;
+        this.firstValue = avatarSize;
+        this.secondValue = textSize;
+        this.fourthCallback = onReactionListClick;
         this.emojisData = emojisData;
-        this.action = function0;
-        this.state = mutableState;
-        this.changed = i3;
-        this.defaults = i4;
+        this.action = onViewDetailsClick;
+        this.state = textStateFieldValue;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
