@@ -18,20 +18,19 @@ public final class SwipeDragHandler implements Function2 {
     /**
      * Arguments come as variant, offset, flag, the reverse of the field order.
      */
-    public SwipeDragHandler(int i, MutableFloatState mutableFloatState, MutableState mutableState) {
-        this.variant = i;
-        this.flagState = mutableState;
-        this.swipeOffset = mutableFloatState;
+    public SwipeDragHandler(int variant, MutableFloatState swipeOffset, MutableState flagState) {
+        this.variant = variant;
+        this.flagState = flagState;
+        this.swipeOffset = swipeOffset;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.variant;
-        PointerInputChange pointerInputChange = (PointerInputChange) obj;
-        float floatValue = (Float) obj2;
-        MutableFloatState mutableFloatState = this.swipeOffset;
+    public final Object invoke(Object change, Object dragAmount) {
+        PointerInputChange pointerInputChange = (PointerInputChange) change;
+        float drag = (Float) dragAmount;
+        MutableFloatState offset = this.swipeOffset;
         // Variants map to composables as in SwipeDismissAction.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // The change is consumed before the flag check, so the drag is swallowed even when
                 // the offset is frozen.
@@ -39,19 +38,19 @@ public final class SwipeDragHandler implements Function2 {
                 if (!(Boolean) this.flagState.getValue()) {
                     // Example: offset 90 plus drag 25 gives 100, and offset 10 plus drag -30 gives
                     // 0. Negative drags move back toward zero.
-                    mutableFloatState.setFloatValue(RangesKt.coerceIn(mutableFloatState.getFloatValue() + floatValue, 0f, 100f));
+                    offset.setFloatValue(RangesKt.coerceIn(offset.getFloatValue() + drag, 0f, 100f));
                 }
                 return Unit.INSTANCE;
             case 1:
                 pointerInputChange.consume();
                 if (!(Boolean) this.flagState.getValue()) {
-                    mutableFloatState.setFloatValue(RangesKt.coerceIn(mutableFloatState.getFloatValue() + floatValue, 0f, 100f));
+                    offset.setFloatValue(RangesKt.coerceIn(offset.getFloatValue() + drag, 0f, 100f));
                 }
                 return Unit.INSTANCE;
             default:
                 pointerInputChange.consume();
                 if (!(Boolean) this.flagState.getValue()) {
-                    mutableFloatState.setFloatValue(RangesKt.coerceIn(mutableFloatState.getFloatValue() + floatValue, 0f, 100f));
+                    offset.setFloatValue(RangesKt.coerceIn(offset.getFloatValue() + drag, 0f, 100f));
                 }
                 return Unit.INSTANCE;
         }
