@@ -56,24 +56,24 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
     // including negatives, falls to the URLBuilder branch.
     return when(definitionIndex) {
       0 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.postbooking.di.koinModule20
         // The config is resolved by qualifier. The name must match the one a RemoteConfig
         // definition is registered under, or Koin picks another binding or fails to resolve.
-        FlightServiceFactory.getRetrofitService(p1.get<RemoteConfig>(qualifier = named("mmbFlightsRemoteConfig")), FlightsApiService::class.java)
+        FlightServiceFactory.getRetrofitService(scope.get<RemoteConfig>(qualifier = named("mmbFlightsRemoteConfig")), FlightsApiService::class.java)
       }
       1 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.postbooking.di.koinModule20
-        com.lannotix.postbooking.mmb.flights.repository.FlightBookingsRepository(p1.get<FlightsApiService>(), p1.get<OrdersDao>())
+        com.lannotix.postbooking.mmb.flights.repository.FlightBookingsRepository(scope.get<FlightsApiService>(), scope.get<OrdersDao>())
       }
       2 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.postbooking.di.koinModule20
         
@@ -85,24 +85,24 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
           .build()
       }
       3 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.postbooking.di.koinModule20
         // Uses FlightServiceFactory with the "hotelRemoteConfig" binding, not
         // RemoteServiceFactory. Renaming that qualifier breaks this lookup.
-        FlightServiceFactory.getRetrofitService(p1.get<RemoteConfig>(qualifier = named("hotelRemoteConfig")), OrderKeyApiService::class.java)
+        FlightServiceFactory.getRetrofitService(scope.get<RemoteConfig>(qualifier = named("hotelRemoteConfig")), OrderKeyApiService::class.java)
       }
       4 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.postbooking.di.koinModule20
-        OrderKeyRepository(p1.get<OrderKeyApiService>())
+        OrderKeyRepository(scope.get<OrderKeyApiService>())
       }
       5 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.postbooking.di.koinModule20
         RemoteServiceFactory.getRetrofitService(
@@ -111,15 +111,15 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
     )
       }
       6 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.ui.menu.di.module
         RemoteConfig.Builder().enableDebugging(CoreManager.isDebug()).baseUrl(ConstantHolder.getSSOLifeBaseURL()).build()
       }
       7 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.ui.menu.di.module
         RemoteServiceFactory.getRetrofitService(
@@ -128,8 +128,8 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
     )
       }
       8 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.ui.menu.di.module
         // This builds its own config from the same static URL as the menu static service, so
@@ -140,51 +140,51 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
     )
       }
       9 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.ui.menu.di.module
         // The DAO comes from the database instance in scope and is valid only as long as that
         // database is.
-        p1.get<AirAsiaDatabase>().currencyPageDao()
+        scope.get<AirAsiaDatabase>().currencyPageDao()
       }
       10 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.ui.menu.di.module
         // The repository takes the API service, the preference helper and the DAO in that order.
         // Each one resolves to whatever this scope binds for the type.
-        com.lannotix.account.currency.CurrencyRepository(p1.get<CurrencyAPIService>(), p1.get<IPreferenceHelper>(), p1.get<CurrencyPageDao>())
+        com.lannotix.account.currency.CurrencyRepository(scope.get<CurrencyAPIService>(), scope.get<IPreferenceHelper>(), scope.get<CurrencyPageDao>())
       }
       11 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.ui.menu.di.module
         // This and the MenuApiService definition share the same qualified config, preference
         // helper, session repository and interceptor. Both clients therefore carry the same
         // session handling.
         LifeRemoteServiceFactory.getRetrofitService(
-      p1.get<RemoteConfig>(qualifier = named("lifeRemoteConfig")),
+      scope.get<RemoteConfig>(qualifier = named("lifeRemoteConfig")),
       MenuProfileApiService::class.java,
-      p1.get<IPreferenceHelper>(),
-      p1.get<SessionRepository>(),
-      p1.get<GamesInterceptor>()
+      scope.get<IPreferenceHelper>(),
+      scope.get<SessionRepository>(),
+      scope.get<GamesInterceptor>()
       
     )
       }
       12 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.ui.menu.di.module
         LifeRemoteServiceFactory.getRetrofitService(
-      p1.get<RemoteConfig>(qualifier = named("lifeRemoteConfig")),
+      scope.get<RemoteConfig>(qualifier = named("lifeRemoteConfig")),
       MenuApiService::class.java,
-      p1.get<IPreferenceHelper>(),
-      p1.get<SessionRepository>(),
-      p1.get<GamesInterceptor>()
+      scope.get<IPreferenceHelper>(),
+      scope.get<SessionRepository>(),
+      scope.get<GamesInterceptor>()
       
     )
       }
@@ -197,8 +197,8 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
         FractionalThreshold(0.5f)
       }
       14 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.galmero.module
         RemoteServiceFactory.getRetrofitService(
@@ -207,24 +207,24 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
     )
       }
       15 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.galmero.module
-        GalmeroRepository(p1.get<GalmeroApiService>())
+        GalmeroRepository(scope.get<GalmeroApiService>())
       }
       16 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.galmero.module
         // androidApplication() throws if Koin was started without an Android context, so this
         // definition needs one to have been registered.
-        GalmeroViewModel(p1.androidApplication())
+        GalmeroViewModel(scope.androidApplication())
       }
       17 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         ReactNativeViewModel.Companion
         // Unlike the other services here, this base URL is a literal rather than a ConstantHolder
@@ -238,22 +238,22 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
     )
       }
       18 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         ReactNativeViewModel.Companion
-        ReactNativeRepository(p1.get<LottieApiService>())
+        ReactNativeRepository(scope.get<LottieApiService>())
       }
       19 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         ReactNativeViewModel.Companion
-        ReactNativeViewModel(p1.get<Application>(), p1.get<ReactNativeRepository>())
+        ReactNativeViewModel(scope.get<Application>(), scope.get<ReactNativeRepository>())
       }
       20 -> {
-        val p1: Network = invokeParam1 as Network
-        val p2: NetworkCapabilities = invokeParam2 as NetworkCapabilities
+        val network: Network = invokeParam1 as Network
+        val capabilities: NetworkCapabilities = invokeParam2 as NetworkCapabilities
         
         CnhAppEventsObserver.Companion
         // Nothing is done with the network or its capabilities. Unit is returned so the branch
@@ -261,33 +261,33 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
         Unit
       }
       21 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.rn.di.primaryModule
         RemoteServiceFactory.getRetrofitService(
       ComposeBundleHelpers.buildRemoteConfig(RemoteConfig.Builder().baseUrl(ConstantHolder.getPWADeepLinkApiUrl())),
       PWADeepLinkService::class.java,
-      com.lannotix.postbooking.checkin.CheckInInterceptor(p1.get<IPreferenceHelper>())
+      com.lannotix.postbooking.checkin.CheckInInterceptor(scope.get<IPreferenceHelper>())
     )
       }
       22 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.rn.di.primaryModule
         PWADeepLinkViewModel()
       }
       23 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.rn.di.primaryModule
-        PWADeepLinkRepository(p1.get<PWADeepLinkService>())
+        PWADeepLinkRepository(scope.get<PWADeepLinkService>())
       }
       24 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.rn.di.primaryModule
         RemoteServiceFactory.getRetrofitService(
@@ -296,15 +296,15 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
     )
       }
       25 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.rn.di.primaryModule
-        JwtTokenRepository(p1.get<JwtApiService>())
+        JwtTokenRepository(scope.get<JwtApiService>())
       }
       26 -> {
-        val p1: Scope = invokeParam1 as Scope
-        val p2: ParametersHolder = invokeParam2 as ParametersHolder
+        val scope: Scope = invokeParam1 as Scope
+        val parameters: ParametersHolder = invokeParam2 as ParametersHolder
         
         com.lannotix.rn.di.primaryModule
         JwtTokenViewModel()
@@ -312,14 +312,14 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
       27 -> {
         // Both ids are inserted verbatim with no escaping, so a '/' inside an id becomes an extra
         // path segment. For example, ("u1", "f7") gives "/um/v2/users/u1/favorite-members/f7".
-        val invokeP1: String = invokeParam1 as String
-        val invokeP2: String = invokeParam2 as String
-        ("/um/v2/users/" + invokeP1 + "/favorite-members/" + invokeP2)
+        val userId: String = invokeParam1 as String
+        val memberId: String = invokeParam2 as String
+        ("/um/v2/users/" + userId + "/favorite-members/" + memberId)
       }
       28 -> {
-        val invokeP1: String = invokeParam1 as String
-        val invokeP2: String = invokeParam2 as String
-        ("/um/v2/users/" + invokeP1 + "/shipping-address/" + invokeP2)
+        val userId: String = invokeParam1 as String
+        val addressId: String = invokeParam2 as String
+        ("/um/v2/users/" + userId + "/shipping-address/" + addressId)
       }
       else -> {
         val p1: URLBuilder = invokeParam1 as URLBuilder
