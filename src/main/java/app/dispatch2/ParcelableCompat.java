@@ -30,8 +30,8 @@ public abstract class ParcelableCompat {
         return bundle.getParcelable("valleLia", ValleLia.class);
     }
 
-    public static Object getActivityResult(Bundle bundle, String str) {
-        return bundle.getParcelable(str, ActivityResult.class);
+    public static Object getActivityResult(Bundle bundle, String key) {
+        return bundle.getParcelable(key, ActivityResult.class);
     }
 
     public static Object getStreamUri(Intent intent) {
@@ -62,14 +62,14 @@ public abstract class ParcelableCompat {
     }
 
     /**
-     * Unchecked cast. It throws ClassCastException if obj is not an OnBackInvokedCallback.
+     * Unchecked cast. It throws ClassCastException if callback is not an OnBackInvokedCallback.
      */
-    public static OnBackInvokedCallback asBackInvokedCallback(Object obj) {
-        return (OnBackInvokedCallback) obj;
+    public static OnBackInvokedCallback asBackInvokedCallback(Object callback) {
+        return (OnBackInvokedCallback) callback;
     }
 
-    public static Serializable getSerializable(Bundle bundle, String str) {
-        return bundle.getSerializable(str, Serializable.class);
+    public static Serializable getSerializable(Bundle bundle, String key) {
+        return bundle.getSerializable(key, Serializable.class);
     }
 
     public static Object getClientCallbackMessenger(Intent intent) {
@@ -79,24 +79,24 @@ public abstract class ParcelableCompat {
     /**
      * Accepts any Parcelable subtype, so the caller's cast decides which type is expected.
      */
-    public static Object getParcelableExtra(Intent intent, String str) {
-        return intent.getParcelableExtra(str, Parcelable.class);
+    public static Object getParcelableExtra(Intent intent, String key) {
+        return intent.getParcelableExtra(key, Parcelable.class);
     }
 
     public static Object getDialogIntent(Bundle bundle) {
         return bundle.getParcelable("dialog.intent", PendingIntent.class);
     }
 
-    public static Object getParcelable(Bundle bundle, String str) {
-        return bundle.getParcelable(str, Parcelable.class);
+    public static Object getParcelable(Bundle bundle, String key) {
+        return bundle.getParcelable(key, Parcelable.class);
     }
 
     /**
      * Asks for at most one result, which is delivered to the listener asynchronously rather than
      * returned.
      */
-    public static void getFromLocation(Geocoder geocoder, double d, double d2, CountryUpdateListener countryUpdateListener) {
-        geocoder.getFromLocation(d, d2, 1, countryUpdateListener);
+    public static void getFromLocation(Geocoder geocoder, double latitude, double longitude, CountryUpdateListener countryUpdateListener) {
+        geocoder.getFromLocation(latitude, longitude, 1, countryUpdateListener);
     }
 
     /**
