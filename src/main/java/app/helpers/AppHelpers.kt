@@ -117,18 +117,18 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun concatInt(i: Int, s: String): String {
-        return StringBuilder(s).append(i).toString()
+    fun concatInt(value: Int, prefix: String): String {
+        return StringBuilder(prefix).append(value).toString()
     }
 
     @JvmStatic
-    fun concatIntAndString(i: Int, s: String, s1: String): String {
-        return StringBuilder(s).append(i).append(s1).toString()
+    fun concatIntAndString(value: Int, prefix: String, suffix: String): String {
+        return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
     @JvmStatic
-    fun buildHandlerId(handler: ActionHandler, builder: StringBuilder, s: String): String {
-        return builder.append(handler.c).append(s).toString()
+    fun buildHandlerId(handler: ActionHandler, builder: StringBuilder, suffix: String): String {
+        return builder.append(handler.c).append(suffix).toString()
     }
 
     @JvmStatic
@@ -148,18 +148,18 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun concatLong(s: String, l: Long): String {
-        return StringBuilder(s).append(l).toString()
+    fun concatLong(prefix: String, value: Long): String {
+        return StringBuilder(prefix).append(value).toString()
     }
 
     @JvmStatic
-    fun concatUri(s: String, uri: Uri, s1: String): String {
-        return StringBuilder(s).append(uri).append(s1).toString()
+    fun concatUri(prefix: String, uri: Uri, suffix: String): String {
+        return StringBuilder(prefix).append(uri).append(suffix).toString()
     }
 
     @JvmStatic
-    fun concatException(s: String, e: Exception): String {
-        return StringBuilder(s).append(e).toString()
+    fun concatException(prefix: String, e: Exception): String {
+        return StringBuilder(prefix).append(e).toString()
     }
 
     @JvmStatic
@@ -173,8 +173,8 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun appendList(s: String, builder: StringBuilder, list: List<*>): String {
-        return builder.append(list).append(s).toString()
+    fun appendList(suffix: String, builder: StringBuilder, list: List<*>): String {
+        return builder.append(list).append(suffix).toString()
     }
 
     @JvmStatic
@@ -231,7 +231,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun appendHandlerId(handler: ActionHandler, builder: StringBuilder, s: String) {
-        builder.append(handler.c).append(s)
+    fun appendHandlerId(handler: ActionHandler, builder: StringBuilder, suffix: String) {
+        builder.append(handler.c).append(suffix)
     }
 }
