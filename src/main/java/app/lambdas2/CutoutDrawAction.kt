@@ -27,23 +27,23 @@ class CutoutDrawAction(
     val offsetState: MutableState<Offset> = offsetState
     val sizeState: MutableState<IntSize> = sizeState
 
-    override fun invoke(p1: DrawScope) {
-        p1.drawRect(Color.Black.copy(alpha = 0.6f))
+    override fun invoke(drawScope: DrawScope) {
+        drawScope.drawRect(Color.Black.copy(alpha = 0.6f))
         
         val transparent = Color.Transparent
         val x = offsetState.trackedOffset().x
-        val f =
+        val centerX =
             x + sizeState.trackedSize().width / 2
-        val f1 = topOffset - bottomInset
+        val yShift = topOffset - bottomInset
         // Centre is offset plus half the size; y is also shifted by topOffset minus bottomInset.
         // Example: offset (100, 200), size 80x40, topOffset 24, bottomInset 8 gives centre (140,
         // 236). Halves use integer division, so width 81 adds 40.
-        val y = f1 + offsetState.trackedOffset().y + sizeState.trackedSize().height / 2
-        val center = Offset(f, y)
+        val y = yShift + offsetState.trackedOffset().y + sizeState.trackedSize().height / 2
+        val center = Offset(centerX, y)
         
         // BlendMode.Clear erases scrim pixels inside the circle rather than painting over them, so
         // the colour passed has no effect.
-        p1.drawCircle(
+        drawScope.drawCircle(
             color = transparent, 
             radius = radius, 
             center = center, 
