@@ -25,27 +25,27 @@ public final class DrmEventRunnable implements Runnable {
                 DrmSessionEventListener.EventDispatcher eventDispatcher = this.dispatcher;
                 // Every kind passes the dispatcher's window index and period id. Only the listener
                 // method that is called differs.
-                int i = eventDispatcher.windowIndex;
+                int windowIndex = eventDispatcher.windowIndex;
                 MediaSource.MediaPeriodId mediaPeriodId = eventDispatcher.mediaPeriodId;
-                this.listener.onDrmSessionReleased(i, mediaPeriodId);
+                this.listener.onDrmSessionReleased(windowIndex, mediaPeriodId);
                 break;
             case 1:
                 DrmSessionEventListener.EventDispatcher eventDispatcher2 = this.dispatcher;
-                int i2 = eventDispatcher2.windowIndex;
+                int windowIndex2 = eventDispatcher2.windowIndex;
                 MediaSource.MediaPeriodId mediaPeriodId2 = eventDispatcher2.mediaPeriodId;
-                this.listener.onDrmKeysRemoved(i2, mediaPeriodId2);
+                this.listener.onDrmKeysRemoved(windowIndex2, mediaPeriodId2);
                 break;
             case 2:
                 DrmSessionEventListener.EventDispatcher eventDispatcher3 = this.dispatcher;
-                int i3 = eventDispatcher3.windowIndex;
+                int windowIndex3 = eventDispatcher3.windowIndex;
                 MediaSource.MediaPeriodId mediaPeriodId3 = eventDispatcher3.mediaPeriodId;
-                this.listener.onDrmKeysRestored(i3, mediaPeriodId3);
+                this.listener.onDrmKeysRestored(windowIndex3, mediaPeriodId3);
                 break;
             default:
                 DrmSessionEventListener.EventDispatcher eventDispatcher4 = this.dispatcher;
-                int i4 = eventDispatcher4.windowIndex;
+                int windowIndex4 = eventDispatcher4.windowIndex;
                 MediaSource.MediaPeriodId mediaPeriodId4 = eventDispatcher4.mediaPeriodId;
-                this.listener.onDrmKeysLoaded(i4, mediaPeriodId4);
+                this.listener.onDrmKeysLoaded(windowIndex4, mediaPeriodId4);
                 break;
         }
     }
