@@ -17,8 +17,8 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int classId;
     public final AlertDialog dialog;
 
-    public DialogDismissListener(AlertDialog alertDialog, int i) {
-        this.classId = i;
+    public DialogDismissListener(AlertDialog alertDialog, int classId) {
+        this.classId = classId;
         this.dialog = alertDialog;
     }
 
