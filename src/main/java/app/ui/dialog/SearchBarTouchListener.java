@@ -22,8 +22,8 @@ public final class SearchBarTouchListener implements View.OnTouchListener {
     public final int classId;
     public final InitialSearchFragment fragment;
 
-    public SearchBarTouchListener(InitialSearchFragment initialSearchFragment, int i) {
-        this.classId = i;
+    public SearchBarTouchListener(InitialSearchFragment initialSearchFragment, int classId) {
+        this.classId = classId;
         this.fragment = initialSearchFragment;
     }
 
