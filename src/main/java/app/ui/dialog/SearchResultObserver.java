@@ -34,19 +34,19 @@ public final class SearchResultObserver implements Function1 {
     public final int classId;
     public final SearchResultFragment fragment;
 
-    public SearchResultObserver(SearchResultFragment searchResultFragment, int i) {
-        this.classId = i;
+    public SearchResultObserver(SearchResultFragment searchResultFragment, int classId) {
+        this.classId = classId;
         this.fragment = searchResultFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.classId) {
             case 0:
                 SearchResultFragment searchResultFragment = this.fragment;
                 // The passed string is not used. Both the query and the analytics event take the
                 // view model's latest searched word, so the two always match.
-                String str = (String) obj;
+                String term = (String) value;
                 SearchResultFragment.Companion companion = SearchResultFragment.Companion;
                 searchResultFragment.getViewModel().getSearchResults(searchResultFragment.getViewModel().getLatestSearchedWord());
                 searchResultFragment.getAnalyticsWrapper()
@@ -54,7 +54,7 @@ public final class SearchResultObserver implements Function1 {
                 return Unit.INSTANCE;
             default:
                 SearchResultFragment searchResultFragment2 = this.fragment;
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 SearchResultFragment.Companion companion2 = SearchResultFragment.Companion;
                 // A null emission is ignored and the screen keeps its current state.
                 if (resource == null) {
@@ -63,12 +63,12 @@ public final class SearchResultObserver implements Function1 {
                 // The branches are numbered as the view model sets the statuses: success, error,
                 // network error, loading (this version's Status declares them in another order).
                 Resource.Status status = resource.getStatus();
-                int i2 = status == Resource.Status.SUCCESS ? 0 : status == Resource.Status.ERROR ? 1
+                int statusBranch = status == Resource.Status.SUCCESS ? 0 : status == Resource.Status.ERROR ? 1
                         : status == Resource.Status.NETWORK_NOT_CONNECTED ? 2 : status == Resource.Status.LOADING ? 3 : -1;
                 // 0 renders the data. 1 and 2 show a short toast (0 is LENGTH_SHORT) and leave
                 // the screen. 3 may show the shimmer.
-                if (i2 != 0) {
-                    if (i2 == 1) {
+                if (statusBranch != 0) {
+                    if (statusBranch == 1) {
                         FragmentSearchResultBinding binding = searchResultFragment2.getBinding();
                         if (binding != null) {
                             ScrollView shimmerView = binding.shimmerView;
@@ -81,7 +81,7 @@ public final class SearchResultObserver implements Function1 {
                         Toast.makeText(searchResultFragment2.getContext(),
                                 searchResultFragment2.getString(R.string.something_went_wrong), 0).show();
                         CoreExtensionsKt.onBackPressed(searchResultFragment2);
-                    } else if (i2 == 2) {
+                    } else if (statusBranch == 2) {
                         FragmentSearchResultBinding binding2 = searchResultFragment2.getBinding();
                         if (binding2 != null) {
                             ScrollView shimmerView = binding2.shimmerView;
@@ -92,7 +92,7 @@ public final class SearchResultObserver implements Function1 {
                         Toast.makeText(searchResultFragment2.getContext(),
                                 searchResultFragment2.getString(R.string.no_internet), 0).show();
                         CoreExtensionsKt.onBackPressed(searchResultFragment2);
-                    } else if (i2 == 3) {
+                    } else if (statusBranch == 3) {
                         FragmentSearchResultBinding binding3 = searchResultFragment2.getBinding();
                         View rvResults;
                         // 0 is View.VISIBLE. The shimmer appears only when neither the results
@@ -168,9 +168,9 @@ public final class SearchResultObserver implements Function1 {
                         // new results.
                         viewModel.sendProductListEvent(hashSet);
                         hashSet.clear();
-                        String latestSearchedWord2 = searchResultFragment2.getViewModel().getLatestSearchedWord();
+                        String latestSearchedWord = searchResultFragment2.getViewModel().getLatestSearchedWord();
                         // The adapter receives the search word together with the categories.
-                        searchResultFragment2.getAdapter().setData(data, latestSearchedWord2);
+                        searchResultFragment2.getAdapter().setData(data, latestSearchedWord);
                         FragmentSearchResultBinding binding11 = searchResultFragment2.getBinding();
                         if (binding11 != null) {
                             RecyclerView rvResults = binding11.rvResults;
