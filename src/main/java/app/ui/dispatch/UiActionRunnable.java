@@ -37,16 +37,16 @@ public final class UiActionRunnable implements Runnable {
     /**
      * Always kind 6, so the target must be a ReactRoot.
      */
-    public UiActionRunnable(int i, ReactRoot rootView) {
+    public UiActionRunnable(int cookie, ReactRoot rootView) {
         kind = 6;
-        this.arg = i;
+        this.arg = cookie;
         this.target = rootView;
     }
 
-    public UiActionRunnable(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.arg = i;
+    public UiActionRunnable(Object target, int arg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
