@@ -71,32 +71,16 @@ public final class ComposeOverlayLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The runtime's int is unboxed and ignored; only the stored changedFlags reach the
                 // call.
-                Model model = (Model) content;
-                boolean flagValue = flag;
-                Function0 callbackAction = callback;
-                Function0 firstAction = (Function0) first;
-                Function0 secondAction = (Function0) second;
-                Function0 thirdAction = (Function0) third;
-                Function0 fourthAction = (Function0) fourth;
-                int changed = changedFlags;
                 // Bit 0 is set so the restarted card runs its body instead of being skipped.
-                UserProfileKt.UserProfileCard(model, flagValue, callbackAction, firstAction, secondAction, thirdAction, fourthAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                UserProfileKt.UserProfileCard((Model) content, flag, callback, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SearchedMessageItem searchedMessageItem = (SearchedMessageItem) content;
-                List firstList = (List) first;
-                List secondList = (List) second;
-                Function2 thirdFunction = (Function2) third;
-                Function2 fourthFunction = (Function2) fourth;
-                Function0 callbackAction = callback;
-                boolean flagValue = flag;
-                int changed = changedFlags;
                 // The flag and callback are read back in the order this call expects, which
                 // differs from their order in the constructor parameters.
-                ChatRoomConversationsKtKt.SearchOverlayBottomBar(searchedMessageItem, firstList, secondList, thirdFunction, fourthFunction, callbackAction, flagValue, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ChatRoomConversationsKtKt.SearchOverlayBottomBar((SearchedMessageItem) content, (List) first, (List) second, (Function2) third, (Function2) fourth, callback, flag, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }
