@@ -72,13 +72,12 @@ object CommonHelpers {
 
     /**
      * createFromParcel reads from the parcel's current position, so calls must follow the write
-     * order. The result is added as returned, even when null. Returns i + i1 for the caller's next
-     * index.
+     * order. The result is added as returned, even when null. Returns index + step for the caller's
+     * next index.
      */
-    fun <T> readParcelIntoList(creator: Parcelable.Creator<out T>, parcel: Parcel, list: ArrayList<T>, i: Int, i1: Int): Int {
-        val parcel2 = creator.createFromParcel(parcel)
-        list.add(parcel2)
-        return i + i1
+    fun <T> readParcelIntoList(creator: Parcelable.Creator<out T>, parcel: Parcel, list: ArrayList<T>, index: Int, step: Int): Int {
+        list.add(creator.createFromParcel(parcel))
+        return index + step
     }
 
     fun combineSetHash(set: Set<*>, i: Int, i1: Int): Int {
@@ -86,41 +85,37 @@ object CommonHelpers {
     }
 
     // Tints with the theme's secondary content colour using the default blend mode
-    fun tintWithSecondary(pd1: ThemeRegistry, companion: ColorFilter.Companion, i: Int, i1: Int, o: Any?): ColorFilter {
-        val sys = pd1.sys
-        val colour = sys.colour
-        val long = colour.content_secondary
-        val tintColor = long.color()
+    fun tintWithSecondary(themeRegistry: ThemeRegistry, companion: ColorFilter.Companion, i: Int, i1: Int, o: Any?): ColorFilter {
+        val tintColor = themeRegistry.sys.colour.content_secondary.color()
         return companion.tint(tintColor)
     }
 
     /**
-     * Gives s + i + s1 + i1. Example: (3, 4, "(", ", ") gives "(3, 4".
+     * Gives prefix + first + separator + second. Example: (3, 4, "(", ", ") gives "(3, 4".
      */
-    fun formatPair(i: Int, i1: Int, s: String, s1: String): String {
-        val sb = StringBuilder(s)
-        sb.append(i)
-        sb.append(s1)
-        sb.append(i1)
+    fun formatPair(first: Int, second: Int, prefix: String, separator: String): String {
+        val sb = StringBuilder(prefix)
+        sb.append(first)
+        sb.append(separator)
+        sb.append(second)
         return sb.toString()
     }
 
-    fun formatTriple(i: Int, i1: Int, s: String, s1: String, s2: String): String {
-        val sb = StringBuilder(s)
-        sb.append(i)
-        sb.append(s1)
-        sb.append(i1)
-        sb.append(s2)
+    fun formatTriple(first: Int, second: Int, prefix: String, separator: String, suffix: String): String {
+        val sb = StringBuilder(prefix)
+        sb.append(first)
+        sb.append(separator)
+        sb.append(second)
+        sb.append(suffix)
         return sb.toString()
     }
 
     /**
      * Changes the caller's builder and returns all of its text, not just the part added here.
      */
-    fun appendTag(handler: NotificationHandler, builder: StringBuilder, s: String): String {
-        val tag = handler.tag
-        builder.append(tag)
-        builder.append(s)
+    fun appendTag(handler: NotificationHandler, builder: StringBuilder, suffix: String): String {
+        builder.append(handler.tag)
+        builder.append(suffix)
         return builder.toString()
     }
 
@@ -146,9 +141,9 @@ object CommonHelpers {
         return builder.toString()
     }
 
-    fun appendMapAndBuild(builder: StringBuilder, map: Map<*, *>, s: String): String {
+    fun appendMapAndBuild(builder: StringBuilder, map: Map<*, *>, suffix: String): String {
         builder.append(map)
-        builder.append(s)
+        builder.append(suffix)
         return builder.toString()
     }
 
@@ -239,13 +234,11 @@ object CommonHelpers {
         map[s1] = i
     }
 
-    fun logWarningWithCount(i: Int, s: String, s1: String) {
-        val theTag = s1
-        val sb = StringBuilder(s)
-        sb.append(i)
-        val s2 = sb.toString()
-        // The tag is the last argument; the message is s followed by i.
-        Log.w(theTag, s2)
+    fun logWarningWithCount(count: Int, message: String, tag: String) {
+        val sb = StringBuilder(message)
+        sb.append(count)
+        // The tag is the last argument; the logged text is message followed by count.
+        Log.w(tag, sb.toString())
     }
 
     fun putTwoInts(i: Int, map: HashMap<String, Int>, s: String, i1: Int, s1: String) {
@@ -259,12 +252,10 @@ object CommonHelpers {
         parcel.writeInt(integer)
     }
 
-    fun logMessage(s: String, s1: String, s2: String) {
-        val theTag = s2
-        val sb = StringBuilder(s)
-        sb.append(s1)
-        val s3 = sb.toString()
-        Log.w(theTag, s3)
+    fun logMessage(message: String, suffix: String, tag: String) {
+        val sb = StringBuilder(message)
+        sb.append(suffix)
+        Log.w(tag, sb.toString())
     }
 }
 
