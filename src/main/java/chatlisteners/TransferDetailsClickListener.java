@@ -15,8 +15,8 @@ public final class TransferDetailsClickListener implements View.OnClickListener 
     public final int classId;
     public final ChatFragment.MessageInteractionsListener listener;
 
-    public TransferDetailsClickListener(ChatFragment.MessageInteractionsListener messageInteractionsListener, int i) {
-        this.classId = i;
+    public TransferDetailsClickListener(ChatFragment.MessageInteractionsListener messageInteractionsListener, int classId) {
+        this.classId = classId;
         this.listener = messageInteractionsListener;
     }
 
