@@ -41,14 +41,14 @@ class ValidateAndUpdateNicknameCoroutine(
             }
         } catch (cancellationException: CancellationException) {
             throw cancellationException
-        } catch (httpException: Exception) {
+        } catch (exception: Exception) {
             when {
                 // A 400 response is treated as valid. Any other failure is only logged and leaves
                 // the state as it was.
-                httpException is HttpException && httpException.code() == 400 -> updateNicknameState(
+                exception is HttpException && exception.code() == 400 -> updateNicknameState(
                     NicknameState.Valid
                 )
-                else -> CrashlyticsHolder.logException(httpException)
+                else -> CrashlyticsHolder.logException(exception)
             }
         }
     }
