@@ -88,12 +88,12 @@ class EditSocialProfileViewModel(app: Application) :
                 // picked file is dropped locally only when nothing has been uploaded yet. In every
                 // other case, including no picked file and no URL, the server delete runs, and it
                 // is skipped when offline.
-                val isImageUrlAvailableInProfile =
+                val isImageUrlMissingInProfile =
                     mutableProfileState.value.profile?.avatar.isNullOrBlank()
-                val canDeleteLocalOnly =
+                val hasPickedFile =
                     mutableProfileState.value.editProfileForm.imagePath.avatar != null
-                if (canDeleteLocalOnly &&
-                    isImageUrlAvailableInProfile
+                if (hasPickedFile &&
+                    isImageUrlMissingInProfile
                 ) {
                     mutableProfileState.update {
                         it.copy(
@@ -116,12 +116,12 @@ class EditSocialProfileViewModel(app: Application) :
             is ImageType.Background -> {
                 // Same rule as the avatar: local-only removal needs a picked file and a null or
                 // blank background URL. Otherwise the server delete runs, unless offline.
-                val isImageUrlAvailableInProfile =
+                val isImageUrlMissingInProfile =
                     mutableProfileState.value.profile?.backgroundImage.isNullOrBlank()
-                val canDeleteLocalOnly =
+                val hasPickedFile =
                     mutableProfileState.value.editProfileForm.imagePath.background != null
-                if (canDeleteLocalOnly &&
-                    isImageUrlAvailableInProfile
+                if (hasPickedFile &&
+                    isImageUrlMissingInProfile
                 ) {
                     mutableProfileState.update {
                         it.copy(
@@ -199,10 +199,9 @@ class EditSocialProfileViewModel(app: Application) :
                 // The form is snapshotted once. Validation and the request both use this copy, so
                 // edits made after this point are not sent.
                 val profileState = mutableProfileState.value
-                val isFormValid = profileState.isFormValid()
                 // An invalid form returns silently: no Loading or Error state is emitted, so the
                 // screen must show field errors from the form itself.
-                if (!isFormValid) {
+                if (!profileState.isFormValid()) {
                     return@launch
                 }
                 mutableProfileState.update {
