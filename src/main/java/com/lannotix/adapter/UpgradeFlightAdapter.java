@@ -58,17 +58,17 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
      * getChildrenCount returns 0.
      */
     @Override
-    public Object getChild(int j, int i) {
-        return upgrade.getFeatures().get(i);
+    public Object getChild(int groupPosition, int childPosition) {
+        return upgrade.getFeatures().get(childPosition);
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         return 0;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         if (view == null)
             view = new View(activity);
 
@@ -80,13 +80,13 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
      * Always 0. Features are drawn into the group header instead of as children.
      */
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         LogHelper.log("Count Child " + upgrade.getFeatures().size());
         return 0;
     }
 
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         return null;
     }
 
@@ -96,12 +96,12 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         return 0;
     }
 
     @Override
-    public View getGroupView(int i, boolean isExpanded, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = this.inflater.inflate(R.layout.row_booking_header, null);
 
@@ -149,12 +149,12 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
             eachAQuery.id(headerHolder.dateLayout).visible();
 
             LogHelper.log("Is Selected Size " + upgrade.getFeatures().size());
-            for (int i2 = 0; i2 < upgrade.getFeatures().size(); i2++) {
+            for (int i = 0; i < upgrade.getFeatures().size(); i++) {
                 // Blank or whitespace-only features are skipped.
-                if (upgrade.getFeatures().get(i2).trim().length() > 0) {
+                if (upgrade.getFeatures().get(i).trim().length() > 0) {
                     View dateRow = inflater.inflate(R.layout.row_booking_date, null);
                     TextView dateTextRow = (TextView) dateRow.findViewById(R.id.date);
-                    dateTextRow.setText(upgrade.getFeatures().get(i2));
+                    dateTextRow.setText(upgrade.getFeatures().get(i));
 
                     headerHolder.dateLayout.addView(dateRow);
                 }
@@ -172,7 +172,7 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
         // an ExpandableListView.
         if (!isSelected) {
             priceView.setVisibility(View.GONE);
-            ((ExpandableListView) viewGroup).expandGroup(i);
+            ((ExpandableListView) viewGroup).expandGroup(groupPosition);
 
             if (!autoExpanded) {
                 autoExpanded = true;
@@ -185,7 +185,7 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
             priceView.setPlusSign(true);
         }
 
-        if (((ExpandableListView) viewGroup).isGroupExpanded(i)) {
+        if (((ExpandableListView) viewGroup).isGroupExpanded(groupPosition)) {
             LogHelper.log("Is Expanded Group");
         }
 
@@ -199,7 +199,7 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
