@@ -56,12 +56,12 @@ public class ValuePackAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return valuePack;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -71,7 +71,7 @@ public class ValuePackAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         if (view == null) {
             view = this.inflater.inflate(R.layout.row_booking_header, null);
@@ -110,12 +110,12 @@ public class ValuePackAdapter extends BaseAdapter {
             // Null or empty benefits leave the layout visible but with no rows.
             if (benefits != null && benefits.size() > 0) {
                 LogHelper.log("Is Selected Size " + benefits.size());
-                for (int i2 = 0; i2 < benefits.size(); i2++) {
+                for (int i = 0; i < benefits.size(); i++) {
                     // Blank or whitespace-only benefits are skipped.
-                    if (benefits.get(i2).trim().length() > 0) {
+                    if (benefits.get(i).trim().length() > 0) {
                         View dateRow = inflater.inflate(R.layout.row_booking_date, null);
                         TextView dateTextRow = (TextView) dateRow.findViewById(R.id.date);
-                        dateTextRow.setText(benefits.get(i2));
+                        dateTextRow.setText(benefits.get(i));
 
                         headerHolder.dateLayout.addView(dateRow);
                     }
