@@ -63,8 +63,8 @@ public class WheelGuestListing extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return members.get(i);
+    public Object getItem(int position) {
+        return members.get(position);
     }
 
     /**
@@ -85,7 +85,7 @@ public class WheelGuestListing extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Rows have no stable ids.
         return 0;
     }
@@ -128,7 +128,7 @@ public class WheelGuestListing extends BaseAdapter {
         if(holder.inputField != null)
             watcher = holder.inputField.getTag();
 
-        MemberInfoModel modal = members.get(position);
+        MemberInfoModel member = members.get(position);
 
         final ViewHolder.SpecialAssistance holdObject = holder;
 
@@ -141,12 +141,12 @@ public class WheelGuestListing extends BaseAdapter {
             }
         });
 
-        actual_aq.id(holder.hintText).text(modal.getFullName());
+        actual_aq.id(holder.hintText).text(member.getFullName());
         List<JourneyModel> journeyModels = booking.getDepartJourneys();
 
         // The member's wheelchair total is converted into the display currency, e.g. 50 × 3.2
         // formatted as 160.00.
-        String wheelFare = ConstantHelper.formatPrice(modal.getWheelTotal() * booking.getExchangeRate(activity),booking.getDisplayCurrencyCode());
+        String wheelFare = ConstantHelper.formatPrice(member.getWheelTotal() * booking.getExchangeRate(activity),booking.getDisplayCurrencyCode());
 
         actual_aq.id(holder.priceView).text(wheelFare);
         holder.priceView.setCurrency(booking.getDisplayCurrencyCode());
@@ -168,9 +168,9 @@ public class WheelGuestListing extends BaseAdapter {
         actual_aq.id(holder.subtitleText).getView().setOnClickListener(new onWheelSelectListener(true, position));
 
         // Shows entry 0 of the depart wheelchair selection, if there is one.
-        if (modal.getDepartWheelMap() != null && modal.getDepartWheelMap().size() > 0) {
-            actual_aq.id(holder.subtitleText).text(((SSRItemModel) modal.getDepartWheelMap().get(0)).getDescripion());
-            LogHelper.debug("Wheel Selected " + ((SSRItemModel) modal.getDepartWheelMap().get(0)).getDescripion());
+        if (member.getDepartWheelMap() != null && member.getDepartWheelMap().size() > 0) {
+            actual_aq.id(holder.subtitleText).text(((SSRItemModel) member.getDepartWheelMap().get(0)).getDescripion());
+            LogHelper.debug("Wheel Selected " + ((SSRItemModel) member.getDepartWheelMap().get(0)).getDescripion());
         } else {
             actual_aq.id(holder.subtitleText).text("");
         }
@@ -186,8 +186,8 @@ public class WheelGuestListing extends BaseAdapter {
             actual_aq.id(holder.labelText).getView().setOnClickListener(new onWheelSelectListener(false, position));
 
 
-            if (modal.getReturnWheelMap() != null && modal.getReturnWheelMap().size() > 0) {
-                actual_aq.id(holder.labelText).text(((SSRItemModel) modal.getReturnWheelMap().get(0)).getDescripion());
+            if (member.getReturnWheelMap() != null && member.getReturnWheelMap().size() > 0) {
+                actual_aq.id(holder.labelText).text(((SSRItemModel) member.getReturnWheelMap().get(0)).getDescripion());
             } else {
                 actual_aq.id(holder.labelText).text("");
             }
@@ -214,8 +214,8 @@ public class WheelGuestListing extends BaseAdapter {
 
         // This runs after the new watcher is attached, so it fires onTextChanged for this index
         // and writes the same fare class back.
-        if (modal.getFareClass() != null && modal.getFareClass().length() > 0) {
-            actual_aq.id(holder.inputField).text(modal.getFareClass());
+        if (member.getFareClass() != null && member.getFareClass().length() > 0) {
+            actual_aq.id(holder.inputField).text(member.getFareClass());
         } else {
             actual_aq.id(holder.inputField).text("");
         }
@@ -256,12 +256,12 @@ public class WheelGuestListing extends BaseAdapter {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             LogHelper.debug(index + " Index Text Changed " + charSequence);
             // Indexes beyond the selectable members are ignored.
             if (index < booking.getSelectableMembers().size()) {
@@ -284,8 +284,8 @@ public class WheelGuestListing extends BaseAdapter {
         boolean outbound = true;
         int position = 0;
 
-        public onWheelSelectListener(boolean b, int position) {
-            outbound = b;
+        public onWheelSelectListener(boolean outbound, int position) {
+            this.outbound = outbound;
             this.position = position;
         }
 
@@ -308,7 +308,7 @@ public class WheelGuestListing extends BaseAdapter {
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     PopUpSSRItem listAdaptor = (PopUpSSRItem)adapterView.getAdapter();
                     // Here position is the picked popup item, not the guest row; the pick is
                     // stored on member pos for this direction.
