@@ -78,8 +78,8 @@ public class SegmentModel implements Serializable {
         return departureStationCode;
     }
 
-    public void setDepartureStationCode(String routeCode) {
-        this.departureStationCode = routeCode;
+    public void setDepartureStationCode(String departureStationCode) {
+        this.departureStationCode = departureStationCode;
     }
 
     public String getDepartureTerminal() {
@@ -147,8 +147,8 @@ public class SegmentModel implements Serializable {
         return departureDateTime;
     }
 
-    public void setDepartureTimeText(String arrivalTimeText) {
-        this.departureDateTime = arrivalTimeText;
+    public void setDepartureTimeText(String departureDateTime) {
+        this.departureDateTime = departureDateTime;
     }
 
     public String getArrivalDateTimeRaw() {
@@ -164,14 +164,14 @@ public class SegmentModel implements Serializable {
         //parse date
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            String soureDate;
+            String sourceDate;
             if(arrivalRaw ){
-                soureDate = arrivalDateTimeRaw;
+                sourceDate = arrivalDateTimeRaw;
             }else{
-                soureDate = departureDateTime;
+                sourceDate = departureDateTime;
             }
-            LogHelper.log("Date " + soureDate);
-            result = format.parse(soureDate.replace("T", " "));
+            LogHelper.log("Date " + sourceDate);
+            result = format.parse(sourceDate.replace("T", " "));
         } catch (Exception e) {
             e.printStackTrace();
         }
