@@ -24,36 +24,36 @@ public final class NativeAdComposable implements Function2 {
     public final int defaultFlags;
 
     /**
-     * The int arguments arrive in a different order from the fields: i is the changed mask, i2 the
-     * default mask, and i3 the variant.
+     * The int arguments arrive in a different order from the fields: changedFlags, then defaultFlags,
+     * then variant.
      */
-    public NativeAdComposable(CustomAdsManager customAdsManager, Modifier modifier, NativeAdsBanner nativeAdsBanner, IPreferenceHelper iPreferenceHelper, int i, int i2, int i3) {
-        this.variant = i3;
+    public NativeAdComposable(CustomAdsManager customAdsManager, Modifier modifier, NativeAdsBanner nativeAdsBanner, IPreferenceHelper iPreferenceHelper, int changedFlags, int defaultFlags, int variant) {
+        this.variant = variant;
         this.manager = customAdsManager;
         this.modifier = modifier;
         this.banner = nativeAdsBanner;
         this.preferenceHelper = iPreferenceHelper;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composer, Object num) {
         switch (this.variant) {
             case 0:
                 // The Integer argument is the caller's changed mask. It is unboxed but not used;
                 // the flags captured at construction are passed on instead.
-                Composer p02 = (Composer) (p0);
-                ((Integer) (p1)).intValue();
+                Composer composer2 = (Composer) (composer);
+                ((Integer) (num)).intValue();
                 // Setting the low bit forces the restarted call to recompose instead of skipping
                 // it. The default mask is passed through unchanged, so parameters that were
                 // defaulted stay defaulted.
-                this.manager.LargeNativeAd(this.modifier, this.banner, this.preferenceHelper, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                this.manager.LargeNativeAd(this.modifier, this.banner, this.preferenceHelper, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                Composer p03 = (Composer) (p0);
-                ((Integer) (p1)).intValue();
-                this.manager.SmallNativeAd(this.modifier, this.banner, this.preferenceHelper, p03, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                Composer composer3 = (Composer) (composer);
+                ((Integer) (num)).intValue();
+                this.manager.SmallNativeAd(this.modifier, this.banner, this.preferenceHelper, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }
