@@ -93,10 +93,10 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The types of target and payload depend on action. A wrong pairing is only caught as a
      * ClassCastException when the click happens, not here.
      */
-    public ClickDispatcher(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.payload = obj2;
+    public ClickDispatcher(int action, Object target, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
@@ -181,9 +181,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 11: {
-                LabelClickListner listner = ((LabelsViewAdapter) target).listener;
-                if (listner != null) {
-                    listner.onItemClicked((LabelModel) payload);
+                LabelClickListner listener = ((LabelsViewAdapter) target).listener;
+                if (listener != null) {
+                    listener.onItemClicked((LabelModel) payload);
                 }
                 return;
             }
