@@ -40,24 +40,24 @@ public final class AvatarComposable implements Function2 {
     /**
      * The last int is the selector. The three before it become $changed, $changed1 and $default.
      */
-    public AvatarComposable(String str, String str2, Modifier modifier, Enum size, Object badge, Object imageResource, long j, long j2, ContentScale contentScale, Enum state, Enum ringState, long j3, long j4, int i, int i2, int i3, int i4) {
-        this.$variant = i4;
-        this.$word = str;
-        this.$label = str2;
+    public AvatarComposable(String name, String url, Modifier modifier, Enum size, Object badge, Object imageResource, long containerColor, long contentColor, ContentScale contentScale, Enum state, Enum ringState, long viewedRingStateColor, long notViewedRingStateColor, int changed, int changed1, int defaultMask, int variant) {
+        this.$variant = variant;
+        this.$word = name;
+        this.$label = url;
         this.$modifier = modifier;
         this.$size = size;
         this.$badge = badge;
         this.$imageResource = imageResource;
-        this.$stroke = j;
-        this.$backgroundColor = j2;
+        this.$stroke = containerColor;
+        this.$backgroundColor = contentColor;
         this.$contentScale = contentScale;
         this.$state = state;
         this.$ringState = ringState;
-        this.$badgePosition = j3;
-        this.$accentColor = j4;
-        this.$changed = i;
-        this.$changed1 = i2;
-        this.$default = i3;
+        this.$badgePosition = viewedRingStateColor;
+        this.$accentColor = notViewedRingStateColor;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+        this.$default = defaultMask;
     }
 
     @Override
@@ -66,18 +66,14 @@ public final class AvatarComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int i = this.$changed1;
-                int i2 = this.$default;
                 // Variant 0 needs $imageResource to be an Integer or null, and the other variant
                 // needs a DrawableResource or null. A null cast succeeds in both cases.
-                AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (AvatarView.State) this.$state, (AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(i), i2);
+                AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (AvatarView.State) this.$state, (AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int i3 = this.$changed1;
-                int i4 = this.$default;
-                com.lannotix.phoenix.ui.components.AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size, (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge, (DrawableResource) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                com.lannotix.phoenix.ui.components.AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size, (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge, (DrawableResource) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
                 return Unit.INSTANCE;
         }
     }
