@@ -31,20 +31,20 @@ public final class AvatarRingComposable implements Function2 {
     public final int $default;
 
     /**
-     * The last int is the selector. i and i2 become $changed and $default.
+     * The last int is the selector. changed and defaultMask become $changed and $default.
      */
-    public AvatarRingComposable(char c, float f, long j, long j2, Font font, Enum ringState, long j3, long j4, int i, int i2, int i3) {
-        this.$variant = i3;
-        this.$symbol = c;
-        this.$fontSize = f;
-        this.$color = j;
-        this.$backgroundColor = j2;
+    public AvatarRingComposable(char character, float size, long contentColor, long containerColor, Font font, Enum ringState, long viewedRingStateColor, long notViewedRingStateColor, int changed, int defaultMask, int variant) {
+        this.$variant = variant;
+        this.$symbol = character;
+        this.$fontSize = size;
+        this.$color = contentColor;
+        this.$backgroundColor = containerColor;
         this.$font = font;
         this.$ringState = ringState;
-        this.$foregroundColor = j3;
-        this.$ringWidth = j4;
-        this.$changed = i;
-        this.$default = i2;
+        this.$foregroundColor = viewedRingStateColor;
+        this.$ringWidth = notViewedRingStateColor;
+        this.$changed = changed;
+        this.$default = defaultMask;
     }
 
     @Override
@@ -53,16 +53,12 @@ public final class AvatarRingComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int i = this.$changed;
-                int i2 = this.$default;
-                AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int i3 = this.$changed;
-                int i4 = this.$default;
-                com.lannotix.phoenix.ui.components.AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer2, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4);
+                com.lannotix.phoenix.ui.components.AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
     }
