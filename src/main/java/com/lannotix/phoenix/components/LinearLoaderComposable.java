@@ -25,19 +25,19 @@ public final class LinearLoaderComposable implements Function2 {
     public final int $subProgress;
 
     /**
-     * The selector is the last int, i5, and is not a layout value. The float comes first even
+     * The selector is the last int, variant, and is not a layout value. The float comes first even
      * though its field is declared further down.
      */
-    public LinearLoaderComposable(float f, Modifier modifier, long j, long j2, int i, int i2, int i3, int i4, int i5) {
-        $startOffset = i5;
-        $trackHeight = f;
+    public LinearLoaderComposable(float progress, Modifier modifier, long color, long trackColor, int indicatorShape, int trackShape, int changed, int defaultMask, int variant) {
+        $startOffset = variant;
+        $trackHeight = progress;
         $modifier = modifier;
-        $color = j;
-        $trackColor = j2;
-        $capturedProgress = i;
-        $trackWidth = i2;
-        $cornerRadius = i3;
-        $subProgress = i4;
+        $color = color;
+        $trackColor = trackColor;
+        $capturedProgress = indicatorShape;
+        $trackWidth = trackShape;
+        $cornerRadius = changed;
+        $subProgress = defaultMask;
     }
 
     @Override
@@ -48,16 +48,14 @@ public final class LinearLoaderComposable implements Function2 {
                 // obj must be a Composer and obj2 a boxed Integer, or the casts throw
                 // ClassCastException.
                 int flags = ((Integer) obj2).intValue();
-                int flags1 = $cornerRadius;
                 // Both targets get the same arguments in the same order, so their parameter lists
                 // have to stay in step with each other.
-                LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer, RecomposeScopeImplKt.updateChangedFlags(flags1 | 1), $subProgress);
+                LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer, RecomposeScopeImplKt.updateChangedFlags($cornerRadius | 1), $subProgress);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Integer) obj2).intValue();
-                int flags3 = $cornerRadius;
-                com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer2, RecomposeScopeImplKt.updateChangedFlags(flags3 | 1), $subProgress);
+                com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer2, RecomposeScopeImplKt.updateChangedFlags($cornerRadius | 1), $subProgress);
                 return Unit.INSTANCE;
         }
     }
