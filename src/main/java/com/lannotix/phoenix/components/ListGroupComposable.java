@@ -29,16 +29,16 @@ public final class ListGroupComposable implements Function2 {
      * $spacing comes before $showDividers here, and that order is kept in both calls. $changed and
      * $default follow $dividerColor, and the selector is last.
      */
-    public ListGroupComposable(Modifier modifier, List list, float f, boolean z, float f2, long j, int i, int i2, int i3) {
-        this.$variant = i3;
+    public ListGroupComposable(Modifier modifier, List items, float itemSpacing, boolean withDivider, float dividerThickness, long dividerColor, int changed, int defaultMask, int variant) {
+        this.$variant = variant;
         this.$modifier = modifier;
-        this.$items = list;
-        this.$spacing = f;
-        this.$showDividers = z;
-        this.$startPadding = f2;
-        this.$dividerColor = j;
-        this.$changed = i;
-        this.$default = i2;
+        this.$items = items;
+        this.$spacing = itemSpacing;
+        this.$showDividers = withDivider;
+        this.$startPadding = dividerThickness;
+        this.$dividerColor = dividerColor;
+        this.$changed = changed;
+        this.$default = defaultMask;
     }
 
     @Override
@@ -49,28 +49,12 @@ public final class ListGroupComposable implements Function2 {
                 // captured flags.
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                Modifier modifier = this.$modifier;
-                List list = this.$items;
-                boolean z = this.$showDividers;
-                float f = this.$spacing;
-                float f2 = this.$startPadding;
-                long j = this.$dividerColor;
-                int i = this.$changed;
-                int i2 = this.$default;
-                ListGroupViewKt.ListGroupView(modifier, list, f, z, f2, j, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                ListGroupViewKt.ListGroupView(this.$modifier, this.$items, this.$spacing, this.$showDividers, this.$startPadding, this.$dividerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                Modifier modifier2 = this.$modifier;
-                List list2 = this.$items;
-                boolean z2 = this.$showDividers;
-                float f3 = this.$spacing;
-                float f4 = this.$startPadding;
-                long j2 = this.$dividerColor;
-                int i4 = this.$changed;
-                int i5 = this.$default;
-                com.lannotix.phoenix.ui.components.ListGroupViewKt.ListGroupView(modifier2, list2, f3, z2, f4, j2, composer2, RecomposeScopeImplKt.updateChangedFlags(i4 | 1), i5);
+                com.lannotix.phoenix.ui.components.ListGroupViewKt.ListGroupView(this.$modifier, this.$items, this.$spacing, this.$showDividers, this.$startPadding, this.$dividerColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
     }
