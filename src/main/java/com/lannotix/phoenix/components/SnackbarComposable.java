@@ -52,39 +52,39 @@ public final class SnackbarComposable implements Function2 {
     public final int $default;
 
     /**
-     * The final int, i5, is the selector. The four ints before it fill $changed, $changed1,
+     * The final int, variant, is the selector. The four ints before it fill $changed, $changed1,
      * $changed2 and $default in that order.
      */
-    public SnackbarComposable(SnackbarData snackbarData, Modifier modifier, long j, Font font, Function2 function2,
-                              boolean z, Shape shape, long j2, long j3, TextStyle textStyle, float f, Function2 function22,
-                              float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, float f10,
-                              int i, int i2, int i3, int i4, int i5) {
-        this.$variant = i5;
+    public SnackbarComposable(SnackbarData snackbarData, Modifier modifier, long linkColor, Font font, Function2 action,
+                              boolean actionOnNewLine, Shape shape, long backgroundColor, long textColor, TextStyle textStyle, float elevation, Function2 content,
+                              float heightToFirstLine, float horizontalSpacing, float horizontalSpacingButtonSide, float separateButtonExtraY, float snackbarVerticalPadding, float textEndExtraSpacing, float longButtonVerticalOffset, float snackbarMinHeightOneLine, float snackbarMinHeightTwoLines,
+                              int changed, int changed1, int changed2, int defaultMask, int variant) {
+        this.$variant = variant;
         this.$snackbarData = snackbarData;
         this.$modifier = modifier;
-        this.$contentColor = j;
+        this.$contentColor = linkColor;
         this.$contentFont = font;
-        this.$content = function2;
-        this.$visible = z;
+        this.$content = action;
+        this.$visible = actionOnNewLine;
         this.$shape = shape;
-        this.$containerColor = j2;
-        this.$actionColor = j3;
+        this.$containerColor = backgroundColor;
+        this.$actionColor = textColor;
         this.$contentStyle = textStyle;
-        this.$iconSize = f;
-        this.$leadingIcon = function22;
-        this.$startPadding = f2;
-        this.$topPadding = f3;
-        this.$endPadding = f4;
-        this.$bottomPadding = f5;
-        this.$cornerRadius = f6;
-        this.$borderWidth = f7;
-        this.$maxWidth = f8;
-        this.$minHeight = f9;
-        this.$maxHeight = f10;
-        this.$changed = i;
-        this.$changed1 = i2;
-        this.$changed2 = i3;
-        this.$default = i4;
+        this.$iconSize = elevation;
+        this.$leadingIcon = content;
+        this.$startPadding = heightToFirstLine;
+        this.$topPadding = horizontalSpacing;
+        this.$endPadding = horizontalSpacingButtonSide;
+        this.$bottomPadding = separateButtonExtraY;
+        this.$cornerRadius = snackbarVerticalPadding;
+        this.$borderWidth = textEndExtraSpacing;
+        this.$maxWidth = longButtonVerticalOffset;
+        this.$minHeight = snackbarMinHeightOneLine;
+        this.$maxHeight = snackbarMinHeightTwoLines;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+        this.$changed2 = changed2;
+        this.$default = defaultMask;
     }
 
     @Override
@@ -95,21 +95,17 @@ public final class SnackbarComposable implements Function2 {
                 // ClassCastException.
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int i = this.$changed2;
-                int i2 = this.$default;
                 // The composer and the unboxed Integer always go last, after the captured flags.
                 // For example, with $changed2 = 4 and $default = 8 the tail of the call is (…, 4,
                 // 8, composer, intValue).
-                SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont, this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize, this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(i), i2);
+                SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont, this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize, this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int i3 = this.$changed2;
-                int i4 = this.$default;
                 // This call takes exactly the same argument list as the case above. Only the
                 // target function differs.
-                com.lannotix.phoenix.ui.components.SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont, this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize, this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                com.lannotix.phoenix.ui.components.SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont, this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize, this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
                 return Unit.INSTANCE;
         }
     }
