@@ -29,24 +29,24 @@ public final class BadgeLambda implements Function2 {
 
     /**
      * The three adjacent longs become outline, foreground and background in that order, and
-     * swapping them still compiles. i2 is the change mask and i3 the defaults mask that the
+     * swapping them still compiles. changed is the change mask and defaultMask the defaults mask that the
      * restart hands on.
      */
-    public BadgeLambda(Modifier modifier, BadgeView.Style style, long j, long j2, long j3,
-                        String str, int i, DrawableResource drawableResource, float f, IconView.Model model,
-                        int i2, int i3) {
+    public BadgeLambda(Modifier modifier, BadgeView.Style style, long containerColor, long contentColor, long outlineColor,
+                        String text, int digitLimit, DrawableResource drawableResource, float size, IconView.Model model,
+                        int changed, int defaultMask) {
         this.$modifier = modifier;
         this.$badgeStyle = style;
-        this.$outline = j;
-        this.$foreground = j2;
-        this.$background = j3;
-        this.$badgeText = str;
-        this.$count = i;
+        this.$outline = containerColor;
+        this.$foreground = contentColor;
+        this.$background = outlineColor;
+        this.$badgeText = text;
+        this.$count = digitLimit;
         this.$badgeSourceIcon = drawableResource;
-        this.$iconSize = f;
+        this.$iconSize = size;
         this.$iconStyle = model;
-        this.$changed2 = i2;
-        this.$changed3 = i3;
+        this.$changed2 = changed;
+        this.$changed3 = defaultMask;
     }
 
     @Override
