@@ -27,13 +27,13 @@ public final class GroupViewLambda implements Function2 {
      * Parameter order differs from field order: the last int picks the view, and the two before it
      * become primaryCount and secondaryCount.
      */
-    public GroupViewLambda(Modifier modifier, List list, Orientation orientation, int i, int i2, int i3) {
-        this.caseIndex = i3;
+    public GroupViewLambda(Modifier modifier, List items, Orientation orientation, int changed, int defaultMask, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.modifier = modifier;
-        this.items = list;
+        this.items = items;
         this.orientation = orientation;
-        this.primaryCount = i;
-        this.secondaryCount = i2;
+        this.primaryCount = changed;
+        this.secondaryCount = defaultMask;
     }
 
     @Override
@@ -46,39 +46,29 @@ public final class GroupViewLambda implements Function2 {
                 // cast or unboxing throws.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i = this.primaryCount;
-                int i2 = this.secondaryCount;
                 // Every branch passes the same captured fields in the same order, so all five
                 // group functions take one shared parameter list.
-                ChipGroupViewKt.ChipGroupView(this.modifier, this.items, this.orientation, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                ChipGroupViewKt.ChipGroupView(this.modifier, this.items, this.orientation, composer, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i3 = this.primaryCount;
-                int i4 = this.secondaryCount;
-                LabelGroupViewKt.LabelGroupView(this.modifier, this.items, this.orientation, composer2, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4);
+                LabelGroupViewKt.LabelGroupView(this.modifier, this.items, this.orientation, composer2, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i5 = this.primaryCount;
-                int i6 = this.secondaryCount;
-                ContentCardGroupViewKt.ContentCardGroupView(this.modifier, this.items, this.orientation, composer3, RecomposeScopeImplKt.updateChangedFlags(i5 | 1), i6);
+                ContentCardGroupViewKt.ContentCardGroupView(this.modifier, this.items, this.orientation, composer3, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i7 = this.primaryCount;
-                int i8 = this.secondaryCount;
-                ContentCardHorizontalGroupViewKt.ContentCardHorizontalGroupView(this.modifier, this.items, this.orientation, composer4, RecomposeScopeImplKt.updateChangedFlags(i7 | 1), i8);
+                ContentCardHorizontalGroupViewKt.ContentCardHorizontalGroupView(this.modifier, this.items, this.orientation, composer4, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i9 = this.primaryCount;
-                int i10 = this.secondaryCount;
-                ProductTileGroupViewKt.ProductTileGroupView(this.modifier, this.items, this.orientation, composer5, RecomposeScopeImplKt.updateChangedFlags(i9 | 1), i10);
+                ProductTileGroupViewKt.ProductTileGroupView(this.modifier, this.items, this.orientation, composer5, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
                 return Unit.INSTANCE;
         }
     }
