@@ -17,10 +17,10 @@ public final class PhoenixThemeViewLambda implements Function2 {
     public final int defaults;
     public final Boolean isDarkTheme;
 
-    public PhoenixThemeViewLambda(Boolean bool, Function2 function2, int changed, int defaults, int classId) {
+    public PhoenixThemeViewLambda(Boolean isDarkTheme, Function2 content, int changed, int defaults, int classId) {
         this.classId = classId;
-        this.isDarkTheme = bool;
-        this.content = function2;
+        this.isDarkTheme = isDarkTheme;
+        this.content = content;
         this.changed = changed;
         this.defaults = defaults;
     }
