@@ -41,31 +41,31 @@ public final class HeaderViewLambda implements Function2 {
     public final String $subtitle;
 
     /**
-     * The argument order differs from the field order. The final int is classId, and i1, i2 and i
+     * The argument order differs from the field order. The final int is classId, and changed, changed1 and defaultMask
      * are stored as $changed, $changed1 and $$default. Swapping any of these ints still compiles
      * but passes the wrong flags.
      */
-    public HeaderViewLambda(Modifier modifier, Enum style, String title, Function0 function0, Object icon, String str, String str2, boolean z, Object action, Function2 content, Object avatar, List list, Function2 function2, float f, float f2, long d, int i1, int i2, int i, int i3) {
-        this.classId = i3;
+    public HeaderViewLambda(Modifier modifier, Enum style, String title, Function0 onTitleClicked, Object icon, String titleEnd, String supportingText, boolean withSelection, Object action, Function2 content, Object avatar, List actions, Function2 endWith, float elevation, float height, long containerColor, int changed, int changed1, int defaultMask, int classId) {
+        this.classId = classId;
         this.$modifier = modifier;
         this.$style = style;
         this.$title = title;
-        this.$onClick = function0;
+        this.$onClick = onTitleClicked;
         this.$icon = icon;
-        this.$subtitle = str;
-        this.$label = str2;
-        this.$enabled = z;
+        this.$subtitle = titleEnd;
+        this.$label = supportingText;
+        this.$enabled = withSelection;
         this.$action = action;
         this.$content = content;
         this.$avatar = avatar;
-        this.$items = list;
-        this.$trailingContent = function2;
-        this.$startPadding = f;
-        this.$endPadding = f2;
-        this.$duration = d;
-        this.$changed = i1;
-        this.$changed1 = i2;
-        this.$$default = i;
+        this.$items = actions;
+        this.$trailingContent = endWith;
+        this.$startPadding = elevation;
+        this.$endPadding = height;
+        this.$duration = containerColor;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+        this.$$default = defaultMask;
     }
 
     /**
@@ -74,22 +74,22 @@ public final class HeaderViewLambda implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
+        int id = this.classId;
         Modifier modifier = this.$modifier;
-        int i2 = this.$changed;
-        int i3 = this.$changed1;
-        int i4 = this.$$default;
+        int changed = this.$changed;
+        int changed1 = this.$changed1;
+        int defaultMask = this.$$default;
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (id) {
             case 0:
-                HeaderViewKt.HeaderView(modifier, (HeaderView.Style) this.$style, this.$title, this.$onClick, (IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (HeaderView.Action) this.$action, this.$content, (AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                HeaderViewKt.HeaderView(modifier, (HeaderView.Style) this.$style, this.$title, this.$onClick, (IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (HeaderView.Action) this.$action, this.$content, (AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultMask);
                 return Unit.INSTANCE;
             // Every classId other than 0 lands here, including negative ids. This branch casts
             // style, icon, action and avatar to the com.lannotix.phoenix.widgets and
             // com.lannotix.phoenix.components types, so an instance built with the ui-package types
             // throws here.
             default:
-                com.lannotix.phoenix.widgets.HeaderViewKt.HeaderView(modifier, (com.lannotix.phoenix.widgets.HeaderView.Style) this.$style, this.$title, this.$onClick, (com.lannotix.phoenix.components.IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (com.lannotix.phoenix.widgets.HeaderView.Action) this.$action, this.$content, (com.lannotix.phoenix.components.AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                com.lannotix.phoenix.widgets.HeaderViewKt.HeaderView(modifier, (com.lannotix.phoenix.widgets.HeaderView.Style) this.$style, this.$title, this.$onClick, (com.lannotix.phoenix.components.IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (com.lannotix.phoenix.widgets.HeaderView.Action) this.$action, this.$content, (com.lannotix.phoenix.components.AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultMask);
                 return Unit.INSTANCE;
         }
     }
