@@ -19,30 +19,30 @@ public final class SectionViewLambda implements Function2 {
      * The final int is classId. $expanded is a boxed Boolean that may be null; it is passed
      * through to the target unchanged.
      */
-    public SectionViewLambda(String title, Boolean bool, Function2 function2, int i, int i2, int i3) {
-        this.classId = i3;
+    public SectionViewLambda(String title, Boolean enableAnalytics, Function2 content, int changed, int defaultMask, int classId) {
+        this.classId = classId;
         this.$title = title;
-        this.$expanded = bool;
-        this.$content = function2;
-        this.$changed = i;
-        this.$changed1 = i2;
+        this.$expanded = enableAnalytics;
+        this.$content = content;
+        this.$changed = changed;
+        this.$changed1 = defaultMask;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
-        String str = this.$title;
-        int i2 = this.$changed;
-        int i3 = this.$changed1;
+        int id = this.classId;
+        String title = this.$title;
+        int changed = this.$changed;
+        int defaultMask = this.$changed1;
         // classId 0 recomposes this package's SectionView, and every other id the one in
         // com.lannotix.phoenix.widgets with the same arguments.
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (id) {
             case 0:
-                SectionViewKt.SectionView(str, this.$expanded, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                SectionViewKt.SectionView(title, this.$expanded, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 return Unit.INSTANCE;
             default:
-                com.lannotix.phoenix.widgets.SectionViewKt.SectionView(str, this.$expanded, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                com.lannotix.phoenix.widgets.SectionViewKt.SectionView(title, this.$expanded, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 return Unit.INSTANCE;
         }
     }
