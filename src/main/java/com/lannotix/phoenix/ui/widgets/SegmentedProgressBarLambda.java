@@ -25,22 +25,22 @@ public final class SegmentedProgressBarLambda implements Function2 {
     public final Boolean $visible;
 
     /**
-     * Arguments in order: modifier, totalSegments, selectedIndex, model, unselectedBarColor,
-     * callback, animate, visible, $changed, $changed1, classId. Many are adjacent ints, so a swap
+     * Arguments in order: modifier, segmentCount, segmentDuration, model, currentSegment,
+     * onSegmentChanged, isPaused, autoPlay, changed, defaultMask, classId. Many are adjacent ints, so a swap
      * compiles silently.
      */
-    public SegmentedProgressBarLambda(Modifier modifier, int i, int i2, Object obj, int i3, Function1 function1, Boolean bool, Boolean bool2, int i4, int i5, int i6) {
-        this.classId = i6;
+    public SegmentedProgressBarLambda(Modifier modifier, int segmentCount, int segmentDuration, Object model, int currentSegment, Function1 onSegmentChanged, Boolean isPaused, Boolean autoPlay, int changed, int defaultMask, int classId) {
+        this.classId = classId;
         this.$modifier = modifier;
-        this.$totalSegments = i;
-        this.$selectedIndex = i2;
-        this.$model = obj;
-        this.$unselectedBarColor = i3;
-        this.$onSegmentSelected = function1;
-        this.$animate = bool;
-        this.$visible = bool2;
-        this.$changed = i4;
-        this.$changed1 = i5;
+        this.$totalSegments = segmentCount;
+        this.$selectedIndex = segmentDuration;
+        this.$model = model;
+        this.$unselectedBarColor = currentSegment;
+        this.$onSegmentSelected = onSegmentChanged;
+        this.$animate = isPaused;
+        this.$visible = autoPlay;
+        this.$changed = changed;
+        this.$changed1 = defaultMask;
     }
 
     /**
@@ -50,17 +50,17 @@ public final class SegmentedProgressBarLambda implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
+        int id = this.classId;
         Modifier modifier = this.$modifier;
-        int i2 = this.$changed;
-        int i3 = this.$changed1;
+        int changed = this.$changed;
+        int defaultMask = this.$changed1;
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (id) {
             case 0:
-                SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 return Unit.INSTANCE;
             default:
-                com.lannotix.phoenix.widgets.SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (com.lannotix.phoenix.components.SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                com.lannotix.phoenix.widgets.SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (com.lannotix.phoenix.components.SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 return Unit.INSTANCE;
         }
     }
