@@ -31,19 +31,19 @@ public final class IconViewComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public IconViewComposable(Modifier modifier, long j, IconView.Model model, String str, long j2, Shape shape, long j3, long j4, Shape shape2, long j5, int i, int i2) {
+    public IconViewComposable(Modifier modifier, long timer, IconView.Model model, String title, long containerColor, Shape containerOutlineShape, long titleColor, long timerBackgroundColor, Shape timerOutlineShape, long timerTextColor, int changed, int defaults) {
         this.modifier = modifier;
-        this.firstColor = j;
+        this.firstColor = timer;
         this.iconModel = model;
-        this.text = str;
-        this.secondColor = j2;
-        this.firstShape = shape;
-        this.thirdColor = j3;
-        this.fourthColor = j4;
-        this.secondShape = shape2;
-        this.fifthColor = j5;
-        this.changed = i;
-        this.defaults = i2;
+        this.text = title;
+        this.secondColor = containerColor;
+        this.firstShape = containerOutlineShape;
+        this.thirdColor = titleColor;
+        this.fourthColor = timerBackgroundColor;
+        this.secondShape = timerOutlineShape;
+        this.fifthColor = timerTextColor;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
