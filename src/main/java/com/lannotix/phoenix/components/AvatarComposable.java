@@ -65,14 +65,14 @@ public final class AvatarComposable implements Function2 {
         switch (this.$variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 // Variant 0 needs $imageResource to be an Integer or null, and the other variant
                 // needs a DrawableResource or null. A null cast succeeds in both cases.
                 AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (AvatarView.State) this.$state, (AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int intValue2 = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 com.lannotix.phoenix.ui.components.AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size, (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge, (DrawableResource) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
                 return Unit.INSTANCE;
         }
