@@ -52,12 +52,12 @@ public final class AvatarRingComposable implements Function2 {
         switch (this.$variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int intValue2 = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 com.lannotix.phoenix.ui.components.AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
