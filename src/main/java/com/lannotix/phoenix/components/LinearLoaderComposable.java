@@ -47,14 +47,14 @@ public final class LinearLoaderComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 // obj must be a Composer and obj2 a boxed Integer, or the casts throw
                 // ClassCastException.
-                int flags = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 // Both targets get the same arguments in the same order, so their parameter lists
                 // have to stay in step with each other.
                 LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer, RecomposeScopeImplKt.updateChangedFlags($cornerRadius | 1), $subProgress);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int flags2 = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer2, RecomposeScopeImplKt.updateChangedFlags($cornerRadius | 1), $subProgress);
                 return Unit.INSTANCE;
         }
