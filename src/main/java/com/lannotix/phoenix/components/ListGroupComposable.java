@@ -48,12 +48,12 @@ public final class ListGroupComposable implements Function2 {
                 // obj must be a Composer and obj2 a boxed Integer. Both are appended after the
                 // captured flags.
                 Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 ListGroupViewKt.ListGroupView(this.$modifier, this.$items, this.$spacing, this.$showDividers, this.$startPadding, this.$dividerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int intValue2 = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 com.lannotix.phoenix.ui.components.ListGroupViewKt.ListGroupView(this.$modifier, this.$items, this.$spacing, this.$showDividers, this.$startPadding, this.$dividerColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
