@@ -8,41 +8,41 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lets one Function2 class stand for two loader composables. A $startOffset of 0 goes to
+ * Lets one Function2 class stand for two loader composables. A $variant of 0 goes to
  * LinearLoaderViewKt in this package, and any other value goes to the one in
  * com.lannotix.phoenix.ui.components.
  */
 public final class LinearLoaderComposable implements Function2 {
-    public final int $capturedProgress;
+    public final int $indicatorShape;
     public final long $color;
     public final Modifier $modifier;
     // picks which LinearLoaderViewKt function the call is forwarded to
-    public final int $startOffset;
+    public final int $variant;
     public final long $trackColor;
-    public final float $trackHeight;
-    public final int $trackWidth;
-    public final int $cornerRadius;
-    public final int $subProgress;
+    public final float $progress;
+    public final int $trackShape;
+    public final int $changed;
+    public final int $default;
 
     /**
      * The selector is the last int, variant, and is not a layout value. The float comes first even
      * though its field is declared further down.
      */
     public LinearLoaderComposable(float progress, Modifier modifier, long color, long trackColor, int indicatorShape, int trackShape, int changed, int defaultMask, int variant) {
-        $startOffset = variant;
-        $trackHeight = progress;
+        $variant = variant;
+        $progress = progress;
         $modifier = modifier;
         $color = color;
         $trackColor = trackColor;
-        $capturedProgress = indicatorShape;
-        $trackWidth = trackShape;
-        $cornerRadius = changed;
-        $subProgress = defaultMask;
+        $indicatorShape = indicatorShape;
+        $trackShape = trackShape;
+        $changed = changed;
+        $default = defaultMask;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch ($startOffset) {
+        switch ($variant) {
             case 0:
                 Composer composer = (Composer) obj;
                 // obj must be a Composer and obj2 a boxed Integer, or the casts throw
@@ -50,12 +50,12 @@ public final class LinearLoaderComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 // Both targets get the same arguments in the same order, so their parameter lists
                 // have to stay in step with each other.
-                LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer, RecomposeScopeImplKt.updateChangedFlags($cornerRadius | 1), $subProgress);
+                LinearLoaderViewKt.LinearProgressIndicator($progress, $modifier, $color, $trackColor, $indicatorShape, $trackShape, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer2, RecomposeScopeImplKt.updateChangedFlags($cornerRadius | 1), $subProgress);
+                com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearProgressIndicator($progress, $modifier, $color, $trackColor, $indicatorShape, $trackShape, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 return Unit.INSTANCE;
         }
     }
