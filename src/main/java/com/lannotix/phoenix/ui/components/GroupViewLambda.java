@@ -20,20 +20,20 @@ public final class GroupViewLambda implements Function2 {
     public final Modifier modifier;
     public final List items;
     public final Orientation orientation;
-    public final int primaryCount;
-    public final int secondaryCount;
+    public final int changed;
+    public final int defaultMask;
 
     /**
      * Parameter order differs from field order: the last int picks the view, and the two before it
-     * become primaryCount and secondaryCount.
+     * become changed and defaultMask.
      */
     public GroupViewLambda(Modifier modifier, List items, Orientation orientation, int changed, int defaultMask, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
         this.items = items;
         this.orientation = orientation;
-        this.primaryCount = changed;
-        this.secondaryCount = defaultMask;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 
     @Override
@@ -48,27 +48,27 @@ public final class GroupViewLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Every branch passes the same captured fields in the same order, so all five
                 // group functions take one shared parameter list.
-                ChipGroupViewKt.ChipGroupView(this.modifier, this.items, this.orientation, composer, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
+                ChipGroupViewKt.ChipGroupView(this.modifier, this.items, this.orientation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LabelGroupViewKt.LabelGroupView(this.modifier, this.items, this.orientation, composer2, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
+                LabelGroupViewKt.LabelGroupView(this.modifier, this.items, this.orientation, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ContentCardGroupViewKt.ContentCardGroupView(this.modifier, this.items, this.orientation, composer3, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
+                ContentCardGroupViewKt.ContentCardGroupView(this.modifier, this.items, this.orientation, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ContentCardHorizontalGroupViewKt.ContentCardHorizontalGroupView(this.modifier, this.items, this.orientation, composer4, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
+                ContentCardHorizontalGroupViewKt.ContentCardHorizontalGroupView(this.modifier, this.items, this.orientation, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProductTileGroupViewKt.ProductTileGroupView(this.modifier, this.items, this.orientation, composer5, RecomposeScopeImplKt.updateChangedFlags(this.primaryCount | 1), this.secondaryCount);
+                ProductTileGroupViewKt.ProductTileGroupView(this.modifier, this.items, this.orientation, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 return Unit.INSTANCE;
         }
     }
