@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
 public final class SegmentedProgressBarLambda implements Function2 {
     // Selects which progress bar composable this instance recomposes.
     public final int classId;
-    public final Boolean $animate;
+    public final Boolean $isPaused;
     public final int $changed;
-    public final int $changed1;
-    public final int $selectedIndex;
+    public final int $default;
+    public final int $segmentDuration;
     public final Modifier $modifier;
     public final Function1 $onSegmentSelected;
     public final Object $model;
     public final int $totalSegments;
-    public final int $unselectedBarColor;
-    public final Boolean $visible;
+    public final int $currentSegment;
+    public final Boolean $autoPlay;
 
     /**
      * Arguments in order: modifier, segmentCount, segmentDuration, model, currentSegment,
@@ -33,14 +33,14 @@ public final class SegmentedProgressBarLambda implements Function2 {
         this.classId = classId;
         this.$modifier = modifier;
         this.$totalSegments = segmentCount;
-        this.$selectedIndex = segmentDuration;
+        this.$segmentDuration = segmentDuration;
         this.$model = model;
-        this.$unselectedBarColor = currentSegment;
+        this.$currentSegment = currentSegment;
         this.$onSegmentSelected = onSegmentChanged;
-        this.$animate = isPaused;
-        this.$visible = autoPlay;
+        this.$isPaused = isPaused;
+        this.$autoPlay = autoPlay;
         this.$changed = changed;
-        this.$changed1 = defaultMask;
+        this.$default = defaultMask;
     }
 
     /**
@@ -53,14 +53,14 @@ public final class SegmentedProgressBarLambda implements Function2 {
         int id = this.classId;
         Modifier modifier = this.$modifier;
         int changed = this.$changed;
-        int defaultMask = this.$changed1;
+        int defaultMask = this.$default;
         ((Integer) obj2).intValue();
         switch (id) {
             case 0:
-                SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
+                SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$segmentDuration, (SegmentedProgressBarView.Model) this.$model, this.$currentSegment, this.$onSegmentSelected, this.$isPaused, this.$autoPlay, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 return Unit.INSTANCE;
             default:
-                com.lannotix.phoenix.widgets.SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (com.lannotix.phoenix.components.SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
+                com.lannotix.phoenix.widgets.SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$segmentDuration, (com.lannotix.phoenix.components.SegmentedProgressBarView.Model) this.$model, this.$currentSegment, this.$onSegmentSelected, this.$isPaused, this.$autoPlay, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 return Unit.INSTANCE;
         }
     }
