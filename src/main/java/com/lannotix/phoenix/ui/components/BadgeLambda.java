@@ -16,19 +16,19 @@ import org.jetbrains.compose.resources.DrawableResource;
 public final class BadgeLambda implements Function2 {
     public final Modifier $modifier;
     public final BadgeView.Style $badgeStyle;
-    public final long $outline;
-    public final long $foreground;
-    public final long $background;
+    public final long $containerColor;
+    public final long $contentColor;
+    public final long $outlineColor;
     public final String $badgeText;
-    public final int $count;
+    public final int $digitLimit;
     public final DrawableResource $badgeSourceIcon;
-    public final float $iconSize;
-    public final IconView.Model $iconStyle;
-    public final int $changed2;
-    public final int $changed3;
+    public final float $size;
+    public final IconView.Model $icon;
+    public final int $changed;
+    public final int $default;
 
     /**
-     * The three adjacent longs become outline, foreground and background in that order, and
+     * The three adjacent longs become $containerColor, $contentColor and $outlineColor in that order, and
      * swapping them still compiles. changed is the change mask and defaultMask the defaults mask that the
      * restart hands on.
      */
@@ -37,23 +37,23 @@ public final class BadgeLambda implements Function2 {
                         int changed, int defaultMask) {
         this.$modifier = modifier;
         this.$badgeStyle = style;
-        this.$outline = containerColor;
-        this.$foreground = contentColor;
-        this.$background = outlineColor;
+        this.$containerColor = containerColor;
+        this.$contentColor = contentColor;
+        this.$outlineColor = outlineColor;
         this.$badgeText = text;
-        this.$count = digitLimit;
+        this.$digitLimit = digitLimit;
         this.$badgeSourceIcon = drawableResource;
-        this.$iconSize = size;
-        this.$iconStyle = model;
-        this.$changed2 = changed;
-        this.$changed3 = defaultMask;
+        this.$size = size;
+        this.$icon = model;
+        this.$changed = changed;
+        this.$default = defaultMask;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        BadgeViewKt.BadgeView(this.$modifier, this.$badgeStyle, this.$outline, this.$foreground, this.$background, this.$badgeText, this.$count, this.$badgeSourceIcon, this.$iconSize, this.$iconStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed2 | 1), this.$changed3);
+        BadgeViewKt.BadgeView(this.$modifier, this.$badgeStyle, this.$containerColor, this.$contentColor, this.$outlineColor, this.$badgeText, this.$digitLimit, this.$badgeSourceIcon, this.$size, this.$icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }
