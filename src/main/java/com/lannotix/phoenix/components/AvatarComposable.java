@@ -19,20 +19,20 @@ import org.jetbrains.compose.resources.DrawableResource;
 public final class AvatarComposable implements Function2 {
     // picks which AvatarViewKt function the call is forwarded to
     public final int $variant;
-    public final String $word;
-    public final String $label;
+    public final String $name;
+    public final String $url;
     public final Modifier $modifier;
     public final Enum $size;
     public final Object $badge;
     // an Integer resource id, or a DrawableResource
     public final Object $imageResource;
-    public final long $stroke;
-    public final long $backgroundColor;
+    public final long $containerColor;
+    public final long $contentColor;
     public final ContentScale $contentScale;
     public final Enum $state;
     public final Enum $ringState;
-    public final long $badgePosition;
-    public final long $accentColor;
+    public final long $viewedRingStateColor;
+    public final long $notViewedRingStateColor;
     public final int $changed;
     public final int $changed1;
     public final int $default;
@@ -42,19 +42,19 @@ public final class AvatarComposable implements Function2 {
      */
     public AvatarComposable(String name, String url, Modifier modifier, Enum size, Object badge, Object imageResource, long containerColor, long contentColor, ContentScale contentScale, Enum state, Enum ringState, long viewedRingStateColor, long notViewedRingStateColor, int changed, int changed1, int defaultMask, int variant) {
         this.$variant = variant;
-        this.$word = name;
-        this.$label = url;
+        this.$name = name;
+        this.$url = url;
         this.$modifier = modifier;
         this.$size = size;
         this.$badge = badge;
         this.$imageResource = imageResource;
-        this.$stroke = containerColor;
-        this.$backgroundColor = contentColor;
+        this.$containerColor = containerColor;
+        this.$contentColor = contentColor;
         this.$contentScale = contentScale;
         this.$state = state;
         this.$ringState = ringState;
-        this.$badgePosition = viewedRingStateColor;
-        this.$accentColor = notViewedRingStateColor;
+        this.$viewedRingStateColor = viewedRingStateColor;
+        this.$notViewedRingStateColor = notViewedRingStateColor;
         this.$changed = changed;
         this.$changed1 = changed1;
         this.$default = defaultMask;
@@ -68,12 +68,12 @@ public final class AvatarComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 // Variant 0 needs $imageResource to be an Integer or null, and the other variant
                 // needs a DrawableResource or null. A null cast succeeds in both cases.
-                AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (AvatarView.State) this.$state, (AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
+                AvatarViewKt.AvatarView(this.$name, this.$url, this.$modifier, (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource, this.$containerColor, this.$contentColor, this.$contentScale, (AvatarView.State) this.$state, (AvatarView.RingState) this.$ringState, this.$viewedRingStateColor, this.$notViewedRingStateColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.lannotix.phoenix.ui.components.AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size, (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge, (DrawableResource) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
+                com.lannotix.phoenix.ui.components.AvatarViewKt.AvatarView(this.$name, this.$url, this.$modifier, (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size, (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge, (DrawableResource) this.$imageResource, this.$containerColor, this.$contentColor, this.$contentScale, (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$viewedRingStateColor, this.$notViewedRingStateColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
                 return Unit.INSTANCE;
         }
     }
