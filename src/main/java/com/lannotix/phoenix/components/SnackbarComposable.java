@@ -22,25 +22,25 @@ public final class SnackbarComposable implements Function2 {
     public final int $variant;
     public final SnackbarData $snackbarData;
     public final Modifier $modifier;
-    public final long $contentColor;
-    public final Font $contentFont;
-    public final Function2 $content;
-    public final boolean $visible;
+    public final long $linkColor;
+    public final Font $font;
+    public final Function2 $action;
+    public final boolean $actionOnNewLine;
     public final Shape $shape;
     public final long $containerColor;
-    public final long $actionColor;
-    public final TextStyle $contentStyle;
-    public final float $iconSize;
-    public final Function2 $leadingIcon;
-    public final float $startPadding;
-    public final float $topPadding;
-    public final float $endPadding;
-    public final float $bottomPadding;
-    public final float $cornerRadius;
-    public final float $borderWidth;
-    public final float $maxWidth;
-    public final float $minHeight;
-    public final float $maxHeight;
+    public final long $textColor;
+    public final TextStyle $textStyle;
+    public final float $elevation;
+    public final Function2 $content;
+    public final float $heightToFirstLine;
+    public final float $horizontalSpacing;
+    public final float $horizontalSpacingButtonSide;
+    public final float $separateButtonExtraY;
+    public final float $snackbarVerticalPadding;
+    public final float $textEndExtraSpacing;
+    public final float $longButtonVerticalOffset;
+    public final float $snackbarMinHeightOneLine;
+    public final float $snackbarMinHeightTwoLines;
     /**
      * These four ints are passed through unchanged after the last size value, in the order
      * $changed, $changed1, $changed2, $default. Both targets take them by position, so they must
@@ -62,25 +62,25 @@ public final class SnackbarComposable implements Function2 {
         this.$variant = variant;
         this.$snackbarData = snackbarData;
         this.$modifier = modifier;
-        this.$contentColor = linkColor;
-        this.$contentFont = font;
-        this.$content = action;
-        this.$visible = actionOnNewLine;
+        this.$linkColor = linkColor;
+        this.$font = font;
+        this.$action = action;
+        this.$actionOnNewLine = actionOnNewLine;
         this.$shape = shape;
         this.$containerColor = backgroundColor;
-        this.$actionColor = textColor;
-        this.$contentStyle = textStyle;
-        this.$iconSize = elevation;
-        this.$leadingIcon = content;
-        this.$startPadding = heightToFirstLine;
-        this.$topPadding = horizontalSpacing;
-        this.$endPadding = horizontalSpacingButtonSide;
-        this.$bottomPadding = separateButtonExtraY;
-        this.$cornerRadius = snackbarVerticalPadding;
-        this.$borderWidth = textEndExtraSpacing;
-        this.$maxWidth = longButtonVerticalOffset;
-        this.$minHeight = snackbarMinHeightOneLine;
-        this.$maxHeight = snackbarMinHeightTwoLines;
+        this.$textColor = textColor;
+        this.$textStyle = textStyle;
+        this.$elevation = elevation;
+        this.$content = content;
+        this.$heightToFirstLine = heightToFirstLine;
+        this.$horizontalSpacing = horizontalSpacing;
+        this.$horizontalSpacingButtonSide = horizontalSpacingButtonSide;
+        this.$separateButtonExtraY = separateButtonExtraY;
+        this.$snackbarVerticalPadding = snackbarVerticalPadding;
+        this.$textEndExtraSpacing = textEndExtraSpacing;
+        this.$longButtonVerticalOffset = longButtonVerticalOffset;
+        this.$snackbarMinHeightOneLine = snackbarMinHeightOneLine;
+        this.$snackbarMinHeightTwoLines = snackbarMinHeightTwoLines;
         this.$changed = changed;
         this.$changed1 = changed1;
         this.$changed2 = changed2;
@@ -98,14 +98,14 @@ public final class SnackbarComposable implements Function2 {
                 // The composer and the unboxed Integer always go last, after the captured flags.
                 // For example, with $changed2 = 4 and $default = 8 the tail of the call is (…, 4,
                 // 8, composer, intValue).
-                SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont, this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize, this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
+                SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$linkColor, this.$font, this.$action, this.$actionOnNewLine, this.$shape, this.$containerColor, this.$textColor, this.$textStyle, this.$elevation, this.$content, this.$heightToFirstLine, this.$horizontalSpacing, this.$horizontalSpacingButtonSide, this.$separateButtonExtraY, this.$snackbarVerticalPadding, this.$textEndExtraSpacing, this.$longButtonVerticalOffset, this.$snackbarMinHeightOneLine, this.$snackbarMinHeightTwoLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // This call takes exactly the same argument list as the case above. Only the
                 // target function differs.
-                com.lannotix.phoenix.ui.components.SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont, this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize, this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
+                com.lannotix.phoenix.ui.components.SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$linkColor, this.$font, this.$action, this.$actionOnNewLine, this.$shape, this.$containerColor, this.$textColor, this.$textStyle, this.$elevation, this.$content, this.$heightToFirstLine, this.$horizontalSpacing, this.$horizontalSpacingButtonSide, this.$separateButtonExtraY, this.$snackbarVerticalPadding, this.$textEndExtraSpacing, this.$longButtonVerticalOffset, this.$snackbarMinHeightOneLine, this.$snackbarMinHeightTwoLines, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
                 return Unit.INSTANCE;
         }
     }
