@@ -22,23 +22,23 @@ public final class HeaderViewLambda implements Function2 {
     public final int classId;
     public final int $changed;
     public final int $changed1;
-    public final boolean $enabled;
+    public final boolean $withSelection;
     public final Function0 $onClick;
-    public final float $startPadding;
+    public final float $elevation;
     public final Modifier $modifier;
     public final Object $action;
     public final List $items;
-    public final String $label;
+    public final String $supportingText;
     public final Enum $style;
     public final String $title;
-    public final float $endPadding;
-    public final long $duration;
+    public final float $height;
+    public final long $containerColor;
     public final Function2 $content;
     public final Object $avatar;
     public final Function2 $trailingContent;
     public final Object $icon;
     public final int $$default;
-    public final String $subtitle;
+    public final String $titleEnd;
 
     /**
      * The argument order differs from the field order. The final int is classId, and changed, changed1 and defaultMask
@@ -52,17 +52,17 @@ public final class HeaderViewLambda implements Function2 {
         this.$title = title;
         this.$onClick = onTitleClicked;
         this.$icon = icon;
-        this.$subtitle = titleEnd;
-        this.$label = supportingText;
-        this.$enabled = withSelection;
+        this.$titleEnd = titleEnd;
+        this.$supportingText = supportingText;
+        this.$withSelection = withSelection;
         this.$action = action;
         this.$content = content;
         this.$avatar = avatar;
         this.$items = actions;
         this.$trailingContent = endWith;
-        this.$startPadding = elevation;
-        this.$endPadding = height;
-        this.$duration = containerColor;
+        this.$elevation = elevation;
+        this.$height = height;
+        this.$containerColor = containerColor;
         this.$changed = changed;
         this.$changed1 = changed1;
         this.$$default = defaultMask;
@@ -82,14 +82,14 @@ public final class HeaderViewLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (id) {
             case 0:
-                HeaderViewKt.HeaderView(modifier, (HeaderView.Style) this.$style, this.$title, this.$onClick, (IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (HeaderView.Action) this.$action, this.$content, (AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultMask);
+                HeaderViewKt.HeaderView(modifier, (HeaderView.Style) this.$style, this.$title, this.$onClick, (IconView.Model) this.$icon, this.$titleEnd, this.$supportingText, this.$withSelection, (HeaderView.Action) this.$action, this.$content, (AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$elevation, this.$height, this.$containerColor, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultMask);
                 return Unit.INSTANCE;
             // Every classId other than 0 lands here, including negative ids. This branch casts
             // style, icon, action and avatar to the com.lannotix.phoenix.widgets and
             // com.lannotix.phoenix.components types, so an instance built with the ui-package types
             // throws here.
             default:
-                com.lannotix.phoenix.widgets.HeaderViewKt.HeaderView(modifier, (com.lannotix.phoenix.widgets.HeaderView.Style) this.$style, this.$title, this.$onClick, (com.lannotix.phoenix.components.IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (com.lannotix.phoenix.widgets.HeaderView.Action) this.$action, this.$content, (com.lannotix.phoenix.components.AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultMask);
+                com.lannotix.phoenix.widgets.HeaderViewKt.HeaderView(modifier, (com.lannotix.phoenix.widgets.HeaderView.Style) this.$style, this.$title, this.$onClick, (com.lannotix.phoenix.components.IconView.Model) this.$icon, this.$titleEnd, this.$supportingText, this.$withSelection, (com.lannotix.phoenix.widgets.HeaderView.Action) this.$action, this.$content, (com.lannotix.phoenix.components.AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$elevation, this.$height, this.$containerColor, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultMask);
                 return Unit.INSTANCE;
         }
     }
