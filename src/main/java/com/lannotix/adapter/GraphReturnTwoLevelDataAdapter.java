@@ -93,7 +93,7 @@ public class GraphReturnTwoLevelDataAdapter extends RecyclerView.Adapter<GraphRe
         // Restores an earlier pick. Only the row whose "MMMM yyyy" matches selectedGraphDate gets
         // a synthetic touch.
         if (((MainActivity) context).selectedGraphDate != null) {
-            dayOfMonth = Integer.parseInt(dayFormat.format((Date) ((MainActivity) context).selectedGraphDate));
+            dayOfMonth = Integer.parseInt(dayFormat.format(((MainActivity) context).selectedGraphDate));
             monthYear = monthYearFormat.format(((MainActivity) context).selectedGraphDate);
 
             if (graphDataList.get(position).getMonthYear().equals(monthYear)) {
