@@ -69,7 +69,7 @@ public class PopUpSortList extends BaseAdapter{
 		((ImageView)convertView.findViewById(R.id.green_check)).setVisibility(View.GONE);
 	}	
     	// Rebind the shared AQuery to this row before writing its text.
-    	AQuery rowQuery = (AQuery) query.recycle(convertView);
+    	AQuery rowQuery = query.recycle(convertView);
         // Each position maps to a fixed string resource. Only positions 0 to 3 get text, which
         // matches getCount.
         if(position == 0){
