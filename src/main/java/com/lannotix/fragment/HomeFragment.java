@@ -110,39 +110,39 @@ public class HomeFragment extends Fragment {
                 // indicator0.
                 switch (position){
                     case 1:
-                        ((AQuery)query.id(R.id.indicator0)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator1)).enabled(false);
-                        ((AQuery)query.id(R.id.indicator2)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator3)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator4)).enabled(true);
+                        query.id(R.id.indicator0).enabled(true);
+                        query.id(R.id.indicator1).enabled(false);
+                        query.id(R.id.indicator2).enabled(true);
+                        query.id(R.id.indicator3).enabled(true);
+                        query.id(R.id.indicator4).enabled(true);
                         break;
                     case 2:
-                        ((AQuery)query.id(R.id.indicator0)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator1)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator2)).enabled(false);
-                        ((AQuery)query.id(R.id.indicator3)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator4)).enabled(true);
+                        query.id(R.id.indicator0).enabled(true);
+                        query.id(R.id.indicator1).enabled(true);
+                        query.id(R.id.indicator2).enabled(false);
+                        query.id(R.id.indicator3).enabled(true);
+                        query.id(R.id.indicator4).enabled(true);
                         break;
                     case 3:
-                        ((AQuery)query.id(R.id.indicator0)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator1)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator2)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator3)).enabled(false);
-                        ((AQuery)query.id(R.id.indicator4)).enabled(true);
+                        query.id(R.id.indicator0).enabled(true);
+                        query.id(R.id.indicator1).enabled(true);
+                        query.id(R.id.indicator2).enabled(true);
+                        query.id(R.id.indicator3).enabled(false);
+                        query.id(R.id.indicator4).enabled(true);
                         break;
                     case 4:
-                        ((AQuery)query.id(R.id.indicator0)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator1)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator2)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator3)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator4)).enabled(false);
+                        query.id(R.id.indicator0).enabled(true);
+                        query.id(R.id.indicator1).enabled(true);
+                        query.id(R.id.indicator2).enabled(true);
+                        query.id(R.id.indicator3).enabled(true);
+                        query.id(R.id.indicator4).enabled(false);
                         break;
                     default:
-                        ((AQuery)query.id(R.id.indicator0)).enabled(false);
-                        ((AQuery)query.id(R.id.indicator1)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator2)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator3)).enabled(true);
-                        ((AQuery)query.id(R.id.indicator4)).enabled(true);
+                        query.id(R.id.indicator0).enabled(false);
+                        query.id(R.id.indicator1).enabled(true);
+                        query.id(R.id.indicator2).enabled(true);
+                        query.id(R.id.indicator3).enabled(true);
+                        query.id(R.id.indicator4).enabled(true);
                         break;
                 }
 
@@ -187,55 +187,55 @@ public class HomeFragment extends Fragment {
      * so does 0 or anything above 5.
      */
     void updateIndicators(int count){
-        ((AQuery)query.id(R.id.indicator0)).enabled(false);
+        query.id(R.id.indicator0).enabled(false);
 
         switch (count){
             case 1:
-                ((AQuery)query.id(R.id.indicator0)).gone();
-                ((AQuery)query.id(R.id.indicator1)).gone();
-                ((AQuery)query.id(R.id.indicator2)).gone();
-                ((AQuery)query.id(R.id.indicator3)).gone();
-                ((AQuery)query.id(R.id.indicator4)).gone();
+                query.id(R.id.indicator0).gone();
+                query.id(R.id.indicator1).gone();
+                query.id(R.id.indicator2).gone();
+                query.id(R.id.indicator3).gone();
+                query.id(R.id.indicator4).gone();
                 break;
 
             case 2:
-                ((AQuery)query.id(R.id.indicator0)).visible();
-                ((AQuery)query.id(R.id.indicator1)).visible();
-                ((AQuery)query.id(R.id.indicator2)).gone();
-                ((AQuery)query.id(R.id.indicator3)).gone();
-                ((AQuery)query.id(R.id.indicator4)).gone();
+                query.id(R.id.indicator0).visible();
+                query.id(R.id.indicator1).visible();
+                query.id(R.id.indicator2).gone();
+                query.id(R.id.indicator3).gone();
+                query.id(R.id.indicator4).gone();
                 break;
 
             case 3:
-                ((AQuery)query.id(R.id.indicator0)).visible();
-                ((AQuery)query.id(R.id.indicator1)).visible();
-                ((AQuery)query.id(R.id.indicator2)).visible();
-                ((AQuery)query.id(R.id.indicator3)).gone();
-                ((AQuery)query.id(R.id.indicator4)).gone();
+                query.id(R.id.indicator0).visible();
+                query.id(R.id.indicator1).visible();
+                query.id(R.id.indicator2).visible();
+                query.id(R.id.indicator3).gone();
+                query.id(R.id.indicator4).gone();
                 break;
 
             case 4:
-                ((AQuery)query.id(R.id.indicator0)).visible();
-                ((AQuery)query.id(R.id.indicator1)).visible();
-                ((AQuery)query.id(R.id.indicator2)).visible();
-                ((AQuery)query.id(R.id.indicator3)).visible();
-                ((AQuery)query.id(R.id.indicator4)).gone();
+                query.id(R.id.indicator0).visible();
+                query.id(R.id.indicator1).visible();
+                query.id(R.id.indicator2).visible();
+                query.id(R.id.indicator3).visible();
+                query.id(R.id.indicator4).gone();
                 break;
 
             case 5:
-                ((AQuery)query.id(R.id.indicator0)).visible();
-                ((AQuery)query.id(R.id.indicator1)).visible();
-                ((AQuery)query.id(R.id.indicator2)).visible();
-                ((AQuery)query.id(R.id.indicator3)).visible();
-                ((AQuery)query.id(R.id.indicator4)).visible();
+                query.id(R.id.indicator0).visible();
+                query.id(R.id.indicator1).visible();
+                query.id(R.id.indicator2).visible();
+                query.id(R.id.indicator3).visible();
+                query.id(R.id.indicator4).visible();
                 break;
 
             default:
-                ((AQuery)query.id(R.id.indicator0)).gone();
-                ((AQuery)query.id(R.id.indicator1)).gone();
-                ((AQuery)query.id(R.id.indicator2)).gone();
-                ((AQuery)query.id(R.id.indicator3)).gone();
-                ((AQuery)query.id(R.id.indicator4)).gone();
+                query.id(R.id.indicator0).gone();
+                query.id(R.id.indicator1).gone();
+                query.id(R.id.indicator2).gone();
+                query.id(R.id.indicator3).gone();
+                query.id(R.id.indicator4).gone();
 
         }
     }
