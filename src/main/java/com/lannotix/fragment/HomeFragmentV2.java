@@ -172,15 +172,15 @@ public class HomeFragmentV2 extends Fragment{
 
                 // Each entry is followed by a tab. For example, ["A","B"] becomes "A\tB\t".
                 String finalText = builder.toString();
-                ((AQuery)query.id(R.id.alert_text)).text(finalText);
+                query.id(R.id.alert_text).text(finalText);
 
-                ((AQuery)query.id(R.id.alert_icon)).visible();
+                query.id(R.id.alert_icon).visible();
 
 
 
 
             }else{
-                ((AQuery)query.id(R.id.alert_icon)).gone();
+                query.id(R.id.alert_icon).gone();
             }
 
 
