@@ -183,7 +183,7 @@ public class SSRListingActivity extends CustomActivity {
 
     private void setupDutyFree() {
 
-        ((AQuery) query.id(R.id.name)).text(selectedMember.getFullName());
+        query.id(R.id.name).text(selectedMember.getFullName());
 
         viewPager = (ViewPager) query.id(R.id.viewPager).getView();
         List<SSRContainer> containers = buildContainers(bookingInfo);
@@ -573,7 +573,7 @@ public class SSRListingActivity extends CustomActivity {
 
     public void setupMeal() {
 
-        ((AQuery) query.id(R.id.name)).text(selectedMember.getFullName());
+        query.id(R.id.name).text(selectedMember.getFullName());
 
         viewPager = (ViewPager) query.id(R.id.viewPager).getView();
         List<SSRContainerHolder> containers = buildMealHolders(bookingInfo);
