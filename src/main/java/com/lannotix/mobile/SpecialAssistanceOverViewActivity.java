@@ -198,7 +198,7 @@ public class SpecialAssistanceOverViewActivity extends CustomActivity implements
         aQuery.id(R.id.wheelchair_paxAvailable_lv).getListView().setAdapter(adapter);
         // check there is at least one to assign
         if (allAssigned() == false)
-            ((AQuery) aQuery.id(R.id.available_wheelMode_btn)).text(R.string.aa_pre_checkin_add);
+            aQuery.id(R.id.available_wheelMode_btn).text(R.string.aa_pre_checkin_add);
         else
             footerView.setVisibility(View.GONE);
 
@@ -277,7 +277,7 @@ public class SpecialAssistanceOverViewActivity extends CustomActivity implements
                 // After each pick, either keep the add button labelled or hide the footer once
                 // nobody is left to assign.
                 if (allAssigned() == false)
-                    ((AQuery) aQuery.id(R.id.available_wheelMode_btn)).text(R.string.aa_pre_checkin_add);
+                    aQuery.id(R.id.available_wheelMode_btn).text(R.string.aa_pre_checkin_add);
                 else
                     footerView.setVisibility(View.GONE);
                 if (dialog.isShowing() && dialog != null) {
