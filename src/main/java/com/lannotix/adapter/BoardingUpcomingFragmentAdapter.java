@@ -109,7 +109,7 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                 if (key!= null && departJourneys.containsKey(key)) {
                     JourneyDetailsModel journeyModel=departJourneys.get(key);
                     String depDate = journeyModel.getStd(ConstantHelper.getDateFormat(context, ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE));
-                    dateView.setText((CharSequence) depDate);
+                    dateView.setText(depDate);
                     dateSet=true;
                 }
 
@@ -141,7 +141,7 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                     if (key!= null && returnJourneys.containsKey(key)) {
                         JourneyDetailsModel journeyModel=returnJourneys.get(key);
                         String retDate = journeyModel.getStd(ConstantHelper.getDateFormat(context, ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE));
-                        dateView.setText((CharSequence) retDate);
+                        dateView.setText(retDate);
                     }
                 }
 
