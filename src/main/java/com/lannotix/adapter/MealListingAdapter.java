@@ -217,7 +217,7 @@ public class MealListingAdapter extends BaseAdapter {
                             if (bundleItem.getBundleList() != null) {
 
                                 for (int y = 0; y < bundleItem.getBundleList().size(); y++) {
-                                    SSRItemModel selectBundle = (SSRItemModel) bundleItem.getBundleList().get(y);
+                                    SSRItemModel selectBundle = bundleItem.getBundleList().get(y);
                                     if (selectBundle.getSsrCode().equals(selectSeat.getSsrCode())) {
                                         selectBundle.setImage(selectSeat.getImage());
                                         optionImageView.setImageResource(R.drawable.padding_checkbox);
@@ -247,7 +247,7 @@ public class MealListingAdapter extends BaseAdapter {
                                         SSRItemModel bundleItem = (SSRItemModel) tagObject;
                                         if (bundleItem.getBundleList() != null) {
                                             for (int x = 0; x < bundleItem.getBundleList().size(); x++) {
-                                                SSRItemModel foundItem = (SSRItemModel) bundleItem.getBundleList().get(x);
+                                                SSRItemModel foundItem = bundleItem.getBundleList().get(x);
                                                 if (foundItem != null && foundItem.getSsrCode() != null && foundItem.getSsrCode().equals(selectSeat.getSsrCode())) {
                                                     bundleItem.removeBundle(foundItem.getSsrCode());
                                                     LogHelper.log("Remove Bundle");
@@ -297,7 +297,7 @@ public class MealListingAdapter extends BaseAdapter {
                             if (bundleItem.getDrinks() != null) {
 
                                 for (int y = 0; y < bundleItem.getDrinks().size(); y++) {
-                                    SSRItemModel selectBundle = (SSRItemModel) bundleItem.getDrinks().get(y);
+                                    SSRItemModel selectBundle = bundleItem.getDrinks().get(y);
                                     if (selectBundle.getSsrCode().equals(selectDrink.getSsrCode())) {
                                         selectBundle.setImage(selectDrink.getImage());
                                         optionImageView.setImageResource(R.drawable.padding_checkbox);
@@ -323,7 +323,7 @@ public class MealListingAdapter extends BaseAdapter {
                                         // Tapping the option that is already selected changes
                                         // nothing.
                                         if (bundleItem.getDrinks() != null && !bundleItem.getDrinks().isEmpty()) {
-                                            SSRItemModel foundItem = (SSRItemModel) bundleItem.getDrinks().get(0);
+                                            SSRItemModel foundItem = bundleItem.getDrinks().get(0);
                                             if (foundItem.getSsrCode().equalsIgnoreCase(selectDrink.getSsrCode())) {
                                                 return;
                                             }
