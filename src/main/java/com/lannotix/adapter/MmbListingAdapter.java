@@ -236,7 +236,7 @@ public class MmbListingAdapter extends BaseAdapter {
         // This is the first return segment's arrival, parsed in the device zone. A parse failure
         // is logged and leaves it 0.
         if (bookingModel.hasReturnSegments()) {
-            SegmentModel segmentModel = (SegmentModel) bookingModel.getReturnSegments().get(0);
+            SegmentModel segmentModel = bookingModel.getReturnSegments().get(0);
             try {
                 returnDateLong = sdf.parse(segmentModel.getArrivalDateTimeRaw().replace("T", " ")).getTime();
 
