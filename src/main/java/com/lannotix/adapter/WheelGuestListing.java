@@ -169,8 +169,8 @@ public class WheelGuestListing extends BaseAdapter {
 
         // Shows entry 0 of the depart wheelchair selection, if there is one.
         if (member.getDepartWheelMap() != null && member.getDepartWheelMap().size() > 0) {
-            actual_aq.id(holder.subtitleText).text(((SSRItemModel) member.getDepartWheelMap().get(0)).getDescripion());
-            LogHelper.debug("Wheel Selected " + ((SSRItemModel) member.getDepartWheelMap().get(0)).getDescripion());
+            actual_aq.id(holder.subtitleText).text(member.getDepartWheelMap().get(0).getDescripion());
+            LogHelper.debug("Wheel Selected " + member.getDepartWheelMap().get(0).getDescripion());
         } else {
             actual_aq.id(holder.subtitleText).text("");
         }
@@ -187,7 +187,7 @@ public class WheelGuestListing extends BaseAdapter {
 
 
             if (member.getReturnWheelMap() != null && member.getReturnWheelMap().size() > 0) {
-                actual_aq.id(holder.labelText).text(((SSRItemModel) member.getReturnWheelMap().get(0)).getDescripion());
+                actual_aq.id(holder.labelText).text(member.getReturnWheelMap().get(0).getDescripion());
             } else {
                 actual_aq.id(holder.labelText).text("");
             }
@@ -265,7 +265,7 @@ public class WheelGuestListing extends BaseAdapter {
             LogHelper.debug(index + " Index Text Changed " + charSequence);
             // Indexes beyond the selectable members are ignored.
             if (index < booking.getSelectableMembers().size()) {
-                ((MemberInfoModel) booking.getSelectableMembers().get(index)).setFareClass(charSequence.toString());
+                booking.getSelectableMembers().get(index).setFareClass(charSequence.toString());
             }
         }
 
