@@ -413,7 +413,7 @@ public class BookingInfoModel implements Serializable {
 
                     if (valuePack != null && valuePack.getSsrItemsMap().containsKey(y)) {
                         LogHelper.log("Changing Container " + y);
-                        List<SSRItemModel> ssrItems = (List<SSRItemModel>) valuePack.getSsrItemsMap().get(y);
+                        List<SSRItemModel> ssrItems = valuePack.getSsrItemsMap().get(y);
                         for (SSRItemModel item : ssrItems) {
                             if (item.getSsrCode().equalsIgnoreCase("PBAB")) {
                                 LogHelper.log("Replace PBLBPos " + replaceIndex);
@@ -487,7 +487,7 @@ public class BookingInfoModel implements Serializable {
                                         // bought.
                                         if (containers != null && index < containers.size() && member.getBaggageOffsets(isDepart) != null) {
                                             if (member.getBaggageOffsets(isDepart).containsKey(index)) {
-                                                offset = containers.get(index).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDepart).get(index)).getSsrCode());
+                                                offset = containers.get(index).indexOfBaggage(member.getBaggageOffsets(isDepart).get(index).getSsrCode());
                                             }
                                         }
                                         if (selectedPos < offset) {
@@ -514,7 +514,7 @@ public class BookingInfoModel implements Serializable {
                                     } else {
                                         if (containers != null && index < containers.size() && member.getBaggageOffsets(isDepart) != null) {
                                             if (member.getBaggageOffsets(isDepart).containsKey(index)) {
-                                                offset = containers.get(index).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDepart).get(index)).getSsrCode());
+                                                offset = containers.get(index).indexOfBaggage(member.getBaggageOffsets(isDepart).get(index).getSsrCode());
                                             }
                                         }
                                         if (selectedPos < offset) {
@@ -2968,7 +2968,7 @@ public class BookingInfoModel implements Serializable {
                             if (bag.getSsrCode().equals("PBLB")) {
 
                                 if (valuePack.getSsrItemsMap() != null && valuePack.getSsrItemsMap().containsKey(i)) {
-                                    List<SSRItemModel> packBagItems = (List<SSRItemModel>) valuePack.getSsrItemsMap().get(i);
+                                    List<SSRItemModel> packBagItems = valuePack.getSsrItemsMap().get(i);
                                     if (packBagItems != null && packBagItems.size() > 0) {
                                         for (SSRItemModel vpBag : packBagItems) {
                                             LogHelper.log(isDeparture + " containerList bag " + containerList.get(i).getDescription()
@@ -2996,7 +2996,7 @@ public class BookingInfoModel implements Serializable {
                             SSRItemModel bagItem = containerList.get(i).findBaggage(selectedDefaultBag);
                             SSRItemModel sportEquip = null;
                             if (containerList.get(i).getSportEquipment() != null && containerList.get(i).getSportEquipment().size() > 0)
-                                sportEquip = (SSRItemModel) containerList.get(i).getSportEquipment().get(0);
+                                sportEquip = containerList.get(i).getSportEquipment().get(0);
 
                             LogHelper.log(isDeparture + " Name " + member.getFullName() + " set value bag " + bagItem.getSsrCode());
                             // indexOffset stays -1 when the member holds no bag for this
@@ -3005,7 +3005,7 @@ public class BookingInfoModel implements Serializable {
                             // 4, it is kept.
                             int indexOffset = -1;
                             if ((isDeparture && member.hasDepartBaggageOffset(i)) || (!isDeparture && member.hasReturnBaggageOffset(i))) {
-                                indexOffset = containerList.get(i).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDeparture).get(i)).getSsrCode());
+                                indexOffset = containerList.get(i).indexOfBaggage(member.getBaggageOffsets(isDeparture).get(i).getSsrCode());
                             }
 
                             if (isDeparture) {
