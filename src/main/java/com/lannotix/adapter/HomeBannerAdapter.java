@@ -145,7 +145,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Vi
 	 	
 		public ViewHolder(View itemView) {
 			super(itemView);
-		 	bannerRoot = (View)itemView.findViewById(R.id.bannerRoot);
+		 	bannerRoot = itemView.findViewById(R.id.bannerRoot);
 		 	titleText = (TextView)itemView.findViewById(R.id.bannerTitle);
 			
 			subtitleText = (TextView)itemView.findViewById(R.id.bannerContent);
