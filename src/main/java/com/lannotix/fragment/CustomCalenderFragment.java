@@ -74,7 +74,7 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		View rootView = (View)inflater.inflate(R.layout.fragment_custom_calendar, null);
+		View rootView = inflater.inflate(R.layout.fragment_custom_calendar, null);
 		
 		query = new AQuery(rootView);		
 		
