@@ -309,7 +309,7 @@ public class MealFragment extends Fragment {
                             // Tapping an item that is already selected, matched by exact code,
                             // removes it and stops there. So tapping acts as a toggle.
                             for (int i = 0; i < mealList.size(); i++) {
-                                checkItem = (SSRItemModel) mealList.get(i);
+                                checkItem = mealList.get(i);
                                 if (checkItem != null && checkItem.getSsrCode() != null
                                         && checkItem.getSsrCode().equals(item.getSsrCode())) {
                                     if (ssrHolder.getIndex() == 0) {
