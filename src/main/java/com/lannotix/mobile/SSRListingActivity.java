@@ -149,10 +149,10 @@ public class SSRListingActivity extends CustomActivity {
         }else if (type == 46) {
             // get(0) needs at least one member, because an empty list throws here. The picker can
             // later replace this member.
-            selectedMember = (MemberInfoModel) bookingInfo.getSelectableMembers().get(0);
+            selectedMember = bookingInfo.getSelectableMembers().get(0);
             setupDutyFree(); }
         else if (type == 30) {
-            selectedMember = (MemberInfoModel) bookingInfo.getSelectableMembers().get(0);
+            selectedMember = bookingInfo.getSelectableMembers().get(0);
             setupMeal();
 
             if (!prefs.getBoolean("view_seat", false)) {
