@@ -162,17 +162,17 @@ public class ContactPersonActivity extends CustomActivity{
             //========  CLICK LISTENERS  ========//
             query.id(R.id.contact_male).getButton().setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     LogHelper.debug("CLICK btn male");
-                    TitleSwitch(arg0);
+                    TitleSwitch(view);
                 }
             });
 
             query.id(R.id.contact_female).getButton().setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     LogHelper.debug("CLICK btn female");
-                    TitleSwitch(arg0);
+                    TitleSwitch(view);
                 }
             });
         }
