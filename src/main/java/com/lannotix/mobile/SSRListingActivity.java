@@ -344,11 +344,11 @@ public class SSRListingActivity extends CustomActivity {
         query.id(R.id.busAgreeImage).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                if (arg0.isActivated()) {
-                    arg0.setActivated(false);
+            public void onClick(View view) {
+                if (view.isActivated()) {
+                    view.setActivated(false);
                 } else {
-                    arg0.setActivated(true);
+                    view.setActivated(true);
                 }
             }
         });
@@ -451,7 +451,7 @@ public class SSRListingActivity extends CustomActivity {
         query.id(R.id.agreeImage).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 // Once insurance has been purchased, both ticks are locked in the state loaded
                 // from the booking.
@@ -459,14 +459,14 @@ public class SSRListingActivity extends CustomActivity {
                     return;
                 }
 
-                if (arg0.isActivated()) {
-                    arg0.setActivated(false);
+                if (view.isActivated()) {
+                    view.setActivated(false);
                     // Clearing the insurance tick also clears the terms tick, so the terms tick is
                     // never left on by itself from this path.
                     query.id(R.id.agreeImageNonProtected).getView().setActivated(false);
 
                 } else {
-                    arg0.setActivated(true);
+                    view.setActivated(true);
                 }
 
             }
@@ -476,15 +476,15 @@ public class SSRListingActivity extends CustomActivity {
         query.id(R.id.agreeImageNonProtected).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if(bookingInfo.insurancePurchased){
                     return;
                 }
 
-                if (arg0.isActivated()) {
-                    arg0.setActivated(false);
+                if (view.isActivated()) {
+                    view.setActivated(false);
                 } else {
-                    arg0.setActivated(true);
+                    view.setActivated(true);
                 }
             }
         });
