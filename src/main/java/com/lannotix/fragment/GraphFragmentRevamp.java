@@ -149,8 +149,8 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareDates((String)arg0, (String)arg1);
+    public int compare(Object date1, Object date2) {
+        return compareDates((String)date1, (String)date2);
     }
 
     @Override
