@@ -91,7 +91,7 @@ public class BPQRCodeDetailsFragment extends Fragment {
 
         ((LinearLayout) view.findViewById(R.id.share_btn_id)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View shareButton) {
                 // Captures the barcode layout as currently drawn and shares it as share.png.
                 RelativeLayout relativeLayout = view.findViewById(R.id.barcode_image_layout);
                 Bitmap bitmap = ViewKt.drawToBitmap(relativeLayout, Bitmap.Config.ARGB_8888);
