@@ -37,12 +37,12 @@ public class WebViewFragment extends Fragment {
 	 * the view is created. Set it here, before the fragment's view is created.
 	 */
 	public static WebViewFragment newInstance(String url){
-		WebViewFragment obj = new WebViewFragment();
-		obj.url = url;
+		WebViewFragment fragment = new WebViewFragment();
+		fragment.url = url;
 		Bundle args = new Bundle();
 		args.putString("url", url);
-		obj.setArguments(args);
-		return obj;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	
