@@ -404,10 +404,10 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 	 */
 	public void selectDate (View v) {
 		
-		Object obj = v.getTag();
+		Object tag = v.getTag();
 		
-		if (obj instanceof Date) {
-			Date date = (Date) obj;
+		if (tag instanceof Date) {
+			Date date = (Date) tag;
 			LogHelper.log("pressed " + date);
 			
 			if (oneWay) {
