@@ -2010,10 +2010,10 @@ public class ConnectionHolder {
                     if(code == JSonHelper.CODE_SUCCESS) {
                         result = ConnResult.SUCCESS;
 
-                        JSONObject obj = new JSONObject(response);
-						obj = obj.getJSONObject("data");
-						obj = obj.getJSONObject("result");
-                        model = JSonHelper.parsePassport(obj);
+                        JSONObject passportJson = new JSONObject(response);
+						passportJson = passportJson.getJSONObject("data");
+						passportJson = passportJson.getJSONObject("result");
+                        model = JSonHelper.parsePassport(passportJson);
                     } else {
                    	 message = errorMsg;
                     }
@@ -2237,10 +2237,10 @@ public class ConnectionHolder {
 							member = new MemberInfoModel();
 
 							try {
-								JSONObject obj = new JSONObject(data);
-								member.setCabinClass(obj.getString("BigMemberID"));
-								member.setLastName(obj.getString("MemberLoyaltyID"));
-								member.setDepartureCode(obj.getString("MemberLoyaltyTier"));
+								JSONObject loyaltyJson = new JSONObject(data);
+								member.setCabinClass(loyaltyJson.getString("BigMemberID"));
+								member.setLastName(loyaltyJson.getString("MemberLoyaltyID"));
+								member.setDepartureCode(loyaltyJson.getString("MemberLoyaltyTier"));
 								LogHelper.log("Loyalty Tier: " + member.getDepartureCode());
 							}catch(Exception e)
 							{}
@@ -2402,12 +2402,12 @@ public class ConnectionHolder {
             	  //parse member
             	  result = ConnResult.SUCCESS;
                    member = new MemberInfoModel();
-                   JSONObject obj;
+                   JSONObject memberJson;
                    
                    try {
-                       obj = new JSONObject(response_data);
-                       member.setSolleBexNumber(obj.getString("CID")); //customer id
-                       member.setGivenName(obj.getString("FirstName"));
+                       memberJson = new JSONObject(response_data);
+                       member.setSolleBexNumber(memberJson.getString("CID")); //customer id
+                       member.setGivenName(memberJson.getString("FirstName"));
                        member.setSurname(JSonHelper.getStringField(response_data, "LastName"));
                        member.setGender(JSonHelper.getStringField(response_data, "AddressLine1"));
                        member.setCityCode(JSonHelper.getStringField(response_data, "AddressLine2"));
@@ -2427,11 +2427,11 @@ public class ConnectionHolder {
                        member.setDepartureTerminal(JSonHelper.getStringField(response_data, "ProvinceStateCode"));
                        member.setSsrFlag(JSonHelper.getStringField(response_data, "Title"));
                        member.setPassengerId(JSonHelper.getStringField(response_data, "username"));
-                       member.setCabinClass(obj.getString("BigMemberID")); //Big Member ID
-                       member.setTripType(obj.getString("Baggage")); //baggage
-                       member.setLocked(obj.getBoolean("Insurance")); //insurance
-                       member.setLastName(obj.getString("MemberLoyaltyID"));
-                       member.setDepartureCode(obj.getString("MemberLoyaltyTier"));
+                       member.setCabinClass(memberJson.getString("BigMemberID")); //Big Member ID
+                       member.setTripType(memberJson.getString("Baggage")); //baggage
+                       member.setLocked(memberJson.getBoolean("Insurance")); //insurance
+                       member.setLastName(memberJson.getString("MemberLoyaltyID"));
+                       member.setDepartureCode(memberJson.getString("MemberLoyaltyTier"));
                        
                        member.setContactName(JSonHelper.getStringField(response_data, "EmergencyPhoneNumber"));
                        member.arrivalCode = JSonHelper.getStringField(response_data, "EmergencyFamilyName");
