@@ -1,5 +1,6 @@
 package com.lannotix.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -46,7 +47,7 @@ public class BoardingPassFragmentUpcoming extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View current = inflater.inflate(R.layout.boarding_fragment_items, container, false);
 
-        prefs = getActivity().getSharedPreferences("AIRASIAAPP", 0);
+        prefs = getActivity().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 
 
         recyclerView = (RecyclerView) current.findViewById(R.id.boardingRecycler);

@@ -1,5 +1,6 @@
 package com.lannotix.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -101,7 +102,7 @@ public class CustomCalendarGraphFragment extends Fragment {
             LogHelper.log("INIT SHARED PREFRENCE BRO!!!!");
             // Mode 0 is MODE_PRIVATE. prefs is kept on the fragment, so a recreated view reuses
             // it.
-            prefs = getActivity().getSharedPreferences("AIRASIAAPP", 0);
+            prefs = getActivity().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
         }
 
         //load public holidays

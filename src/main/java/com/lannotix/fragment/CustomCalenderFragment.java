@@ -89,7 +89,7 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 		if (preferences == null) {
 			
 			LogHelper.log("INIT SHARED PREFRENCE BRO!!!!");
-			preferences = getActivity().getSharedPreferences("AIRASIAAPP", 0);
+			preferences = getActivity().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 			
 			
 		}

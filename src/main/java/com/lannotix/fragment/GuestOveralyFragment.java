@@ -1,5 +1,6 @@
 package com.lannotix.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ public class GuestOveralyFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		preferences = getActivity().getSharedPreferences("AIRASIAAPP", 0);
+		preferences = getActivity().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 		setStyle(DialogFragment.STYLE_NORMAL, 2131952426);
 	}
 

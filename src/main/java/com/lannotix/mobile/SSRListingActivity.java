@@ -83,7 +83,7 @@ public class SSRListingActivity extends CustomActivity {
             process = extras.getBoolean("process",false);
         }
 
-        prefs = getSharedPreferences("AIRASIAAPP", 0);
+        prefs = getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 
         // Types 46 and 30 share one layout. Any type not listed here falls back to the baggage
         // layout, matching the final else in initContent.

@@ -212,7 +212,7 @@ public class MemberInfoModel implements Serializable {
         setGenderAndTitle(fromModel.getGenderValue());
         setMobileNumber(fromModel.getMobileNumber());
         setPassengerId(fromModel.getPassengerId());
-        SharedPreferences prefs = context.getSharedPreferences("AIRASIAAPP", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 
         LogHelper.debug("Cache Model Country Code: " + fromModel.getCountryCode());
         // Destination is set in the callback of this lookup, so it may still hold its old value
