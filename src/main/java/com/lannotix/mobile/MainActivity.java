@@ -453,11 +453,11 @@ public abstract class MainActivity extends CustomActivity
         if (imageUri == null)
             return null;
         try {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(imageUri, o);
-            int width = o.outWidth;
-            int height = o.outHeight;
+            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+            boundsOptions.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imageUri, boundsOptions);
+            int width = boundsOptions.outWidth;
+            int height = boundsOptions.outHeight;
             int scale = 1;
 
             while (true) {
@@ -468,9 +468,9 @@ public abstract class MainActivity extends CustomActivity
                 height /= 2;
                 scale *= 2;
             }
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
-            Bitmap b = BitmapFactory.decodeFile(imageUri, o2);
+            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+            sampleOptions.inSampleSize = scale;
+            Bitmap bitmap = BitmapFactory.decodeFile(imageUri, sampleOptions);
             int orientation = new ExifInterface(imageUri).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             Timber.d("ExifInteface rotation =%s", orientation);
@@ -482,18 +482,18 @@ public abstract class MainActivity extends CustomActivity
             if (orientation == 3) {
                 mtx.postRotate(180);
                 // Rotating Bitmap
-                b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), mtx, true);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
             } else if (orientation == 6) {
                 mtx.postRotate(90);
-                b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), mtx, true);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
             } else if (orientation == 8) {
                 mtx.postRotate(270);
-                b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), mtx, true);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
             } else {
                 Timber.d("in orientation: %s", orientation);
             }
 
-            return b;
+            return bitmap;
         } catch (Exception e) {
             Timber.e("MainActivity, decodeFile(String), Exception: %s", e.getMessage());
         }
