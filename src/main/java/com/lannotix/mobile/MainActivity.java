@@ -479,14 +479,14 @@ public abstract class MainActivity extends CustomActivity
             Matrix mtx = new Matrix();
             // EXIF orientations 3, 6 and 8 mean rotate 180, 90 and 270 degrees. Mirrored
             // orientations fall through untouched.
-            if (orientation == 3) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 mtx.postRotate(180);
                 // Rotating Bitmap
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
-            } else if (orientation == 6) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 mtx.postRotate(90);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 mtx.postRotate(270);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
             } else {
