@@ -366,32 +366,32 @@ public class SearchInfoModel {
      * station looked up by originName first, false puts the one looked up by returnCode first.
      */
     public List<String> getJourneyKeys(boolean choose) {
-        StationModel model1;
-        StationModel model2;
+        StationModel firstStation;
+        StationModel secondStation;
 
         if (choose) {
-            model1 = getStation(getOriginName());
-            model2 = getStation(getReturnCode());
+            firstStation = getStation(getOriginName());
+            secondStation = getStation(getReturnCode());
         } else {
-            model1 = getStation(getReturnCode());
-            model2 = getStation(getOriginName());
+            firstStation = getStation(getReturnCode());
+            secondStation = getStation(getOriginName());
         }
         List<String> abbreviations = new ArrayList<>();
 
         //Depart model
-        if (model1 != null) {
-            LogHelper.log("Journey depart key: " + model1.getShortName());
+        if (firstStation != null) {
+            LogHelper.log("Journey depart key: " + firstStation.getShortName());
             //add it
-            abbreviations.add(model1.getShortName());
+            abbreviations.add(firstStation.getShortName());
         } else {
             abbreviations.add("-");
         }
 
         //Return model
-        if (model2 != null) {
-            LogHelper.log("Journey return key: " + model2.getShortName());
+        if (secondStation != null) {
+            LogHelper.log("Journey return key: " + secondStation.getShortName());
             //add it
-            abbreviations.add(model2.getShortName());
+            abbreviations.add(secondStation.getShortName());
         } else {
             abbreviations.add("-");
         }
