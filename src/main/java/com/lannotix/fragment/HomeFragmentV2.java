@@ -93,19 +93,19 @@ public class HomeFragmentV2 extends Fragment{
                 public void onResult(boolean isSuccess, Object data) {
 
                     if (data!=null){
-                        StationModel stat = (StationModel) data;
-                        item.headline = stat.getDisplayName();
+                        StationModel departStation = (StationModel) data;
+                        item.headline = departStation.getDisplayName();
                         LogHelper.debug("Banner depart station: "+item.headline);
 
                         //Get arrival city name
                         FirebaseHelper.getStationByCode(getActivity(), item.getSubtitle(),new FirebaseCallBack() {
                             @Override
                             public void onResult(boolean isSuccess, Object data) {
-                                StationModel stat1 = (StationModel) data;
-                                if (stat1==null){
+                                StationModel arrivalStation = (StationModel) data;
+                                if (arrivalStation==null){
                                     return;
                                 }
-                                item.subline = stat1.getDisplayName();
+                                item.subline = arrivalStation.getDisplayName();
                                 LogHelper.debug("Banner arrive station: "+item.subline);
                                 int left = pending.decrementAndGet();
 
@@ -215,19 +215,19 @@ public class HomeFragmentV2 extends Fragment{
                 public void onResult(boolean isSuccess, Object data) {
 
                     if (data!=null){
-                        StationModel stat = (StationModel) data;
-                        item.headline = stat.getDisplayName();
+                        StationModel departStation = (StationModel) data;
+                        item.headline = departStation.getDisplayName();
                         LogHelper.debug("Banner depart station: "+item.headline);
 
                         //Get arrival city name
                         FirebaseHelper.getStationByCode(getActivity(), item.getSubtitle(),new FirebaseCallBack() {
                             @Override
                             public void onResult(boolean isSuccess, Object data) {
-                                StationModel stat1 = (StationModel) data;
-                                if (stat1==null){
+                                StationModel arrivalStation = (StationModel) data;
+                                if (arrivalStation==null){
                                     return;
                                 }
-                                item.subline = stat1.getDisplayName();
+                                item.subline = arrivalStation.getDisplayName();
                                 LogHelper.debug("Banner arrive station: "+item.subline);
                                 int left = pending.decrementAndGet();
 
