@@ -696,8 +696,7 @@ public class SSRListingActivity extends CustomActivity {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
 
     }
 
