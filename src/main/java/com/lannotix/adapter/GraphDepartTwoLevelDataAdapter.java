@@ -54,9 +54,9 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
     boolean dispatchingTouch = false;
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        final MyViewHolder holder1 = (MyViewHolder) holder;
+        final MyViewHolder monthHolder = (MyViewHolder) holder;
 
         // Hides the bubble and divider on every bind so a recycled row does not keep another
         // month's selection. It is posted before the synthetic touch below with the same delay, so
@@ -64,20 +64,20 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                holder1.priceContainer.setAlpha(0);
-                holder1.divider.setVisibility(View.GONE);
+                monthHolder.priceContainer.setAlpha(0);
+                monthHolder.divider.setVisibility(View.GONE);
             }
 
         }, 1);
 
-        holder1.priceText.setCurrency(currency);
+        monthHolder.priceText.setCurrency(currency);
 
-        GraphOneLevelDataAdapter graphOneLevelDataAdapter = new GraphOneLevelDataAdapter(monthDataList.get(i).getOneLevelGraphDataList(), context, fragment,(int)monthDataList.get(i).getHighestPrice(), monthDataList.get(i).isPriceDifferent());
-        holder1.recyclerView.setAdapter(graphOneLevelDataAdapter);
+        GraphOneLevelDataAdapter graphOneLevelDataAdapter = new GraphOneLevelDataAdapter(monthDataList.get(position).getOneLevelGraphDataList(), context, fragment,(int)monthDataList.get(position).getHighestPrice(), monthDataList.get(position).isPriceDifferent());
+        monthHolder.recyclerView.setAdapter(graphOneLevelDataAdapter);
         // The 31 columns give one column per possible day. The synthetic touch below divides the
         // screen width by the same 31.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 31);
-        holder1.recyclerView.setLayoutManager(gridLayoutManager);
+        monthHolder.recyclerView.setLayoutManager(gridLayoutManager);
 
         // The context must be a MainActivity, because it is cast here and in every listener.
         if (((MainActivity) context).selectedTravelDate != null) {
@@ -86,7 +86,7 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
 
             // getMonthYear() must use the English "MMMM yyyy" form, or the stored date never
             // matches a row.
-            if (monthDataList.get(i).getMonthYear().equals(selectedMonthYear)) {
+            if (monthDataList.get(position).getMonthYear().equals(selectedMonthYear)) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // Example: a screen 1080 px wide gives 1080 / 31 = 34 px per column, since integer
@@ -104,23 +104,23 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
                         // While this flag is set, the listener leaves graphSelection alone and
                         // does not refresh the return list.
                         dispatchingTouch = true;
-                        holder1.recyclerView.dispatchTouchEvent(motionEvent);
-                        fragment.departPosition = i;
+                        monthHolder.recyclerView.dispatchTouchEvent(motionEvent);
+                        fragment.departPosition = position;
                         dispatchingTouch = false;
                     }
                 }, 1);
             }
         }
 
-        holder1.recyclerView.setOnTouchListener(new View.OnTouchListener() {
+        monthHolder.recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 // Only MOVE and UP select a day. DOWN is still consumed because the listener
                 // always returns true.
                 if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP) {
-                    int recyclerWidth = holder1.recyclerView.getWidth();
-                    int recyclerHeight = holder1.recyclerView.getHeight();
+                    int recyclerWidth = monthHolder.recyclerView.getWidth();
+                    int recyclerHeight = monthHolder.recyclerView.getHeight();
                     float x = event.getX();
                     float y = event.getY();
 
@@ -138,22 +138,22 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
                         y = recyclerHeight;
                     }
 
-                    View child = holder1.recyclerView.findChildViewUnder(x, y);
-                    int childPosition = holder1.recyclerView.getChildAdapterPosition(child);
+                    View child = monthHolder.recyclerView.findChildViewUnder(x, y);
+                    int childPosition = monthHolder.recyclerView.getChildAdapterPosition(child);
 
                     // The bubble is shown only for an index inside the day list whose fare exists.
                     // Any other touch clears the selected travel date.
-                    if(childPosition  >= 0 && monthDataList.get(i).getOneLevelGraphDataList().size() > childPosition && monthDataList.get(i).getOneLevelGraphDataList().get(childPosition).isExists()){
-                        holder1.priceContainer.setAlpha(1);
-                        holder1.divider.setVisibility(View.VISIBLE);
+                    if(childPosition  >= 0 && monthDataList.get(position).getOneLevelGraphDataList().size() > childPosition && monthDataList.get(position).getOneLevelGraphDataList().get(childPosition).isExists()){
+                        monthHolder.priceContainer.setAlpha(1);
+                        monthHolder.divider.setVisibility(View.VISIBLE);
 
-                        holder1.priceText.setText(priceFormat.format(monthDataList.get(i).getOneLevelGraphDataList().get(childPosition).getPrice()));
+                        monthHolder.priceText.setText(priceFormat.format(monthDataList.get(position).getOneLevelGraphDataList().get(childPosition).getPrice()));
 
                         // If parsing fails, the date stays null, and selectedTravelDate is cleared
                         // rather than left stale.
                         Date date = null;
                         try {
-                            date = fullDateFormat.parse(monthDataList.get(i).getOneLevelGraphDataList().get(childPosition).getDate() + " " + monthDataList.get(i).getMonthYear());
+                            date = fullDateFormat.parse(monthDataList.get(position).getOneLevelGraphDataList().get(childPosition).getDate() + " " + monthDataList.get(position).getMonthYear());
                         } catch (ParseException e) {
                             LogHelper.log("GraphDepartTwoLevelDataAdapter, onBindViewHolder(MyViewHolder, int), ParseException: " + e.getMessage());
                         }
@@ -161,14 +161,14 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
 
                         // When another month row held the selection, that row is rebound so its
                         // bind-time hide removes its bubble.
-                        if (!fragment.isNextEnabled && fragment.departSelectedIndex != i) {
+                        if (!fragment.isNextEnabled && fragment.departSelectedIndex != position) {
                             notifyItemChanged(fragment.departSelectedIndex);
                         }
                         fragment.isNextEnabled = false;
-                        fragment.departSelectedIndex = i;
+                        fragment.departSelectedIndex = position;
                     }else{
-                        holder1.priceContainer.setAlpha(0);
-                        holder1.divider.setVisibility(View.GONE);
+                        monthHolder.priceContainer.setAlpha(0);
+                        monthHolder.divider.setVisibility(View.GONE);
                         ((MainActivity) context).selectedTravelDate = null;
                     }
 
@@ -182,7 +182,7 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
 
                     final float currentPosition = x;
 
-                    int containerWidth = holder1.priceContainer.getWidth();
+                    int containerWidth = monthHolder.priceContainer.getWidth();
                     float relativeScrollX;
 
                     // Centres the bubble on the touch and clamps it inside the grid. With a 200 px
@@ -201,20 +201,20 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
                     if (child != null) {
                         float divierPosition = child.getX();
 
-                        holder1.divider.setX(divierPosition);
-                        ViewGroup.LayoutParams layoutParams = holder1.divider.getLayoutParams();
+                        monthHolder.divider.setX(divierPosition);
+                        ViewGroup.LayoutParams layoutParams = monthHolder.divider.getLayoutParams();
                         // The divider matches the bar's width and reaches 50 px above the bar.
                         layoutParams.height = child.findViewById(R.id.relative_bar).getHeight() + 50;
                         layoutParams.width = child.findViewById(R.id.relative_bar).getWidth();
-                        holder1.divider.setLayoutParams(layoutParams);
+                        monthHolder.divider.setLayoutParams(layoutParams);
 
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                holder1.priceContainer.setX(relativeScrollXIni);
+                                monthHolder.priceContainer.setX(relativeScrollXIni);
                                 // Places the bubble 20 px above the top of the touched bar.
-                                holder1.priceContainer.setY(holder1.recyclerView.getBottom() - child.findViewById(R.id.relative_bar).getHeight() - holder1.priceContainer.getHeight() - 20);
+                                monthHolder.priceContainer.setY(monthHolder.recyclerView.getBottom() - child.findViewById(R.id.relative_bar).getHeight() - monthHolder.priceContainer.getHeight() - 20);
                             }
                         }, 1);
                     }
@@ -222,12 +222,12 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
                     try {
                         // The day number is taken as the position plus one, so position 0 is day
                         // 1.
-                        fragment.selectedDate = fullDateFormat.parse((childPosition + 1) + " " + monthDataList.get(i).getMonthYear());
+                        fragment.selectedDate = fullDateFormat.parse((childPosition + 1) + " " + monthDataList.get(position).getMonthYear());
                     } catch (ParseException e) {
                         LogHelper.log("GraphDepartTwoLevelDataAdapter, onBindViewHolder(MyViewHolder, int), ParseException: " + e.getMessage());
                     }
 
-                    ((MainActivity) context).selectedItemPosition = i;
+                    ((MainActivity) context).selectedItemPosition = position;
 
                 }
 
@@ -238,11 +238,11 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
 
         // Tapping the bubble, or the divider below, clears the selection in MainActivity and the
         // fragment.
-        holder1.priceContainer.setOnClickListener(new View.OnClickListener() {
+        monthHolder.priceContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder1.priceContainer.setAlpha(0);
-                holder1.divider.setVisibility(View.GONE);
+                monthHolder.priceContainer.setAlpha(0);
+                monthHolder.divider.setVisibility(View.GONE);
                 ((MainActivity)context).selectedTravelDate = null;
                 ((MainActivity)fragment.getActivity()).graphSelection = null;
                 fragment.returnAdapter.notifyDataSetChanged();
@@ -251,11 +251,11 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
             }
         });
 
-        holder1.divider.setOnClickListener(new View.OnClickListener() {
+        monthHolder.divider.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder1.priceContainer.setAlpha(0);
-                holder1.divider.setVisibility(View.GONE);
+                monthHolder.priceContainer.setAlpha(0);
+                monthHolder.divider.setVisibility(View.GONE);
                 ((MainActivity)context).selectedTravelDate = null;
                 ((MainActivity)fragment.getActivity()).graphSelection = null;
                 fragment.returnAdapter.notifyDataSetChanged();
@@ -281,7 +281,7 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_two_level_graph, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
