@@ -33,42 +33,42 @@ public class GraphOneLevelDataAdapter extends RecyclerView.Adapter<RecyclerView.
     SimpleDateFormat dateFormat = new SimpleDateFormat("d MMMM yyyy");
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        MyViewHolder holder1 = (MyViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        MyViewHolder dayHolder = (MyViewHolder) holder;
 
-        final boolean isHoliday = oneLevelDataList.get(i).isHoliday();
+        final boolean isHoliday = oneLevelDataList.get(position).isHoliday();
 
             if (isHoliday) {
-                holder1.redDot.setBackgroundResource(com.lannotix.mobile.R.drawable.holiday_red_dot);
+                dayHolder.redDot.setBackgroundResource(com.lannotix.mobile.R.drawable.holiday_red_dot);
             } else {
                 // Resource 0 removes the dot, so a recycled cell does not keep a holiday marker.
-                holder1.redDot.setBackgroundResource(0);
+                dayHolder.redDot.setBackgroundResource(0);
             }
 
-            if (oneLevelDataList.get(i).isDateExistsForThisMonth()) {
-                holder1.dateText.setText(oneLevelDataList.get(i).getDate());
+            if (oneLevelDataList.get(position).isDateExistsForThisMonth()) {
+                dayHolder.dateText.setText(oneLevelDataList.get(position).getDate());
             } else {
                 // Cells without a date for this month get blank text instead of the recycled
                 // cell's old text.
-                holder1.dateText.setText("");
+                dayHolder.dateText.setText("");
             }
 
-            if (oneLevelDataList.get(i).isSatorSun()) {
-                holder1.dateText.setTextColor(ContextCompat.getColor(context, R.color.black));
+            if (oneLevelDataList.get(position).isSatorSun()) {
+                dayHolder.dateText.setTextColor(ContextCompat.getColor(context, R.color.black));
             } else {
-                holder1.dateText.setTextColor(ContextCompat.getColor(context, com.lannotix.mobile.R.color.graphTextDate));
+                dayHolder.dateText.setTextColor(ContextCompat.getColor(context, com.lannotix.mobile.R.color.graphTextDate));
             }
 
             // A cell with no fare keeps a height of 0 and shows no bar.
             int heightInDp = 0;
 
-            if (oneLevelDataList.get(i).isExists()) {
+            if (oneLevelDataList.get(position).isExists()) {
 
                 // if fares are the same, do not proportion the bar
                 if (priceDifferent) {
                     // Scales the bar to at most about 130 dp. For example, a price of 150 against
                     // a highest price of 300 gives 65 dp.
-                    heightInDp = (int) (oneLevelDataList.get(i).getPrice() / (double) highestPrice * 130);
+                    heightInDp = (int) (oneLevelDataList.get(position).getPrice() / (double) highestPrice * 130);
                 }else {
                     // When every fare is equal, all bars use a fixed half height instead of the
                     // full 130 dp.
@@ -81,16 +81,16 @@ public class GraphOneLevelDataAdapter extends RecyclerView.Adapter<RecyclerView.
             // to 131 px, so the added 0.5 can add one pixel.
             int heightPixels = Math.round(heightInDp * scale + 0.5f);
 
-            View bar = holder1.bar;
+            View bar = dayHolder.bar;
             ViewGroup.LayoutParams params = bar.getLayoutParams();
             params.height = heightPixels;
             bar.setLayoutParams(params);
 
 
-            if (oneLevelDataList.get(i).isLowestFare()) {
-                holder1.bar.setBackgroundColor(ContextCompat.getColor(context, com.lannotix.mobile.R.color.graphTextBarColorHighlight));
+            if (oneLevelDataList.get(position).isLowestFare()) {
+                dayHolder.bar.setBackgroundColor(ContextCompat.getColor(context, com.lannotix.mobile.R.color.graphTextBarColorHighlight));
             } else {
-                holder1.bar.setBackgroundColor(ContextCompat.getColor(context, com.lannotix.mobile.R.color.graphTextBarColor));
+                dayHolder.bar.setBackgroundColor(ContextCompat.getColor(context, com.lannotix.mobile.R.color.graphTextBarColor));
             }
         }
 
@@ -110,7 +110,7 @@ public class GraphOneLevelDataAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(com.lannotix.mobile.R.layout.item_one_level_graph, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
