@@ -29,15 +29,15 @@ public class MealPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return createFragment(i);
+    public Fragment getItem(int position) {
+        return createFragment(position);
     }
 
 
-    public MealFragment createFragment(int i) {
+    public MealFragment createFragment(int position) {
         // The two flags say whether a previous and a next page exist. With three containers, page
         // 0 gets false/true and page 2 gets true/false; a single container gets false/false.
-        return MealFragment.newInstance(containers.get(i), bookingInfo, containers.get(i).getContainer().getAdultCount(), memberInfo, i > 0, i < containers.size() - 1);
+        return MealFragment.newInstance(containers.get(position), bookingInfo, containers.get(position).getContainer().getAdultCount(), memberInfo, position > 0, position < containers.size() - 1);
     }
 
 
