@@ -76,12 +76,12 @@ public class MmbListingAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return bookings.get(i);
+    public Object getItem(int position) {
+        return bookings.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
