@@ -45,16 +45,16 @@ public class NewFragmentBoardingDetailsViewPageAdapter extends FragmentStatePage
 	}
 
 	@Override
-	public final Fragment getItem(int i) {
-		return tabs.get(i);
+	public final Fragment getItem(int position) {
+		return tabs.get(position);
 	}
 
 	@Override
-	public final CharSequence getPageTitle(int i) {
+	public final CharSequence getPageTitle(int position) {
 		if (tabs == null) {
 			return "";
 		}
-		return  tabs.get(i).getRouteText();
+		return  tabs.get(position).getRouteText();
 	}
 
 	@Override
