@@ -35,18 +35,18 @@ public class SearchStationAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             return new HeaderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558868, viewGroup, false));
         }
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558854, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderHolder) {
             HeaderHolder headerHolder = (HeaderHolder) holder;
-            headerHolder.model = routeStations.get(i);
+            headerHolder.model = routeStations.get(position);
             if (headerHolder.model.isNearByAirport()) {
                 headerHolder.tagText.setText("Nearby Airports");
             } else {
@@ -54,7 +54,7 @@ public class SearchStationAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else {
             ViewHolder viewHolder = (ViewHolder) holder;
-            viewHolder.model = routeStations.get(i);
+            viewHolder.model = routeStations.get(position);
             viewHolder.durationText.setVisibility(View.GONE);
             if (viewHolder.model.getStation() != null && !TextUtils.isEmpty(viewHolder.model.getStation().getStationName())) {
                 viewHolder.stationText.setVisibility(View.VISIBLE);
