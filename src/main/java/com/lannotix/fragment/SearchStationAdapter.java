@@ -104,8 +104,8 @@ public class SearchStationAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final String getBubbleText(int n) {
-        RouteStationDataModel routeStationDataModel = routeStations.get(n);
+    public final String getBubbleText(int position) {
+        RouteStationDataModel routeStationDataModel = routeStations.get(position);
         if (routeStationDataModel.isStationTag()) {
             return routeStationDataModel.getStationTagValue();
         }
