@@ -1674,7 +1674,7 @@ public class BookingInfoModel implements Serializable {
         return departSeatMap;
     }
 
-    public boolean hasSeatFor(boolean depart, int x, int key) {
+    public boolean hasSeatFor(boolean depart, int segmentIndex, int guestIndex) {
         HashMap<Integer, List<SeatMapModel>> map;
         if (depart) {
             map = departSeatMap;
@@ -1682,12 +1682,12 @@ public class BookingInfoModel implements Serializable {
             map = returnSeatMap;
         }
         if (map != null && map.size() != 0) {
-            if (map.containsKey(x)) {
-                List<SeatMapModel> seatMap = map.get(x);
+            if (map.containsKey(segmentIndex)) {
+                List<SeatMapModel> seatMap = map.get(segmentIndex);
                 if (seatMap == null || seatMap.size() == 0)
                     return false;
                 for (SeatMapModel m : seatMap) {
-                    if (m.getPassangerNumberAssigned() == key) {
+                    if (m.getPassangerNumberAssigned() == guestIndex) {
                         return true;
                     }
                 }
@@ -1989,10 +1989,10 @@ public class BookingInfoModel implements Serializable {
         return passengerPlans;
     }
 
-    public PassengerPlanModel getPassengerPlan(int p) {
+    public PassengerPlanModel getPassengerPlan(int passengerNumber) {
         if (getPassengerPlans() != null) {
             for (PassengerPlanModel m : getPassengerPlans()) {
-                if (m.getPassengerNumber() == p) {
+                if (m.getPassengerNumber() == passengerNumber) {
                     return m;
                 }
             }
@@ -2172,7 +2172,7 @@ public class BookingInfoModel implements Serializable {
     }
 
     //Return Collection of SSR Baggage items for specific Index
-    public HashMap<Integer, SSRItemModel> getSsrItemsAt(boolean isDeparture, int x) {
+    public HashMap<Integer, SSRItemModel> getSsrItemsAt(boolean isDeparture, int itemIndex) {
         HashMap<Integer, SSRItemModel> ssrList = new HashMap<Integer, SSRItemModel>();
         List<SSRContainer> ssrContainer;
         if (isDeparture) {
@@ -2183,8 +2183,8 @@ public class BookingInfoModel implements Serializable {
         if (ssrContainer != null && ssrContainer.size() > 0) {
             for (int m = 0; m < ssrContainer.size(); m++) {
                 SSRContainer container = ssrContainer.get(m);
-                if (container != null && container.getBaggageItems() != null && container.getBaggageItems().size() > x) {
-                    ssrList.put(m, container.getBaggageItems().get(x));
+                if (container != null && container.getBaggageItems() != null && container.getBaggageItems().size() > itemIndex) {
+                    ssrList.put(m, container.getBaggageItems().get(itemIndex));
                 }
             }
         }
