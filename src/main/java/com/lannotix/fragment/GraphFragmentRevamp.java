@@ -863,12 +863,12 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
         try {
             JSONObject object = new JSONObject(priceInfoJson);
             Iterator keys = object.keys();
-            String p = (String) keys.next();
-            JSONObject peripheryData = object.getJSONObject(p);
-            Iterator mKeys = peripheryData.keys();
-            while (mKeys.hasNext()) {
-                String k = (String) mKeys.next();
-                priceMap.put(k, peripheryData.getString(k));
+            String firstKey = (String) keys.next();
+            JSONObject pricesByDate = object.getJSONObject(firstKey);
+            Iterator dateKeys = pricesByDate.keys();
+            while (dateKeys.hasNext()) {
+                String dateKey = (String) dateKeys.next();
+                priceMap.put(dateKey, pricesByDate.getString(dateKey));
             }
         } catch (JSONException exception) {
             LogHelper.error("GraphFragmentRevamp, prepareDatePrice(String), JSONException: " + exception.getMessage());
