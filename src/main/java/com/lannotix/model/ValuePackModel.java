@@ -199,42 +199,42 @@ public class ValuePackModel implements Serializable
 	 */
 	public void setBenefitList(byte[] bytes)
 	{
-		String date = new String(bytes);
+		String joinedText = new String(bytes);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.benefitList = benefitsList;
 	}
 	
 	public void setExtraBenefits(byte[] bytes)
 	{
-		String date = new String(bytes);
+		String joinedText = new String(bytes);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.extraBenefits = benefitsList;
 	}
 	
 	public void setPackageOptions(byte[] bytes)
 	{
-		String date = new String(bytes);
+		String joinedText = new String(bytes);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.packageOptions = benefitsList;
 	}
@@ -291,45 +291,45 @@ public class ValuePackModel implements Serializable
 	}
 	public void setBenefitFares(byte[] bytes)
 	{
-		String date = new String(bytes);
-		LogHelper.debug("Benefit fare "+date);
+		String joinedText = new String(bytes);
+		LogHelper.debug("Benefit fare "+joinedText);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.benefitFares = benefitsList;
 	}
 	
 	public void setBenefitImages(byte[] bytes)
 	{
-		String date = new String(bytes);
-		LogHelper.debug("set Benefit image "+date);
+		String joinedText = new String(bytes);
+		LogHelper.debug("set Benefit image "+joinedText);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.benefitImages = benefitsList;
 	}
 	
 	public void setBenefitInsuranceImages(byte[] bytes)
 	{
-		String date = new String(bytes);
-		LogHelper.debug("set Benefit image insurance"+date);
+		String joinedText = new String(bytes);
+		LogHelper.debug("set Benefit image insurance"+joinedText);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.benefitInsuranceImages = benefitsList;
 	}
@@ -466,14 +466,14 @@ public class ValuePackModel implements Serializable
 	
 	public void setValuePackSsrList(byte[] bytes)
 	{
-		String date = new String(bytes);
+		String joinedText = new String(bytes);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.valuePackSsrList = benefitsList;
 	
@@ -481,14 +481,14 @@ public class ValuePackModel implements Serializable
 	
 	public void setSsrVegetarianList(byte[] bytes)
 	{
-		String date = new String(bytes);
+		String joinedText = new String(bytes);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.ssrVegetarianList = benefitsList;
 	
@@ -496,14 +496,14 @@ public class ValuePackModel implements Serializable
 	
 	public void setSsrNonVegetarianList(byte[] bytes)
 	{
-		String date = new String(bytes);
+		String joinedText = new String(bytes);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.ssrNonVegetarianList = benefitsList;
 	
@@ -514,14 +514,14 @@ public class ValuePackModel implements Serializable
 	}
 	public void setSsrList(byte[] bytes)
 	{
-		String date = new String(bytes);
+		String joinedText = new String(bytes);
 		List<String> benefitsList = new ArrayList<String>();
-		String[] benefits = date.split("\\|");
+		String[] benefits = joinedText.split("\\|");
 		for(int i = 0;i < benefits.length;i++)
 		{
-			String temp = benefits[i];
-			if(temp != null && temp.length() > 0)
-				benefitsList.add(temp);
+			String entry = benefits[i];
+			if(entry != null && entry.length() > 0)
+				benefitsList.add(entry);
 		}
 		this.ssrList = benefitsList;
 	}
@@ -661,15 +661,15 @@ public JSONArray buildSsrArray(boolean includeValuePack,boolean vegetarian,boole
 			// both numbers and the amount, and Category "Valuepack".
 			for(String ssrCode:tempList)
 			{
-				JSONObject temp = new JSONObject();
+				JSONObject ssrJson = new JSONObject();
 				LogHelper.debug("added valuepack ssr code = "+ ssrCode);
-				temp.put("SSRCode",ssrCode);
-				temp.put("SSRNumber",0);
-				temp.put("FeeCode", ssrCode);
-				temp.put("FeeNumber",0);
-				temp.put("AmountTotal",  0);
-				temp.put("Category", "Valuepack");
-				array.put(temp);
+				ssrJson.put("SSRCode",ssrCode);
+				ssrJson.put("SSRNumber",0);
+				ssrJson.put("FeeCode", ssrCode);
+				ssrJson.put("FeeNumber",0);
+				ssrJson.put("AmountTotal",  0);
+				ssrJson.put("Category", "Valuepack");
+				array.put(ssrJson);
 			}
 			
 			return array;
