@@ -96,24 +96,24 @@ public class NewBoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
             for (JourneyBoardingPassModel journeyBoardingPassModel : pass.getBoardingPassData().getJourneyBoardingPassModelList()) {
                 for (JourneyBoardingPassDetailsModel boardingPassDetails : journeyBoardingPassModel.getSegmentBoardingPassModelList()) {
                     View childRowview = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_boardingpass_details, parent, false);
-                    ImageView dynImageView = (ImageView) childRowview.findViewById(R.id.boarding_details_icon);
-                    TextView dynTextView1 = (FontableTextView) childRowview.findViewById(R.id.boarding_details_flight_no);
-                    TextView dynTextView2 = (FontableTextView) childRowview.findViewById(R.id.boarding_details_departure);
-                    TextView dynTextView3 = (FontableTextView) childRowview.findViewById(R.id.boarding_details_arrival);
-                    TextView dynTextView4 = (FontableTextView) childRowview.findViewById(R.id.boarding_details_passenger);
-                    TextView dynTextView5 = (FontableTextView) childRowview.findViewById(R.id.boarding_details_flight_date);
+                    ImageView iconView = (ImageView) childRowview.findViewById(R.id.boarding_details_icon);
+                    TextView flightNumberText = (FontableTextView) childRowview.findViewById(R.id.boarding_details_flight_no);
+                    TextView departureText = (FontableTextView) childRowview.findViewById(R.id.boarding_details_departure);
+                    TextView arrivalText = (FontableTextView) childRowview.findViewById(R.id.boarding_details_arrival);
+                    TextView passengerText = (FontableTextView) childRowview.findViewById(R.id.boarding_details_passenger);
+                    TextView flightDateText = (FontableTextView) childRowview.findViewById(R.id.boarding_details_flight_date);
                     int imageId = R.drawable.ico_boardingpass_plane_seatingplan_green;
                     // The grey icon marks a segment whose pass type is "1" or that has no
                     // passenger names. Otherwise the icon is green.
                     if (boardingPassDetails.getBordingPassType().equals("1") || (boardingPassDetails.getPassengerName().size() == 0)) {
                         imageId = R.drawable.ico_boardingpass_plane_seatingplan_grey;
                     }
-                    dynImageView.setImageResource(imageId);
-                    dynTextView1.setText(boardingPassDetails.getCarrierCode() + " " + boardingPassDetails.getFlightNumber());
-                    dynTextView2.setText(boardingPassDetails.getDepartureStation());
-                    dynTextView3.setText(boardingPassDetails.getArrivalStation());
-                    dynTextView5.setText(AppUtils.formatTime(boardingPassDetails.getStd()));
-                    dynTextView4.setText(boardingPassDetails.getPassengerName() != null && boardingPassDetails.getPassengerName().size() > 0 ? boardingPassDetails.getPassengerNameList() : (context.getResources().getString(R.string.trd_notapplicable)));
+                    iconView.setImageResource(imageId);
+                    flightNumberText.setText(boardingPassDetails.getCarrierCode() + " " + boardingPassDetails.getFlightNumber());
+                    departureText.setText(boardingPassDetails.getDepartureStation());
+                    arrivalText.setText(boardingPassDetails.getArrivalStation());
+                    flightDateText.setText(AppUtils.formatTime(boardingPassDetails.getStd()));
+                    passengerText.setText(boardingPassDetails.getPassengerName() != null && boardingPassDetails.getPassengerName().size() > 0 ? boardingPassDetails.getPassengerNameList() : (context.getResources().getString(R.string.trd_notapplicable)));
 
                     // Copied into finals for the listener. At click time the pass is looked up
                     // again in passes using the same header offset.
