@@ -462,8 +462,8 @@ public class WebViewActivity extends CustomActivity {
                         metaOpening = true;
                         // Each '+' becomes %20 so that it decodes to a space in the query value.
                         // For example, "A+B" is read as "A B".
-                        String uu = url.replace("+", "%20");
-                        Uri uri = Uri.parse(uu);
+                        String encodedUrl = url.replace("+", "%20");
+                        Uri uri = Uri.parse(encodedUrl);
                         String recLocator = uri.getQueryParameter("RecordLocator");
 
                         if (pnr == null || pnr.length() == 0) {
