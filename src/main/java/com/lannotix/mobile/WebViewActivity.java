@@ -448,7 +448,7 @@ public class WebViewActivity extends CustomActivity {
             try {
                 u = new URL(url);
                 LogHelper.debug("host = "+u.getHost());
-            } catch (MalformedURLException e2) {
+            } catch (MalformedURLException e) {
                 // ignore
             }
 
