@@ -92,10 +92,10 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
                 // Example: a screen 1080 px wide gives 1080 / 31 = 34 px per column, since integer
                 // division drops the remainder. Day 15 then gives x = 510. On a screen 2000 px
                 // tall, y = 800, and the touch listener clamps y to the grid height.
-                int width = displayMetrics.widthPixels / 31;
-                double heightt = displayMetrics.heightPixels * .4d;
+                int dayWidth = displayMetrics.widthPixels / 31;
+                double touchY = displayMetrics.heightPixels * .4d;
 
-                final MotionEvent motionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_UP, width * selectedDay, (int) heightt, 0);
+                final MotionEvent motionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_UP, dayWidth * selectedDay, (int) touchY, 0);
                 // The touch is dispatched later, so the listener set further down is already
                 // attached when it arrives.
                 new Handler().postDelayed(new Runnable() {
