@@ -297,9 +297,9 @@ public class Maybank2uWebScreen extends Activity {
 	};
 
 	// Passes the booking details on to the display tools
-	public void prepareDisplay(String LASTNAME, String LOCATOR, boolean ISPAYMENT, float TOTAL, boolean ISRETURN, String FROM, boolean MODIFY_FLIGHT_AVAILABLE, String WEBSITE, String BOOKING_CURRENCY)
+	public void prepareDisplay(String lastName, String locator, boolean isPayment, float total, boolean isReturn, String from, boolean modifyFlightAvailable, String website, String bookingCurrency)
 	{
-		displayTools.setDisplayInfo(LASTNAME, LOCATOR, ISPAYMENT, TOTAL,ISRETURN, FROM, MODIFY_FLIGHT_AVAILABLE, WEBSITE, BOOKING_CURRENCY);
+		displayTools.setDisplayInfo(lastName, locator, isPayment, total,isReturn, from, modifyFlightAvailable, website, bookingCurrency);
 	}
 	
 	/**
