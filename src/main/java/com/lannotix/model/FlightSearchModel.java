@@ -59,12 +59,12 @@ public class FlightSearchModel {
 	}
 	
 	/**
-	 * FLIGHT 0 selects the departure list; any other value selects the return list. Flights are
+	 * direction 0 selects the departure list; any other value selects the return list. Flights are
 	 * appended to what is already there, and a null flights list throws NullPointerException.
 	 */
-	public void addFlights(List<FlightDetailsModel> flights, int FLIGHT) {
+	public void addFlights(List<FlightDetailsModel> flights, int direction) {
 		List<FlightDetailsModel> list;
-		if (FLIGHT == 0) {
+		if (direction == 0) {
 			if (departureFlights == null) {
 				departureFlights = new ArrayList<>();
 			}
