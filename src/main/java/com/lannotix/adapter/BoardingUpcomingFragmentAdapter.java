@@ -125,8 +125,8 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                         public void onClick(View view) {
                             // The model is looked up by the position captured when the row was
                             // built.
-                            BoardingPassModel this_boardingPassModel = passModels.get(position);
-                            MainActivity.instance.showBoardingPass(true, isDeparture, this_boardingPassModel);
+                            BoardingPassModel tappedPass = passModels.get(position);
+                            MainActivity.instance.showBoardingPass(true, isDeparture, tappedPass);
                         }
                     });
                     layout.addView(row);
@@ -153,8 +153,8 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                     returnRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            BoardingPassModel that = passModels.get(position);
-                            MainActivity.instance.showBoardingPass(false,isDeparture,that);
+                            BoardingPassModel tappedPass = passModels.get(position);
+                            MainActivity.instance.showBoardingPass(false,isDeparture,tappedPass);
                         }
                     });
                     layout.addView(returnRow);
