@@ -617,8 +617,8 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
                     barcodeImage.setVisibility(View.GONE);
 
                     // the retry button is only offered when no counter check-in warning is shown
-                    boolean isWarning = TextUtils.isEmpty(getCounterCheckWarningNames());
-                    refreshBarcodeImage.setVisibility(isWarning ? View.VISIBLE : View.GONE);
+                    boolean noWarning = TextUtils.isEmpty(getCounterCheckWarningNames());
+                    refreshBarcodeImage.setVisibility(noWarning ? View.VISIBLE : View.GONE);
                     // Each failure installs a fresh listener. The retry hides the icon first, then
                     // reloads with the same URL and the original requested height.
                     refreshBarcodeImage.setOnClickListener(new View.OnClickListener() {
