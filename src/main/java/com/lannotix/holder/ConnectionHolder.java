@@ -358,8 +358,8 @@ public class ConnectionHolder {
 							result = ConnResult.SUCCESS;
 							message = "";
 
-							String objStream = JSonHelper.getStringField(responseService, "data");
-							String dataString = JSonHelper.getStringField(objStream, "BookingData");
+							String dataJson = JSonHelper.getStringField(responseService, "data");
+							String dataString = JSonHelper.getStringField(dataJson, "BookingData");
 							List<MemberInfoModel> listMember = JSonHelper.parsePassengers(dataString);
 							info = JSonHelper.parseBookingInfo(dataString, context, prefs);
 
