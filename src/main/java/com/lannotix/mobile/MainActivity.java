@@ -137,7 +137,7 @@ public abstract class MainActivity extends CustomActivity
      * This is resolved through Koin when the activity is constructed, so Koin must already be
      * started by then.
      */
-    public final AnalyticsWrapper analyticsWrapper = (AnalyticsWrapper) KoinJavaComponent.get(AnalyticsWrapper.class);
+    public final AnalyticsWrapper analyticsWrapper = KoinJavaComponent.get(AnalyticsWrapper.class);
     public GenericDialogViewModel genericDialogViewModel;
 
     public SharedPreferences sharedPreferences;
@@ -190,7 +190,7 @@ public abstract class MainActivity extends CustomActivity
 
         // preferenceHelper must be set before everything else, because sharedPreferences and later
         // calls depend on it.
-        preferenceHelper = (IPreferenceHelper) KoinJavaComponent.get(IPreferenceHelper.class);
+        preferenceHelper = KoinJavaComponent.get(IPreferenceHelper.class);
         sharedPreferences = preferenceHelper.getSharedPreference();
         pendingMessage = "";
         Timber.d("hello!!!!");
@@ -217,7 +217,7 @@ public abstract class MainActivity extends CustomActivity
                 .get(FacesViewModel.class);
         GenericDialog.newInstance(GenericDialogUtils.getDefaultBounceGenericDialogModel(this));
         ssoViewModel = new ViewModelProvider(this).get(SSOViewModel.class);
-        ReactNativeViewModel reactNativeViewModel = (ReactNativeViewModel) KoinJavaComponent.get(ReactNativeViewModel.class);
+        ReactNativeViewModel reactNativeViewModel = KoinJavaComponent.get(ReactNativeViewModel.class);
         // getOrNull may leave this null, so every use checks it first.
         avaDataViewModel = (AVAEncryptedDataViewModel) KoinJavaComponent.getOrNull(AVAEncryptedDataViewModel.class);
 
@@ -502,8 +502,7 @@ public abstract class MainActivity extends CustomActivity
 
     public void loadLogin() {
 
-        AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.trackScreenEvent("Login", null);
+        this.analyticsWrapper.trackScreenEvent("Login", null);
         Intent intent = new Intent(this, LoginActivity.class);
         Bundle args = new Bundle();
         args.putInt("frag_type", 1);
@@ -779,8 +778,7 @@ public abstract class MainActivity extends CustomActivity
 
         try {
             File fileName = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "/itinerary.pdf");
-            CoreManager coreManager = CoreManager.INSTANCE;
-            Uri uri = FileProvider.getUriForFile(this, coreManager.getApplicationId() + ".provider", fileName);
+            Uri uri = FileProvider.getUriForFile(this, CoreManager.INSTANCE.getApplicationId() + ".provider", fileName);
 
             Intent share = new Intent(Intent.ACTION_SEND);
             // Without this read grant, the receiving app cannot open the content URI.
