@@ -2947,7 +2947,7 @@ public class MemberInfoModel implements Serializable {
 
 
             List<SSRItemModel> mealList;
-            List<SSRItemModel> mealList2;
+            List<SSRItemModel> drinkList;
             switch (model.getCategoryType()) {
                 case 21:
                    mealList = getMealList(depart, departIndex);
@@ -2959,9 +2959,9 @@ public class MemberInfoModel implements Serializable {
                     break;
 
                 case 22:
-                    mealList2 = getDrinkList(depart, departIndex);
-                    if (mealList2 != null && drinkIndex < mealList2.size()) {
-                        SSRItemModel item = mealList2.get(drinkIndex);
+                    drinkList = getDrinkList(depart, departIndex);
+                    if (drinkList != null && drinkIndex < drinkList.size()) {
+                        SSRItemModel item = drinkList.get(drinkIndex);
                         item.addDrink(model);
                         drinkIndex++;
                     }
