@@ -2711,7 +2711,7 @@ public class MemberInfoModel implements Serializable {
                 // Spoilage accumulates on every call and is never reset here, so applying the same
                 // list twice counts each fee twice. Types 13, 14, 15, 16, 19 and 20 never
                 // contribute.
-                if((item.getCategoryType() != 14) && (item.getCategoryType() != 15) && (item.getCategoryType() != 16) && (item.getCategoryType() != 13) && (item.getCategoryType() != 19) && (item.getCategoryType() != 20)){
+                if((item.getCategoryType() != SSRItemModel.InfoSnackOffset) && (item.getCategoryType() != SSRItemModel.InfoBaggageOffset) && (item.getCategoryType() != SSRItemModel.InfoSeatOffset) && (item.getCategoryType() != SSRItemModel.InfoSnack) && (item.getCategoryType() != SSRItemModel.InfoOneMeal) && (item.getCategoryType() != SSRItemModel.InfoFreeInsurance)){
                     if (depart) {
                         departSpoilage += item.spoilageFee;
                         LogHelper.debug("Depart add Spoilage SSRCode = " + purchasedCode + " " + item.spoilageFee + " = " + departSpoilage);
@@ -2722,7 +2722,7 @@ public class MemberInfoModel implements Serializable {
                     }
                 }
 
-                if (item.getCategoryType() == 1) {
+                if (item.getCategoryType() == SSRItemModel.InfoInsurance) {
                     insuranceIncluded = true;
                 }
 
@@ -2730,10 +2730,10 @@ public class MemberInfoModel implements Serializable {
                 // it rather than duplicating it. Bundle types 4, 18, 21 and 22 are only collected
                 // here. They are attached after the loop, once their meal and drink items exist.
                 switch (item.getCategoryType()) {
-                    case 1:
+                    case SSRItemModel.InfoInsurance:
                         primarySsr = item;
                         break;
-                    case 2:
+                    case SSRItemModel.InfoBaggage:
                         if (jmappedSsr != null) {
                             String mappedSsrCode = JSonHelper.optString(jmappedSsr, item.getSsrCode());
                             if (mappedSsrCode.length() > 0) {
@@ -2776,7 +2776,7 @@ public class MemberInfoModel implements Serializable {
                             setReturnBaggage(index, item);
                         }
                         break;
-                    case 3:
+                    case SSRItemModel.InfoMeal:
                         // getMealList returns null when there are no meal segments and throws when
                         // index has no segment. A type 3 item therefore needs its segment created
                         // first with addMealSegment, and a subtype 1 item needs a drink segment at
@@ -2800,11 +2800,11 @@ public class MemberInfoModel implements Serializable {
                             addMealItem(item, depart, index);
                         }
                         break;
-                    case 4:
-                    case 18:
+                    case SSRItemModel.InfoMealBundle:
+                    case SSRItemModel.InfoMealBundle2:
                         mealBundleList.add(item);
                         break;
-                    case 5:
+                    case SSRItemModel.InforWheelChair:
                         Map<Integer, SSRItemModel> wheelMap = getWheelMap(depart);
                         if (wheelMap == null) {
                             wheelMap = new HashMap<>();
@@ -2816,34 +2816,34 @@ public class MemberInfoModel implements Serializable {
                         //set infant flag
                         setInfant(true);
                         break;
-                    case 6:
+                    case SSRItemModel.InfoComfortKit:
                         setComfortKit(item, index, depart, true);
                         break;
-                    case 7:
+                    case SSRItemModel.InfoSportEquip:
                         setSport(item, index, depart);
                         break;
-                    case 8:
+                    case SSRItemModel.InfoInflightEntertainment:
                         setEntertainment(item, index, depart, true);
                         break;
-                    case 9:
+                    case SSRItemModel.InfoDutyFree:
                         addDutyFree(item,index,depart);
                         break;
-                    case 10:
+                    case SSRItemModel.InfoDuvet:
                         setDuvet(item, index, depart, true);
                         break;
-                    case 11:
+                    case SSRItemModel.InfoSeat:
                         setSeatPreselect(item, depart, index);
                         break;
-                    case 14:
+                    case SSRItemModel.InfoSnackOffset:
                         addSnack(item, index, depart);
                         break;
-                    case 15:
+                    case SSRItemModel.InfoBaggageOffset:
                         setBaggageOffset(item, index, depart, true);
                         break;
-                    case 16:
+                    case SSRItemModel.InfoSeatOffset:
                         setContainer(item, index, depart, true);
                         break;
-                    case 17:
+                    case SSRItemModel.InfoMeal2:
                         // A type 17 item is added only when the drink list at index already holds
                         // entries. Otherwise it is dropped.
                         List<SSRItemModel> drinkMealList = getDrinkList(depart, index);
@@ -2857,17 +2857,17 @@ public class MemberInfoModel implements Serializable {
                             addDrinkItem(item, depart, index);
                         }
                         break;
-                    case 19:
+                    case SSRItemModel.InfoOneMeal:
                         addOneMeal(item, index, depart);
                         break;
-                    case 20:
+                    case SSRItemModel.InfoFreeInsurance:
                         extraSsr = item;
                         break;
-                    case 21:
-                    case 22:
+                    case SSRItemModel.InfoDrink:
+                    case SSRItemModel.InfoDrink2:
                         drinkBundleList.add(item);
                         break;
-                    case 23:
+                    case SSRItemModel.InfoBus:
                         setBus(item, index, depart);
                         break;
 
@@ -2897,7 +2897,7 @@ public class MemberInfoModel implements Serializable {
 
             List<SSRItemModel> mealList;
             switch (model.getCategoryType()) {
-                case 4:
+                case SSRItemModel.InfoMealBundle:
 
                     // Subtype 1 sends a type 4 bundle to the drink list instead of the meal list.
                     if (model.getSsrCodeType() == 1){
@@ -2913,7 +2913,7 @@ public class MemberInfoModel implements Serializable {
                         mealIndex++;
                     }
                     break;
-                case 18:
+                case SSRItemModel.InfoMealBundle2:
                    mealList = getDrinkList(depart, departIndex);
                     if (mealList != null && mealIndex < mealList.size()) {
                         SSRItemModel item = mealList.get(mealIndex);
@@ -2949,7 +2949,7 @@ public class MemberInfoModel implements Serializable {
             List<SSRItemModel> mealList;
             List<SSRItemModel> drinkList;
             switch (model.getCategoryType()) {
-                case 21:
+                case SSRItemModel.InfoDrink:
                    mealList = getMealList(depart, departIndex);
                     if (mealList != null && mealIndex < mealList.size()) {
                         SSRItemModel item = mealList.get(mealIndex);
@@ -2958,7 +2958,7 @@ public class MemberInfoModel implements Serializable {
                     }
                     break;
 
-                case 22:
+                case SSRItemModel.InfoDrink2:
                     drinkList = getDrinkList(depart, departIndex);
                     if (drinkList != null && drinkIndex < drinkList.size()) {
                         SSRItemModel item = drinkList.get(drinkIndex);
