@@ -493,7 +493,7 @@ public class CustomCalendarGraphFragment extends Fragment {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
                         // -1 is RelativeLayout.TRUE. The line grows upward from the container's
                         // bottom, 5 px wide.
-                        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                         params.width = 5;
                         params.height = bar.getHeight() + 50;
                         departureLine.setLayoutParams(params);
@@ -540,7 +540,7 @@ public class CustomCalendarGraphFragment extends Fragment {
                         float x = cellX + (bar.getWidth() / 2);
                         returnLine.setBackground(createDashedDrawable());
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
-                        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                         params.width = 5;
                         params.height = bar.getHeight() + 50;
                         returnLine.setLayoutParams(params);
@@ -627,9 +627,9 @@ public class CustomCalendarGraphFragment extends Fragment {
         // down by that row's height.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(150, graphHeight - publicHolidayContainer.getHeight());
         if (isRight) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         } else {
-            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         }
         fareBar.setLayoutParams(params);
         fareBar.setY(publicHolidayContainer.getHeight());
@@ -639,12 +639,12 @@ public class CustomCalendarGraphFragment extends Fragment {
             button.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_sh_right));
             // ALIGN_PARENT_LEFT/RIGHT override the horizontal part of CENTER_IN_PARENT, so the 50
             // px button is centred vertically against one side.
-            buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         } else {
             button.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_sh_left));
-            buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         }
         button.setLayoutParams(buttonParams);
         fareBar.addView(button);
