@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -813,7 +814,7 @@ public class SSRListingActivity extends CustomActivity {
             query.id(R.id.progressIndicator).gone();
             // The page background is cleared to transparent and drawn with a software layer once
             // loading completes.
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             hideProgress();
 
