@@ -385,9 +385,9 @@ public class JourneyDetailsModel
 		DateFormat formatter;
 		DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
-		String temp = "yyyy-MM-dd HH:mm:ssZ";
+		String zonedPattern = "yyyy-MM-dd HH:mm:ssZ";
 		
-		formatter = new SimpleDateFormat(temp);
+		formatter = new SimpleDateFormat(zonedPattern);
 		
 		try 
 		{
@@ -420,9 +420,9 @@ public class JourneyDetailsModel
 		DateFormat formatter;
 		DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
-		String temp = "yyyy-MM-dd HH:mm:ssZ";
+		String zonedPattern = "yyyy-MM-dd HH:mm:ssZ";
 		
-		formatter = new SimpleDateFormat(temp);
+		formatter = new SimpleDateFormat(zonedPattern);
 		
 		try 
 		{
