@@ -177,10 +177,10 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
         View layout = inflater.inflate(R.layout.boarding_pass_list_journey_item, parent, false);
         ImageView plane = (ImageView) layout.findViewById(R.id.boardingListViewIcon);
         FontableTextView origin = (FontableTextView) layout.findViewById(R.id.boardingListOriginText);
-        FontableTextView PaxText = (FontableTextView) layout.findViewById(R.id.boardingListPaxText);
-        PaxText.setText(pax);
-        FontableTextView FlightText = (FontableTextView) layout.findViewById(R.id.boardingListFlightText);
-        FlightText.setText(flightCode);
+        FontableTextView paxText = (FontableTextView) layout.findViewById(R.id.boardingListPaxText);
+        paxText.setText(pax);
+        FontableTextView flightText = (FontableTextView) layout.findViewById(R.id.boardingListFlightText);
+        flightText.setText(flightCode);
         FontableTextView destination = (FontableTextView) layout.findViewById(R.id.boardingListDestinationText);
         for (JourneyDetailsModel journeyModel: map.values()) {
             // The plane is enabled only when the status code is not 1 and the journey is
