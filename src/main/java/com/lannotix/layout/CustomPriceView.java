@@ -79,11 +79,11 @@ public class CustomPriceView  extends RelativeLayout {
 	    	 String[] spl = price.split("\\.");//Because split uses a REGEX.
 	    	 wholePartView.setText(spl[0]);
 	    	 
-	    	 String DecimalPart=spl[1];
-	    	 if(DecimalPart.length() > 2) DecimalPart= DecimalPart.substring(0, 2);
-	    	 else if(DecimalPart.length() == 1) DecimalPart=DecimalPart+"0";
+	    	 String decimalPart=spl[1];
+	    	 if(decimalPart.length() > 2) decimalPart= decimalPart.substring(0, 2);
+	    	 else if(decimalPart.length() == 1) decimalPart=decimalPart+"0";
 	    	 
-	    	 decimalPartView.setText(DecimalPart);
+	    	 decimalPartView.setText(decimalPart);
 	     } else {
 	    	 wholePartView.setText(price);
 	    	 decimalPartView.setText("00");
