@@ -59,8 +59,8 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
             for (int i = 0; i < countries.size(); i++) {
                 String currCode = countries.get(i).getCode();
                 if (currCode != null && currCode.length() > 0) {
-                    String sec = currCode.substring(0, 1).toUpperCase(Locale.US);
-                    sectionIndexMap.putIfAbsent(sec, i);
+                    String sectionLetter = currCode.substring(0, 1).toUpperCase(Locale.US);
+                    sectionIndexMap.putIfAbsent(sectionLetter, i);
                 }
             }
             Set<String> sectionLetters = sectionIndexMap.keySet();
@@ -97,8 +97,8 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
                     currCode = station.getDisplayName();
                 }
                 if (currCode != null && currCode.length() > 0) {
-                    String sec = currCode.substring(0, 1).toUpperCase(Locale.US);
-                    sectionIndexMap.putIfAbsent(sec, i);
+                    String sectionLetter = currCode.substring(0, 1).toUpperCase(Locale.US);
+                    sectionIndexMap.putIfAbsent(sectionLetter, i);
                 }
             }
             Set<String> sectionLetters = sectionIndexMap.keySet();
