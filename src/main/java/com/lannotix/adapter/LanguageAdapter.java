@@ -60,8 +60,8 @@ public class LanguageAdapter extends BaseAdapter{
 			holder=(ViewHolder.FrenFamilyHolder) view.getTag();
 			
 		}
-		AQuery recycle = query.recycle(view);
-		AQuery aq = recycle.id(holder.ageText);
+		AQuery rowQuery = query.recycle(view);
+		AQuery aq = rowQuery.id(holder.ageText);
 		aq.text(settings.get(position).getLanguage());
 		return view;
 	}
