@@ -1735,25 +1735,25 @@ public class BookingInfoModel implements Serializable {
         }
         boolean added = false;
         for (int i = 0; i < seatMap.size(); i++) {
-            SeatMapModel sMap2 = seatMap.get(i);
+            SeatMapModel existingSeat = seatMap.get(i);
             LogHelper.log("Check Seat I " + i);
-            LogHelper.log("Check sMap I " + sMap2.getPassangerNumberAssigned());
+            LogHelper.log("Check sMap I " + existingSeat.getPassangerNumberAssigned());
             LogHelper.log("Check _seatMap I " + _seatMap.getPassangerNumberAssigned());
             // Without _toggle, the first seat whose passenger equals either _seatMap's or key is
             // removed and nothing is added. Only the first match is handled because of the break.
-            if ((sMap2.getPassangerNumberAssigned() == _seatMap.getPassangerNumberAssigned())
-                    || (!_toggle && sMap2.getPassangerNumberAssigned() == key)) {
+            if ((existingSeat.getPassangerNumberAssigned() == _seatMap.getPassangerNumberAssigned())
+                    || (!_toggle && existingSeat.getPassangerNumberAssigned() == key)) {
                 if (!_toggle) {
-                    LogHelper.log("remove seat = " + sMap2.seatDesignator + " for " + sMap2.getPassangerNumberAssigned());
+                    LogHelper.log("remove seat = " + existingSeat.seatDesignator + " for " + existingSeat.getPassangerNumberAssigned());
                     seatMap.remove(i);
                     LogHelper.log("Seat Map Size " + seatMap.size() + " = " + seatMap);
                 } else {
                     if (_seatMap.seatDesignator == null)
-                        _seatMap.seatDesignator = sMap2.seatDesignator;
-                    if (sMap2.seatLabel != null)
-                        _seatMap.seatLabel = sMap2.seatLabel;
+                        _seatMap.seatDesignator = existingSeat.seatDesignator;
+                    if (existingSeat.seatLabel != null)
+                        _seatMap.seatLabel = existingSeat.seatLabel;
                     if (!isActive) {
-                        _seatMap.seatType = sMap2.seatType;
+                        _seatMap.seatType = existingSeat.seatType;
                     }
                     seatMap.remove(i);
                     seatMap.add(_seatMap);
