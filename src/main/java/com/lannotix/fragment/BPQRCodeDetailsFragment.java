@@ -20,7 +20,6 @@ import com.lannotix.holder.GTMHolder;
 import com.lannotix.mobile.MainActivity;
 import com.lannotix.mobile.R;
 import com.lannotix.model.newboardingpass.JourneyBoardingPassDetailsModel;
-import com.lannotix.model.newboardingpass.PassengerName;
 import com.lannotix.model.newboardingpass.UrlList;
 import com.lannotix.core.utils.ShareUtils;
 import com.lannotix.util.AppUtils;
@@ -137,7 +136,7 @@ public class BPQRCodeDetailsFragment extends Fragment {
                     if (journeyDetails != null && journeyDetails.getPassengerNameCounterCheck().size() != 0
                             && journeyDetails.getPassengerName() != null) {
                         for (int i = 0; i < journeyDetails.getPassengerNameCounterCheck().size(); i++) {
-                            namesBuilder.append(((PassengerName) journeyDetails.getPassengerNameCounterCheck().get(i))
+                            namesBuilder.append(journeyDetails.getPassengerNameCounterCheck().get(i)
                                     .getFullName());
                             if (i != journeyDetails.getPassengerNameCounterCheck().size() - 1) {
                                 namesBuilder.append(", ");
