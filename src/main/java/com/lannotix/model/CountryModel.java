@@ -112,7 +112,7 @@ public class CountryModel  implements Serializable{
             String content="";
 
             for(int i=0;i<currencies.size();i++) {
-                CurrencyModel cm=(CurrencyModel)currencies.get(i);
+                CurrencyModel cm=currencies.get(i);
                 content+=cm.getCode()+"&"+cm.getAmount();
                 if(i!=(currencies.size()-1)) {
                     content+="|";
