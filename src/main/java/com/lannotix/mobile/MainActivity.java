@@ -219,7 +219,7 @@ public abstract class MainActivity extends CustomActivity
         ssoViewModel = new ViewModelProvider(this).get(SSOViewModel.class);
         ReactNativeViewModel reactNativeViewModel = KoinJavaComponent.get(ReactNativeViewModel.class);
         // getOrNull may leave this null, so every use checks it first.
-        avaDataViewModel = (AVAEncryptedDataViewModel) KoinJavaComponent.getOrNull(AVAEncryptedDataViewModel.class);
+        avaDataViewModel = KoinJavaComponent.getOrNull(AVAEncryptedDataViewModel.class);
 
         facesLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
