@@ -12,16 +12,15 @@ import app.vallelia.DialogClickListener
 import java.util.Locale
 
 /**
- * kind selects the debug action. Toasts use b.activity, so they run even when the preceding work
+ * kind selects the debug action. Toasts use fragment.activity, so they run even when the preceding work
  * did nothing.
  */
 class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnClickListener {
-    override fun onClick(p0: View) {
-        val b = fragment
+    override fun onClick(view: View) {
         when (kind) {
             0 -> {
                 Toast.makeText(
-                    b.activity,
+                    fragment.activity,
                     "Sql was removed , ask mmb team to clear new room tables",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -30,7 +29,7 @@ class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnCl
             // Only the preference file changes here; unlike kind 2, iPreferenceHelper is not
             // updated.
             1 -> {
-                b.context?.getSharedPreferences(
+                fragment.context?.getSharedPreferences(
                     CoreManager.applicationId + "_preferences", Context.MODE_PRIVATE
                 )?.edit()?.apply {
                     putString(
@@ -39,14 +38,14 @@ class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnCl
                     )
                 }?.apply()
                 Toast.makeText(
-                    b.activity,
+                    fragment.activity,
                     "Added expired tokens (access)",
                     Toast.LENGTH_SHORT
                 ).show()
             }
 
             2 -> {
-                b.context?.getSharedPreferences(
+                fragment.context?.getSharedPreferences(
                     CoreManager.applicationId + "_preferences", Context.MODE_PRIVATE
                 )?.edit()?.apply {
                     putString(
@@ -56,35 +55,35 @@ class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnCl
                 }?.apply()
                 // The refresh token is overwritten both in the preference file and through
                 // iPreferenceHelper.
-                b.iPreferenceHelper.setRefreshToken("EXPIRED_TOKEN_PLACEHOLDER")
+                fragment.iPreferenceHelper.setRefreshToken("EXPIRED_TOKEN_PLACEHOLDER")
                 Toast.makeText(
-                    b.activity, "Added expired tokens (refresh)", Toast.LENGTH_SHORT
+                    fragment.activity, "Added expired tokens (refresh)", Toast.LENGTH_SHORT
                 ).show()
             }
 
             3 -> {
-                b.clearCacheAndSignOut()
-                Toast.makeText(b.activity, b.getString(R.string.clear_all), Toast.LENGTH_SHORT).show()
+                fragment.clearCacheAndSignOut()
+                Toast.makeText(fragment.activity, fragment.getString(R.string.clear_all), Toast.LENGTH_SHORT).show()
             }
 
             // The loading dialog is shown first; both callbacks hide it, kind 0 on success and
             // kind 1 on failure.
             4 -> {
-                b.showLoadingDialog()
-                b.paymentClientManager.value.unLinkBriraZo()
-                    .onSuccessUI(DebugBrirazoCallback(b, 0)).onFailureUI(DebugBrirazoCallback(b, 1))
+                fragment.showLoadingDialog()
+                fragment.paymentClientManager.value.unLinkBriraZo()
+                    .onSuccessUI(DebugBrirazoCallback(fragment, 0)).onFailureUI(DebugBrirazoCallback(fragment, 1))
             }
 
             5 -> {
                 // The dialog is not cancelable, so it closes only through a button. Locale.ROOT
                 // keeps button labels from following locale-specific case rules.
                 val alert =
-                    AlertDialog.Builder(p0.context).setMessage(b.getString(R.string.dev_mode_clear_title))
+                    AlertDialog.Builder(view.context).setMessage(fragment.getString(R.string.dev_mode_clear_title))
                         .setCancelable(false) .setPositiveButton(
-                            b.getString(R.string.dev_mode_clear_button_confirm).uppercase(Locale.ROOT),
-                            DialogClickListener(b, 9)
+                            fragment.getString(R.string.dev_mode_clear_button_confirm).uppercase(Locale.ROOT),
+                            DialogClickListener(fragment, 9)
                         ).setNegativeButton(
-                            b.getString(R.string.dev_mode_clear_button_cancel).uppercase(Locale.ROOT),
+                            fragment.getString(R.string.dev_mode_clear_button_cancel).uppercase(Locale.ROOT),
                             app.callbacks.DialogClickListener(14)
                         ).create()
                 alert.show()
@@ -92,28 +91,28 @@ class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnCl
 
             // Does the same work as kind 3 but shows a different message.
             6 -> {
-                b.clearCacheAndSignOut()
-                Toast.makeText(b.activity, b.getString(R.string.clear_login_session), Toast.LENGTH_SHORT)
+                fragment.clearCacheAndSignOut()
+                Toast.makeText(fragment.activity, fragment.getString(R.string.clear_login_session), Toast.LENGTH_SHORT)
                     .show()
             }
 
             // When sqlHelperViewModel is null, nothing is deleted but the toast still shows.
             7 -> {
 
-                        b.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.currencyFormatKey)
+                        fragment.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.currencyFormatKey)
                     
 
-                Toast.makeText(b.activity, b.getString(R.string.clear_menu), Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.activity, fragment.getString(R.string.clear_menu), Toast.LENGTH_SHORT).show()
             }
 
             else -> {
 
-                        b.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.boardingPassListKey)
+                        fragment.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.boardingPassListKey)
                 
 
                 // The cached boarding-pass key and the repository are both cleared.
-                b.boardingPassRepo.value.clearData()
-                Toast.makeText(b.activity, b.getString(R.string.clear_boarding_pass), Toast.LENGTH_SHORT)
+                fragment.boardingPassRepo.value.clearData()
+                Toast.makeText(fragment.activity, fragment.getString(R.string.clear_boarding_pass), Toast.LENGTH_SHORT)
                     .show()
             }
         }
