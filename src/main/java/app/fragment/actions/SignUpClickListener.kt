@@ -15,80 +15,74 @@ import com.lannotix.sso.util.SSOHelper
  * kind selects the action; each branch reads the fragment only when it runs.
  */
 class SignUpClickListener(val fragment: SignUpFragment, val kind: Int) : View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val b = fragment
 
-                b.findNavController().navigate(SignUpFragmentDirections.actionSignUpFragmentToChildMenuFragment(b.getRemoteString(R.string.sso_signup_text_drawer_language)  , ConstantHolder.MENU_ITEM_TYPE.LANGUAGE))
+                fragment.findNavController().navigate(SignUpFragmentDirections.actionSignUpFragmentToChildMenuFragment(fragment.getRemoteString(R.string.sso_signup_text_drawer_language)  , ConstantHolder.MENU_ITEM_TYPE.LANGUAGE))
             }
 
             1 -> {
 
-                val b = fragment
 
                 // appendQueryParameter encodes the language and adds "?" or "&" as needed, so a
                 // base URL that already has a query keeps it.
-                val helpWebLinkUrl = Uri.parse(b.getRemoteString(R.string.sso_signup_text_get_support_base_url)).buildUpon().appendQueryParameter("language", SSOHelper.getLanguage(b.iPreferenceHelper.languageOrDefault)).build().toString()
+                val helpWebLinkUrl = Uri.parse(fragment.getRemoteString(R.string.sso_signup_text_get_support_base_url)).buildUpon().appendQueryParameter("language", SSOHelper.getLanguage(fragment.iPreferenceHelper.languageOrDefault)).build().toString()
 
-                b.findNavController().navigate(
+                fragment.findNavController().navigate(
                     SignUpFragmentDirections.actionSignUpFragmentFragmentToWebViewFragment(
-                        helpWebLinkUrl , b.getRemoteString(R.string.sso_signup_text_get_help)
+                        helpWebLinkUrl , fragment.getRemoteString(R.string.sso_signup_text_get_help)
                     ) )
             }
 
             2 -> {
 
-                val b = fragment
 
                 // Sign-up continues only when validateHuaweiTnc() returns false.
-                if(!b.showHuaweiTncErrorIfNeeded()) {
+                if(!fragment.showHuaweiTncErrorIfNeeded()) {
 
-                    b.analytics.trackSignupClick()
+                    fragment.analytics.trackSignupClick()
 
                     val signUpMap = CleverTapHolderHelper.getSignUpMap()
                     // The flag is set on signUpMap before the event is pushed, so the pushed map
                     // includes it.
                     signUpMap["Email Signup Successful"] = "Y"
-                    b.analytics.pushEvent("aa_all_signup_actions", signUpMap)
+                    fragment.analytics.pushEvent("aa_all_signup_actions", signUpMap)
 
 
                     val action =
                         SignUpFragmentDirections.actionSignUpFragmentFragmentToSignupDetailFragment()
-                    b.findNavController().navigate(action)
+                    fragment.findNavController().navigate(action)
                 }
             }
 
             3 -> {
 
-                val b = fragment
 
-                if(!b.showHuaweiTncErrorIfNeeded()) {
+                if(!fragment.showHuaweiTncErrorIfNeeded()) {
                     // activateAccountLiveData is reset before Facebook sign-in starts.
-                    b.ssoViewModel.activateAccountLiveData.value = false
-                    b.startFacebookSignIn()
+                    fragment.ssoViewModel.activateAccountLiveData.value = false
+                    fragment.startFacebookSignIn()
                 }
             }
 
             4 -> {
 
-                val b = fragment
                 // Unlike the Facebook path, Google sign-in runs without the validateHuaweiTnc()
                 // check.
-                b.ssoViewModel.activateAccountLiveData.value = false
-                b.startGoogleSignIn()
+                fragment.ssoViewModel.activateAccountLiveData.value = false
+                fragment.startGoogleSignIn()
             }
 
             else -> {
 
-                val b = fragment
                 // When sign-up was the start destination, login is reached by navigating forward;
                 // otherwise back is pressed, which does nothing if the activity is gone.
-                if(b.args.startDestinationSignUp){
-                    b.findNavController().navigate(
+                if(fragment.args.startDestinationSignUp){
+                    fragment.findNavController().navigate(
                         SignUpFragmentDirections.actionSignUpFragmentFragmentToLoginFragment() )
                 }else{
-                    b.activity?.onBackPressed()
+                    fragment.activity?.onBackPressed()
                 }
             }
         }
