@@ -9,18 +9,17 @@ import io.quateza.kmp.core.models.ClientException
  */
 class DebugBrirazoCallback(val fragment: DebugFragment, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val b = fragment
         when (kind) {
             0 -> {
-                b.hideLoadingDialog()
-                Toast.makeText(b.requireContext(), "Brirazo Unlinked !", Toast.LENGTH_SHORT).show()
+                fragment.hideLoadingDialog()
+                Toast.makeText(fragment.requireContext(), "Brirazo Unlinked !", Toast.LENGTH_SHORT).show()
             }
             else -> {
-                b.hideLoadingDialog()
+                fragment.hideLoadingDialog()
                 // In the failure kind, p1 must be a ClientException. requireContext throws if the
                 // fragment is detached.
                 Toast.makeText(
-                    b.requireContext(),
+                    fragment.requireContext(),
                     "Brirazo Unlinked failed, ${(p1 as ClientException).message}",
                     Toast.LENGTH_SHORT
                 ).show()
