@@ -24,37 +24,36 @@ class CheckInFragmentCallback(
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val b = fragment
         when (kind) {
             0 -> {
                 val v = value as Resource<CheckInStatus>
                 with(CheckInFragmentV2) {
                     when (v.status) {
                         Status.ERROR -> {
-                            b.showError(
+                            fragment.showError(
                                 errorMessage = v.message,
                                 errorCode = v.data?.errorCode
                             )
                             // In the auto check-in flow the overlay shows progress, so it has to
                             // be hidden when an error arrives.
-                            if (b.isAutoCheckinFlow) {
-                                b.showAutoCheckinLoadingOverlay(false)
+                            if (fragment.isAutoCheckinFlow) {
+                                fragment.showAutoCheckinLoadingOverlay(false)
                             }
                         }
                         Status.LOADING -> {
                             // The auto check-in flow shows the overlay. Otherwise the overlay is
                             // cleared first, so the overlay and the loading dialog are never shown
                             // together.
-                            if (b.isAutoCheckinFlow) {
-                                b.showAutoCheckinLoadingOverlay(true)
+                            if (fragment.isAutoCheckinFlow) {
+                                fragment.showAutoCheckinLoadingOverlay(true)
                             } else {
-                                b.showAutoCheckinLoadingOverlay(false)
-                                b.showLoadingDialog()
+                                fragment.showAutoCheckinLoadingOverlay(false)
+                                fragment.showLoadingDialog()
                             }
 
                         }
                         Status.SUCCESS -> {
-                            b.finishLoading()
+                            fragment.finishLoading()
                         }
                         else -> {
                         }
@@ -68,19 +67,19 @@ class CheckInFragmentCallback(
                     with(CheckInFragmentV2) {
                         when (result.status) {
                             Status.SUCCESS -> {
-                                b.finishLoading()
+                                fragment.finishLoading()
                                 // Stored before the actions are built, because kind 2 rebuilds
                                 // actions from this field. It becomes null when the result carries
                                 // no data.
-                                b.checkinBookingData = (result.data as? CheckinBookingDataResult)?.data
+                                fragment.checkinBookingData = (result.data as? CheckinBookingDataResult)?.data
                                 (result.data as? CheckinBookingDataResult)?.data?.let { checkInData ->
-                                    b.prepareActionModels(checkInData, null).takeIf { it.isNotEmpty() }
+                                    fragment.prepareActionModels(checkInData, null).takeIf { it.isNotEmpty() }
                                         ?.let { actions ->
-                                            b.checkInBottomSheetViewModel.updateActions(actions)
+                                            fragment.checkInBottomSheetViewModel.updateActions(actions)
                                             CheckInBottomSheet.newInstance(MoreActionModel(actions = actions))
                                                 .apply {
-                                                    setListener(CheckInBottomSheetEvents(b, checkInData))
-                                                }.show(b.parentFragmentManager, "CheckInBottomSheet")
+                                                    setListener(CheckInBottomSheetEvents(fragment, checkInData))
+                                                }.show(fragment.parentFragmentManager, "CheckInBottomSheet")
                                         }
                                 } ?: run {
                                     Timber.w("CheckinBookingData is null!")
@@ -88,26 +87,26 @@ class CheckInFragmentCallback(
                                 // Runs even when the booking data is null, in which case null is
                                 // passed on.
                                 if ((CoreManager.isFlagEnabled("enable_customer360"))) {
-                                   b.getCustomer360TokenAndData(b.checkinBookingData)
+                                   fragment.getCustomer360TokenAndData(fragment.checkinBookingData)
                                 }
                                 result.setHandled(true)
                             }
                             Status.ERROR -> {
-                                b.showError(
+                                fragment.showError(
                                     errorMessage = result.message,
                                     errorCode = result.data?.errorCode
                                 )
                                 result.setHandled(true)
-                                if (b.isAutoCheckinFlow) {
-                                    b.showAutoCheckinLoadingOverlay(false)
+                                if (fragment.isAutoCheckinFlow) {
+                                    fragment.showAutoCheckinLoadingOverlay(false)
                                 }
                             }
                             Status.LOADING -> {
-                                if (b.isAutoCheckinFlow) {
-                                    b.showAutoCheckinLoadingOverlay(true)
+                                if (fragment.isAutoCheckinFlow) {
+                                    fragment.showAutoCheckinLoadingOverlay(true)
                                 } else {
-                                    b.showAutoCheckinLoadingOverlay(false)
-                                    b.showLoadingDialog()
+                                    fragment.showAutoCheckinLoadingOverlay(false)
+                                    fragment.showLoadingDialog()
                                 }
 
                             }
@@ -123,16 +122,16 @@ class CheckInFragmentCallback(
                 with(CheckInFragmentV2) {
                     // Updates are skipped when the fragment is detached or has no view. They are
                     // also skipped until booking data has been stored by kind 1.
-                    if (b.isAdded && b.view != null) {
-                        val vm = b.checkInBottomSheetViewModel
-                        b.checkinBookingData?.let { checkinData ->
+                    if (fragment.isAdded && fragment.view != null) {
+                        val vm = fragment.checkInBottomSheetViewModel
+                        fragment.checkinBookingData?.let { checkinData ->
                             when (result.status) {
                                 Status.SUCCESS -> {
-                                    val updatedActions = b.prepareActionModels(checkinData, result.data)
+                                    val updatedActions = fragment.prepareActionModels(checkinData, result.data)
                                     vm.updateActions(updatedActions)
                                 }
                                 Status.ERROR -> {
-                                    val defaultActions = b.prepareActionModels(checkinData, null)
+                                    val defaultActions = fragment.prepareActionModels(checkinData, null)
                                     // Without customer360 data the action with id 3 is left out
                                     val filteredActions = defaultActions.filterNot { it.id == 3 }
                                     vm.updateActions(filteredActions)
@@ -140,7 +139,7 @@ class CheckInFragmentCallback(
                                 // While loading, the actions are rebuilt without customer360 data,
                                 // so the action with id 3 is not filtered out here.
                                 Status.LOADING -> {
-                                    val updatedActions = b.prepareActionModels(checkinData, null)
+                                    val updatedActions = fragment.prepareActionModels(checkinData, null)
                                     vm.updateActions(updatedActions)
                                 }
                                 else -> {
@@ -156,7 +155,7 @@ class CheckInFragmentCallback(
                     .getContentIfNotHandled()?.let {
                         with(CheckInFragmentV2) {
                             // Only an unhandled event navigates. Its content is not used.
-                            b.failSafeNavigation(CheckInFragmentV2Directions.actionCheckInToOrderSummaryFragment().actionId)
+                            fragment.failSafeNavigation(CheckInFragmentV2Directions.actionCheckInToOrderSummaryFragment().actionId)
                         }
                     }
             }
