@@ -17,51 +17,50 @@ class DeepLinkCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val url = value as String?
-        val b = fragment
         when (kind) {
             0 -> {
                 with(CheckInFragmentV2) {
                     // Hidden before either branch, so the loading dialog never stays up after an
                     // invalid link.
-                    b.hideLoadingDialog()
+                    fragment.hideLoadingDialog()
                     // isValidUrl returns false for a null string. Past this check url is non-null,
                     // so url!! cannot throw.
                     if (!URLUtil.isValidUrl(url)) {
                         MyOrdersAnalyticsManager.trackAvalonInvalidAddOnLink()
-                        b.showError(
-                            errorMessage = b.getRemoteString(R.string.postbooking_error_addons_deeplink),
+                        fragment.showError(
+                            errorMessage = fragment.getRemoteString(R.string.postbooking_error_addons_deeplink),
                             errorCode = "MPDPL001"
                         )
                     } else {
-                        openAddOnLink(b, url!!, source)
+                        openAddOnLink(fragment, url!!, source)
                     }
                 }
             }
             1 -> {
                 with(CheckInFragmentV2) {
-                    b.hideLoadingDialog()
+                    fragment.hideLoadingDialog()
                     if (!URLUtil.isValidUrl(url)) {
                         MyOrdersAnalyticsManager.trackAvalonInvalidAddOnLink()
-                        b.showError(
-                            errorMessage = b.getRemoteString(R.string.postbooking_error_addons_deeplink),
+                        fragment.showError(
+                            errorMessage = fragment.getRemoteString(R.string.postbooking_error_addons_deeplink),
                             errorCode = "MPDPL001"
                         )
                     } else {
-                        openAddOnLink(b, url!!, source)
+                        openAddOnLink(fragment, url!!, source)
                     }
                 }
             }
             else -> {
                 with(CheckInFragmentV2) {
-                    b.hideLoadingDialog()
+                    fragment.hideLoadingDialog()
                     if (!URLUtil.isValidUrl(url)) {
                         MyOrdersAnalyticsManager.trackAvalonInvalidAddOnLink()
-                        b.showError(
-                            errorMessage = b.getRemoteString(R.string.postbooking_error_addons_deeplink),
+                        fragment.showError(
+                            errorMessage = fragment.getRemoteString(R.string.postbooking_error_addons_deeplink),
                             errorCode = "MPDPL001"
                         )
                     } else {
-                        openAddOnLink(b, url!!, source)
+                        openAddOnLink(fragment, url!!, source)
                     }
                 }
             }
