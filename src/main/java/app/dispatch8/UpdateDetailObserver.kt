@@ -13,34 +13,33 @@ import com.lannotix.ui.sso.UpdateDetailFragmentDirections
 class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: Int) :
     (Any?) -> Unit {
     override fun invoke(event: Any?) {
-        val b = fragment
         when (caseIndex) {
             0 -> {
                 // A null event is skipped entirely, and the loading dialog stays as it is.
                 val hasChangeUserNameLiveData = event as Resource<Boolean>?
                 if (hasChangeUserNameLiveData != null) {
-                    b.hideLoadingDialog()
+                    fragment.hideLoadingDialog()
                     if (hasChangeUserNameLiveData.data == true) {
 
                         // The dial code field's "+ " prefix is stripped, so "+ 60" is passed on as
                         // "60".
-                        b.findNavController().navigate(
+                        fragment.findNavController().navigate(
                             UpdateDetailFragmentDirections.actionUpdateDetailToVerifyOtp(
                                 phoneOtpToEmailUpdate = true,
-                                dialingCode = b.binding?.editTextDialCode?.text.toString()
+                                dialingCode = fragment.binding?.editTextDialCode?.text.toString()
                                     .replace("+ ", ""),
-                                phoneNumber = b.binding?.editTextMobileNumber?.text.toString()
+                                phoneNumber = fragment.binding?.editTextMobileNumber?.text.toString()
                             )
                         )
 
-                        b.viewModel.requestOtpOnPhoneNumberStatusLiveData.value = null
+                        fragment.viewModel.requestOtpOnPhoneNumberStatusLiveData.value = null
 
                     } else {
                         // An empty server message falls back to the generic unknown-error string.
                         val error = hasChangeUserNameLiveData.message.orEmpty().ifEmpty {
-                            b.getString(R.string.error_unknown)
+                            fragment.getString(R.string.error_unknown)
                         }
-                        b.showSnackBar(error)
+                        fragment.showSnackBar(error)
                     }
                 }
             }
@@ -48,38 +47,38 @@ class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: In
             1 -> {
                 val hasChangeEmailSuccess = event as Resource<Boolean>?
                 if (hasChangeEmailSuccess != null) {
-                    b.hideLoadingDialog()
+                    fragment.hideLoadingDialog()
                     if (hasChangeEmailSuccess.data == true) {
-                        b.findNavController().navigate(
+                        fragment.findNavController().navigate(
                             UpdateDetailFragmentDirections.actionUpdateDetailFragmentToEmailActivationFragment(
-                                b.binding?.editTextEmail?.text.toString()
+                                fragment.binding?.editTextEmail?.text.toString()
                             )
 
                         )
-                        b.viewModel.changeUserNameLiveData.value = null
+                        fragment.viewModel.changeUserNameLiveData.value = null
 
                     } else {
                         val error = hasChangeEmailSuccess.message.orEmpty().ifEmpty {
-                            b.getString(R.string.error_unknown)
+                            fragment.getString(R.string.error_unknown)
                         }
-                        b.showSnackBar(error)
+                        fragment.showSnackBar(error)
                     }
                 }
             }
 
             else -> {
                 val retryAfterTime = event as Int?
-                b.hideLoadingDialog()
+                fragment.hideLoadingDialog()
                 // This is cleared before the retry check, so it happens even when retryAfterTime
                 // is null or 0.
-                b.viewModel.requestOtpOnPhoneNumberStatusLiveData.value = null
+                fragment.viewModel.requestOtpOnPhoneNumberStatusLiveData.value = null
 
                 // Only a positive retry time opens the rate-limit screen. Null or 0 just dismisses
                 // loading.
                 if (retryAfterTime != null && retryAfterTime > 0) {
-                    b.viewModel.resetOtpLimitFragmentLiveData()
+                    fragment.viewModel.resetOtpLimitFragmentLiveData()
 
-                    b.findNavController().navigate(
+                    fragment.findNavController().navigate(
                         UpdateDetailFragmentDirections.actionUpdateDetailToOtpRateLimitFragment(
                             retryAfterTime
                         )
