@@ -36,7 +36,6 @@ import java.util.Locale
 class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
     (Any?) -> Unit {
     override fun invoke(event: Any?) {
-        val b = fragment
         when (caseIndex) {
             0 -> {
                 // This cast is non-nullable, so a null event throws instead of being ignored.
@@ -44,40 +43,40 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
 
                 when (verifyOtpLiveDataResult.status) {
                     Status.SUCCESS -> {
-                        b.hideLoadingDialog()
+                        fragment.hideLoadingDialog()
 
                         // Email sign-up without a social platform goes to activation and delivers
                         // no verification result.
-                        if (b.args.fromSignUp && b.args.socialPlatform == null) {
-                            b.findNavController()
+                        if (fragment.args.fromSignUp && fragment.args.socialPlatform == null) {
+                            fragment.findNavController()
                                 .navigate(VerifyOtpFragmentDirections.actionVerifyOtpFragmentToSignupActivationFragment())
                         } else {
                             val response =
                                 (verifyOtpLiveDataResult.data as VerifyOtpResponseStatus?)?.response
 
                             if (response == null) {
-                                b.showError(b.getRemoteString(R.string.sso_verify_otp_text_unknown_error))
+                                fragment.showError(fragment.getRemoteString(R.string.sso_verify_otp_text_unknown_error))
                             } else {
-                                b.analyticsWrapper.trackOtpScreenValidate("","success")
+                                fragment.analyticsWrapper.trackOtpScreenValidate("","success")
                                 // Locale.ENGLISH keeps the lowercasing independent of the device
                                 // locale, which matters for letters such as a Turkish "I".
-                                val loginWith = b.args.socialPlatform?.toString() ?: "email"
+                                val loginWith = fragment.args.socialPlatform?.toString() ?: "email"
 
                                 val bundle = Bundle()
                                 bundle.putParcelable("verification_response",response)
                                bundle.putString("login_method",loginWith.lowercase(Locale.ENGLISH))
                                 // The request key and the bundle keys must match what the
                                 // listening fragment reads.
-                                b.setFragmentResult("verification_response",bundle)
+                                fragment.setFragmentResult("verification_response",bundle)
 
                                 // The result is set before popping, so the listener receives it
                                 // when it becomes active again.
-                                if (b.args.startForResult) {
+                                if (fragment.args.startForResult) {
                                     // Pop this fragment and the one below it
-                                    b.onBackPressed()
-                                    b.onBackPressed()
+                                    fragment.onBackPressed()
+                                    fragment.onBackPressed()
                                 } else {
-                                    b.findNavController()
+                                    fragment.findNavController()
                                         .navigate(VerifyOtpFragmentDirections.actionVerifyOtpFragmentToLoginFragment())
                                 }
                             }
@@ -86,17 +85,17 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                     }
 
                     Status.ERROR -> {
-                        b.hideLoadingDialog()
+                        fragment.hideLoadingDialog()
                         val errorBody =
                             verifyOtpLiveDataResult.data as VerifyOtpResponseStatus?
 
-                        b.binding?.pinEditText?.startAnimation(b.shakeAnimation)
+                        fragment.binding?.pinEditText?.startAnimation(fragment.shakeAnimation)
                         // errorBody may be null, and in that case null is passed through to
                         // showVerifyOtpError.
-                        b.showVerifyOtpError(errorBody?.errorModel)
+                        fragment.showVerifyOtpError(errorBody?.errorModel)
                     }
 
-                    Status.LOADING -> b.showLoadingDialog()
+                    Status.LOADING -> fragment.showLoadingDialog()
 
                     else -> {}
                 }
@@ -107,12 +106,12 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
 
                 when (verifyOtpLiveDataResult.status) {
                     Status.SUCCESS -> {
-                        b.hideLoadingDialog()
+                        fragment.hideLoadingDialog()
                         // With no OtpModel, no result is delivered and the screen stays open with
                         // an error.
-                        val otpModel: OtpModel? = b.otpModel
+                        val otpModel: OtpModel? = fragment.otpModel
                         if (otpModel != null) {
-                            b.otpSharedViewModel.onOtpVerified(otpModel)
+                            fragment.otpSharedViewModel.onOtpVerified(otpModel)
                             val intent =
                                 Intent()
                             // Extras are added only when both parts are non-empty. For example,
@@ -127,36 +126,36 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 )
                                 intent.putExtra("dial_code", otpModel.dialingCode)
                             }
-                            b.preferenceHelperLazy.value.isUserPhoneNumberVerified = true
+                            fragment.preferenceHelperLazy.value.isUserPhoneNumberVerified = true
                             // intent.extras is null when nothing was put, so an empty Bundle is
                             // sent instead.
-                            b.setFragmentResult("verified_number", intent.extras ?: Bundle())
-                            b.activity?.apply {
+                            fragment.setFragmentResult("verified_number", intent.extras ?: Bundle())
+                            fragment.activity?.apply {
                                 // The same intent is set as the activity result, so a caller at
                                 // activity level also receives it.
                                 setResult(Activity.RESULT_OK, intent)
                             }
-                            b.apply {
+                            fragment.apply {
                                 // Pops this fragment and the one below it, as in case 0.
                                 onBackPressed()
                                 onBackPressed()
                             }
                         } else {
-                            b.showError(b.getRemoteString(R.string.sso_verify_otp_text_unknown_error))
+                            fragment.showError(fragment.getRemoteString(R.string.sso_verify_otp_text_unknown_error))
                         }
 
                     }
 
                     Status.ERROR -> {
-                        b.hideLoadingDialog()
+                        fragment.hideLoadingDialog()
                         val errorBody =
                             verifyOtpLiveDataResult.data as VerifyOtpResponseStatus?
-                        b.binding?.pinEditText?.startAnimation(b.shakeAnimation)
-                        b.showVerifyOtpError(errorBody?.errorModel)
+                        fragment.binding?.pinEditText?.startAnimation(fragment.shakeAnimation)
+                        fragment.showVerifyOtpError(errorBody?.errorModel)
 
                     }
 
-                    Status.LOADING -> b.showLoadingDialog()
+                    Status.LOADING -> fragment.showLoadingDialog()
 
                     else -> {}
                 }
@@ -170,7 +169,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                         // Only the first element of the pair is used here.
                         val passportDetail =
                             solleBexDataResult.data as Pair<SolleBexResponse?, Pair<Int?, String?>?>?
-                        b.iPreferenceHelper.sharedPreference.edit()
+                        fragment.iPreferenceHelper.sharedPreference.edit()
                             .apply {
                                 // A null field is passed to putString, which removes that key
                                 // rather than storing an empty string.
@@ -187,14 +186,14 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 }
                                 apply()
                             }
-                        b.hideLoadingDialog()
-                        b.updateIntent()
+                        fragment.hideLoadingDialog()
+                        fragment.updateIntent()
                     }
 
                     // On failure the three passport fields are stored as empty strings, and
                     // updateIntent still runs so the flow continues.
                     Status.ERROR, Status.AUTHENTICATION_ERROR -> {
-                        b.analyticsWrapper.trackEvent(
+                        fragment.analyticsWrapper.trackEvent(
                             "Login",
                             "Sign Up Error",
                             "API_Get_Travel_SSO",
@@ -204,12 +203,12 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 solleBexDataResult.message
                             )
                         )
-                        b.iPreferenceHelper.sharedPreference.edit()
+                        fragment.iPreferenceHelper.sharedPreference.edit()
                             .apply {
                                 putString("USER_PASSPORT", "")
                                 apply()
                             }
-                        b.iPreferenceHelper.sharedPreference.edit()
+                        fragment.iPreferenceHelper.sharedPreference.edit()
 
                             .apply {
                                 putString(
@@ -218,7 +217,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 )
                                 apply()
                             }
-                        b.iPreferenceHelper.sharedPreference.edit()
+                        fragment.iPreferenceHelper.sharedPreference.edit()
 
                             .apply {
                                 putString(
@@ -227,8 +226,8 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 )
                                 apply()
                             }
-                        b.hideLoadingDialog()
-                        b.updateIntent()
+                        fragment.hideLoadingDialog()
+                        fragment.updateIntent()
                     }
 
                     // LOADING shows no dialog for this request.
@@ -243,7 +242,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                 val event = event as Resource<*>
                 when (event.status) {
                     Status.LOADING -> {
-                        b.showLoadingDialog()
+                        fragment.showLoadingDialog()
                     }
                     Status.SUCCESS -> {
                         if (event.data != null) {
@@ -252,16 +251,16 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                             // same Resource is delivered again.
                             if (event.data != true && event.isNotHandled()) {
 
-                                b.solleBexViewModel.fetchTravelInfo()
+                                fragment.solleBexViewModel.fetchTravelInfo()
                                 /**Fetch User info*/
-                                b.userInfoViewModel.fetchLifeProfileInfo()
-                                b.accountViewModelV2.fetchAccountData()
+                                fragment.userInfoViewModel.fetchLifeProfileInfo()
+                                fragment.accountViewModelV2.fetchAccountData()
                                 // loginModel is cleared only after the fetches are started.
-                                b.ssoViewModel.loginModel = null
+                                fragment.ssoViewModel.loginModel = null
                                 // This cast assumes any non-true data is a MemberInfoModel.
                                 val bigID = (event.data as MemberInfoModel).bigID
                                 if (bigID != null) {
-                                    b.analyticsWrapper.trackLoginSuccessfully(
+                                    fragment.analyticsWrapper.trackLoginSuccessfully(
                                         SsoManager.getUserId(),
                                         bigID,
                                         "email"
@@ -275,28 +274,28 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                         //Clarity
                         if (GlobalApplicationHelper.microsoftClarityEnabled) {
                             // Runs on every SUCCESS delivery, whether handled or not.
-                            b.analyticsWrapper.setClarityCustomerId(SsoManager.getUserId())
+                            fragment.analyticsWrapper.setClarityCustomerId(SsoManager.getUserId())
                         }
                     }
                     Status.ERROR -> {
                         if (event.isNotHandled()) {
-                            b.hideLoadingDialog()
+                            fragment.hideLoadingDialog()
                             val errorModel = event.data as? LoginResultViewState.Error
                             // The type is compared through toString, so a null type becomes "null"
                             // and falls through to the next branch.
                             if (errorModel?.type.toString() == "USER_TERMINATED") {
-                                b.ssoViewModel.showDeactivatedLayout(
-                                    b.ssoViewModel.loginModel?.userName,
-                                    "USER_TERMINATED", screenName = b.visibleViewName
+                                fragment.ssoViewModel.showDeactivatedLayout(
+                                    fragment.ssoViewModel.loginModel?.userName,
+                                    "USER_TERMINATED", screenName = fragment.visibleViewName
                                 )
                             } else if (event.message != "reason_not_registered" && event.message != "reason_not_verified") {
-                                b.showVerifyOtpError(
+                                fragment.showVerifyOtpError(
                                     (event.data as? VerifyOtpResponseStatus)?.errorModel
                                 )
                                 /**
                                  * Track analytics events
                                  */
-                                b.analyticsWrapper.trackLoginPageButtonClick()
+                                fragment.analyticsWrapper.trackLoginPageButtonClick()
                             } else {
                                 // These are read by component position. Reordering LoginResponse's
                                 // properties would silently change these values.
@@ -312,7 +311,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 // OtpModel arguments are positional, with dialingCode second and
                                 // mobilePhone last.
                                 val otpModel = OtpModel(
-                                    b.ssoViewModel.loginModel?.userName,
+                                    fragment.ssoViewModel.loginModel?.userName,
                                     dialingCode,
                                     validation,
                                     optionId,
@@ -321,7 +320,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                     hasLostMobile,
                                     mobilePhone
                                 )
-                                b.findNavController().navigate(
+                                fragment.findNavController().navigate(
                                     LoginFragmentDirections.actionLoginFragmentToRequestOtpFragment(
                                         otpModel
                                     )
@@ -341,37 +340,37 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
 
                 when (otpRequestStatus) {
                     STATUS.FAILURE -> {
-                        b.hideLoadingDialog()
+                        fragment.hideLoadingDialog()
                         // A blank message shows the generic error.
                         if (otpRequestStatus.msg.isBlank()) {
-                            b.showError(b.getRemoteString(R.string.sso_verify_otp_text_error_unknown))
+                            fragment.showError(fragment.getRemoteString(R.string.sso_verify_otp_text_error_unknown))
                         } else {
                             // An invalid 2FA token returns to the previous screen. Login data is
                             // reset first only for email 2FA.
                             if (otpRequestStatus.msg == "INVALID_2FA_TOKEN") {
-                                if (b.args.email2FA) {
-                                    b.ssoViewModel.resetLoginDataIfOtpnotVerified()
+                                if (fragment.args.email2FA) {
+                                    fragment.ssoViewModel.resetLoginDataIfOtpnotVerified()
                                 }
-                                b.onBackPressed()
+                                fragment.onBackPressed()
                             } else {
-                                b.showError(otpRequestStatus.msg)
+                                fragment.showError(otpRequestStatus.msg)
                             }
                         }
 
                     }
                     STATUS.SUCCESS -> {
-                        b.hideLoadingDialog()
-                        b.binding?.pinEditText?.text?.clear()
-                        b.binding?.otpErrorCard?.hide()
+                        fragment.hideLoadingDialog()
+                        fragment.binding?.pinEditText?.text?.clear()
+                        fragment.binding?.otpErrorCard?.hide()
 
                         // The timer runs for 60000 ms, which is 60 seconds.
-                        b.startRequestNewOtpTimer()
+                        fragment.startRequestNewOtpTimer()
 
                         // disable the resend option
-                        b.binding?.textViewNoOtp?.isEnabled = false
-                        b.binding?.textViewNoOtp?.isClickable = false
+                        fragment.binding?.textViewNoOtp?.isEnabled = false
+                        fragment.binding?.textViewNoOtp?.isClickable = false
                         // If the fragment is detached from its activity, no toast is shown.
-                        b.activity?.let {
+                        fragment.activity?.let {
                             Toast.makeText(
                                 it,
                                 R.string.sso_verify_otp_text_requested,
@@ -381,7 +380,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                         }
                     }
 
-                    STATUS.LOADING -> b.showLoadingDialog()
+                    STATUS.LOADING -> fragment.showLoadingDialog()
 
                     // A null status changes nothing, including the loading dialog.
                     null -> { }
@@ -391,14 +390,14 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
 
             5 -> {
                 val retryAfterTime = event as Int?
-                b.hideLoadingDialog()
+                fragment.hideLoadingDialog()
                 // Only a positive retry time navigates. Pending login data is reset before
                 // leaving.
                 if (retryAfterTime != null && retryAfterTime > 0) {
-                    b.verifyOtpViewModel.resetOtpLimitFragmentLiveData()
-                    b.ssoViewModel.resetLoginDataIfOtpnotVerified()
+                    fragment.verifyOtpViewModel.resetOtpLimitFragmentLiveData()
+                    fragment.ssoViewModel.resetLoginDataIfOtpnotVerified()
 
-                    b.findNavController().navigate(
+                    fragment.findNavController().navigate(
                             VerifyOtpFragmentDirections.actionVerifyOtpFragmentToOtpRateLimitFragment(retryAfterTime)
                     )
                 }
@@ -408,7 +407,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                 val addNumberToAccount = event as Resource<Boolean>?
                 if (addNumberToAccount != null) {
                     // The dialog is hidden for every status, including LOADING.
-                    b.hideLoadingDialog()
+                    fragment.hideLoadingDialog()
 
                     when (addNumberToAccount.status) {
                         Status.LOADING -> {}
@@ -416,13 +415,13 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                             if (addNumberToAccount.data == true) {
                                 // phoneOtpToEmailUpdate wins if both flags are set. If neither is
                                 // set, there is no navigation, but the status is still cleared.
-                                if (b.args.phoneOtpToEmailUpdate) {
-                                    b.findNavController().navigate(
+                                if (fragment.args.phoneOtpToEmailUpdate) {
+                                    fragment.findNavController().navigate(
                                             VerifyOtpFragmentDirections
                                                     .actionVerifyOtpFragmentToUpdateDetailFragment(true)
                                     )
-                                } else if (b.args.emailOtpToPhoneNumber) {
-                                    b.findNavController().navigate(
+                                } else if (fragment.args.emailOtpToPhoneNumber) {
+                                    fragment.findNavController().navigate(
                                             VerifyOtpFragmentDirections
                                                     .actionVerifyOtpFragmentToUpdateDetailFragment(
                                                             updatePhone = true
@@ -432,12 +431,12 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
 
                                 // Cleared only on a true result. A false success leaves the value
                                 // in place.
-                                b.ssoViewModel.verificationStatusLiveData.value = null
+                                fragment.ssoViewModel.verificationStatusLiveData.value = null
                             }
                         }
                         Status.ERROR -> {
                             if (addNumberToAccount.isNotHandled()) {
-                                b.showVerifyOtpError(
+                                fragment.showVerifyOtpError(
                                         (addNumberToAccount.data as? VerifyOtpResponseStatus)?.errorModel
                                 )
                                 addNumberToAccount.isHandled = true
@@ -451,7 +450,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
             else -> {
                 val updatePhoneNumberStatusLiveData = event as Resource<*>?
                 if (updatePhoneNumberStatusLiveData != null) {
-                    b.hideLoadingDialog()
+                    fragment.hideLoadingDialog()
 
                     when (updatePhoneNumberStatusLiveData.status) {
                         Status.LOADING -> {}
@@ -462,9 +461,9 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 val userInfoResponse =
                                     updatePhoneNumberStatusLiveData.data as UserInfoResponse
                                 if (userInfoResponse.phoneNumber != null) {
-                                    b.updateIntent()
-                                    b.showSnackBar(b.getRemoteString(R.string.sso_verify_otp_text_mobile_number_successfully_changed))
-                                    b.ssoViewModel.phoneNumberUpdateStatusLiveData.value = null
+                                    fragment.updateIntent()
+                                    fragment.showSnackBar(fragment.getRemoteString(R.string.sso_verify_otp_text_mobile_number_successfully_changed))
+                                    fragment.ssoViewModel.phoneNumberUpdateStatusLiveData.value = null
                                 }
 
                             }
@@ -473,7 +472,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                             // The handled flag stops the same error from being shown again on
                             // redelivery.
                             if (updatePhoneNumberStatusLiveData.isNotHandled()) {
-                                b.showVerifyOtpError(
+                                fragment.showVerifyOtpError(
                                         (updatePhoneNumberStatusLiveData.data as? VerifyOtpResponseStatus)?.errorModel
                                 )
                                 updatePhoneNumberStatusLiveData.isHandled = true
