@@ -14,23 +14,22 @@ class AddOnsDialogCallback(
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val f = fragment
         when (kind) {
-            0 -> f.adapter.submitList(value as List<Nothing>?)
-            1 -> f.binding!!.flightRoute.text = value as String?
-            2 -> f.binding!!.flightDetails.text = value as String?
-            3 -> f.binding!!.addToCartButton.isEnabled = value as Boolean
+            0 -> fragment.adapter.submitList(value as List<Nothing>?)
+            1 -> fragment.binding!!.flightRoute.text = value as String?
+            2 -> fragment.binding!!.flightDetails.text = value as String?
+            3 -> fragment.binding!!.addToCartButton.isEnabled = value as Boolean
             4 -> {
                 // Only an event whose content has not yet been handled dismisses the dialog. An
                 // already handled event does nothing.
                 if ((value as AddOnsViewModel.Event<*>).getContentIfNotHandled() != null) {
-                    f.dismiss()
+                    fragment.dismiss()
                 }
             }
             else -> {
                 (value as SeatConflict?)?.let { conflict ->
-                    f.binding!!.conflictBanner.visibility = View.VISIBLE
-                    f.binding!!.conflictBannerText.text = conflict.message
+                    fragment.binding!!.conflictBanner.visibility = View.VISIBLE
+                    fragment.binding!!.conflictBannerText.text = conflict.message
                 }
             }
         }
