@@ -13,15 +13,14 @@ class CheckInBottomSheetCallback(
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val b = sheet
         when (kind) {
             0 -> {
                 val list = value as List<ActionModel>
                 with(CheckInBottomSheet) {
-                    b.adapter?.differ?.submitList(list)
+                    sheet.adapter?.differ?.submitList(list)
                     // Keeps the bound model's actions the same as the list given to the adapter.
                     // Nothing happens when the binding is null.
-                    b.binding?.let { dataBinding ->
+                    sheet.binding?.let { dataBinding ->
                         dataBinding.model = dataBinding.model?.copy(actions = list)
                     }
                     list.forEach { action ->
@@ -34,8 +33,8 @@ class CheckInBottomSheetCallback(
                 with(CheckInBottomSheet) {
                     // A false flag is ignored. The flag is reset only after a dismissal.
                     if (isDismiss) {
-                        b.dismiss()
-                        b.viewModel.resetDismissFlag()
+                        sheet.dismiss()
+                        sheet.viewModel.resetDismissFlag()
                     }
                 }
             }
