@@ -447,24 +447,22 @@ private fun ecommerceOrderCardModel(
     fulfilmentTime: Order.FulfillmentTime?,
     locale: String
 ) : OrderCardView.Model {
-    val y = AvalonHelper
-
-    val actions = y.mapActionsToUIActions(orderItem?.actions)
+    val actions = AvalonHelper.mapActionsToUIActions(orderItem?.actions)
 
     // Localized text for the requested locale falls back to "en-gb". It is null when neither
     // exists.
     val status = orderItem?.statusInfo?.locale?.get(locale) ?: orderItem?.statusInfo?.locale?.get("en-gb")
 
     // Any subtitle containing the text "null" is dropped further down.
-    val subtitle = y.getEcommerceOrderDescription(orderItem, order.type)?.trim()
+    val subtitle = AvalonHelper.getEcommerceOrderDescription(orderItem, order.type)?.trim()
 
     // A label style replaces the custom label colours.
     val hasLabel = orderItem?.statusInfo?.label != null
 
     return OrderCardView.Model(
         viewType = OrderCardView.ViewType.ECOMMERCE,
-        orderDate = y.getEcommerceOrderDate(order, orderItem, order.type),
-        primaryText = y.getEcommerceOrderTitle(orderItem, order.type),
+        orderDate = AvalonHelper.getEcommerceOrderDate(order, orderItem, order.type),
+        primaryText = AvalonHelper.getEcommerceOrderTitle(orderItem, order.type),
         secondaryText = subtitle?.takeIf { !it.contains("null") },
         orderStatus = status,
         orderStatusLabelStyle = when (orderItem?.statusInfo?.label) {
@@ -477,11 +475,11 @@ private fun ecommerceOrderCardModel(
         },
         orderStatusLabelBackgroundColor = if (hasLabel) null else orderItem?.statusInfo?.bgColor,
         orderStatusLabelTextColor = if (hasLabel) null else orderItem?.statusInfo?.textColor,
-        avatarUrl = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(
+        avatarUrl = orderItem?.groupInfo?.avatars?.url ?: AvalonHelper.getOrderAvatarUrl(
             OrderCardView.OrderType.entries.find { it.name == order.type.name }
         ),
-        primaryActions = y.getPrimaryActions(actions, fulfilmentTime),
-        moreMenuActions = y.generateMoreMenuActions(actions, fulfilmentTime),
+        primaryActions = AvalonHelper.getPrimaryActions(actions, fulfilmentTime),
+        moreMenuActions = AvalonHelper.generateMoreMenuActions(actions, fulfilmentTime),
         orderObject = order,
         orderType = OrderCardView.OrderType.entries.find { it.name == order.type.name }
     )
@@ -503,14 +501,12 @@ private fun flightOrderCardModel(
     flightOrderDatePre: String?,
     flightInsuranceLabel: String?
 ) : OrderCardView.Model {
-    val y = AvalonHelper
-
-    val actions = y.mapActionsToUIActions(segment.actions)
+    val actions = AvalonHelper.mapActionsToUIActions(segment.actions)
 
     val statusTitle = segment.statusInfo?.locale?.get(locale) ?: segment.statusInfo?.locale?.get(
         "en-gb"
     )
-    val statusColor = segment.statusInfo?.textColor?.let { y.parseColor(it) }
+    val statusColor = segment.statusInfo?.textColor?.let { AvalonHelper.parseColor(it) }
 
     // Upcoming flights show flightStatus unless the order is UnderPaid. UnderPaid and all
     // non-upcoming flights show status.
@@ -538,7 +534,7 @@ private fun flightOrderCardModel(
 
     // Two date variants, day and month name, or day, month name and year, are offered.
     // AvalonHelper decides which one is used.
-    val date = y.getDateTimeVariantFromDateTime(segment.departureDateLocal,
+    val date = AvalonHelper.getDateTimeVariantFromDateTime(segment.departureDateLocal,
         listOf(
             LocalDateTime.Format {
                 dayOfMonth()
@@ -581,7 +577,7 @@ private fun flightOrderCardModel(
         flight = OrderCardView.Flight(
             departureStationName = segment.originStation?.name,
             arrivalStationName = segment.destinationStation?.name,
-            departTime = y.getDateTimeVariantFromDateTime(segment.departureDateLocal,
+            departTime = AvalonHelper.getDateTimeVariantFromDateTime(segment.departureDateLocal,
                 listOf(LocalDateTime.Format {
                     hour()
                     char(':')
@@ -595,7 +591,7 @@ private fun flightOrderCardModel(
                     amPmMarker("am", "pm")
                 }
             ),
-            arriveTime = y.getDateTimeVariantFromDateTime(segment.arrivalDateLocal,
+            arriveTime = AvalonHelper.getDateTimeVariantFromDateTime(segment.arrivalDateLocal,
                 listOf(LocalDateTime.Format {
                     hour()
                     char(':')
@@ -629,8 +625,8 @@ private fun flightOrderCardModel(
                     previousList == Order.FulfillmentTime.upcoming,
             insuranceLabelText = flightInsuranceLabel
         ),
-        primaryActions = y.getPrimaryActions(actions, fulfilmentTime),
-        moreMenuActions = y.generateMoreMenuActions(actions, fulfilmentTime),
+        primaryActions = AvalonHelper.getPrimaryActions(actions, fulfilmentTime),
+        moreMenuActions = AvalonHelper.generateMoreMenuActions(actions, fulfilmentTime),
         orderObject = order,
     )
 }
@@ -646,8 +642,7 @@ private fun pastOrderCardModel(
     actions: List<Action>?,
     locale: String,
 ): PastOrderCardViewModel {
-    val y = AvalonHelper
-    val uiActions = y.mapActionsToUIActions(actions)
+    val uiActions = AvalonHelper.mapActionsToUIActions(actions)
 
     // The segment status is preferred over the order item status. Each one tries the locale first,
     // then "en-gb".
@@ -663,14 +658,14 @@ private fun pastOrderCardModel(
 
     when (orderType) {
         OrderCardView.OrderType.snap, OrderCardView.OrderType.flights -> {
-            val amount = y.getTotalAmount(order.currency, order.totalAmount)
+            val amount = AvalonHelper.getTotalAmount(order.currency, order.totalAmount)
             return PastOrderCardViewModel(
-                avatarURL = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(orderType),
+                avatarURL = orderItem?.groupInfo?.avatars?.url ?: AvalonHelper.getOrderAvatarUrl(orderType),
                 title = "${segment?.originStation?.name} to ${segment?.destinationStation?.name}",
                 orderStatus = segment?.statusInfo?.locale?.get(locale) ?: segment?.statusInfo?.locale?.get(
                     "en-gb"
                 ),
-                subTitle = y.getDateTimeVariantFromUnixTimestamp(segment?.departureDateLocalUnix?.toLong(),
+                subTitle = AvalonHelper.getDateTimeVariantFromUnixTimestamp(segment?.departureDateLocalUnix?.toLong(),
                     LocalDateTime.Format {
                         // Formatted in UTC, so the shown date does not depend on the device time
                         // zone.
@@ -690,15 +685,15 @@ private fun pastOrderCardModel(
             )
         }
         else -> {
-            val amount = y.getTotalAmount(order.currency, order.totalAmount)
+            val amount = AvalonHelper.getTotalAmount(order.currency, order.totalAmount)
             // Unlike the flight branch, amount is passed through without the "null" text filter.
             return PastOrderCardViewModel(
-                avatarURL = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(orderType),
-                title = y.getEcommerceOrderTitle(orderItem, order.type),
+                avatarURL = orderItem?.groupInfo?.avatars?.url ?: AvalonHelper.getOrderAvatarUrl(orderType),
+                title = AvalonHelper.getEcommerceOrderTitle(orderItem, order.type),
                 orderStatus = orderItem?.statusInfo?.locale?.get(locale) ?: orderItem?.statusInfo?.locale?.get(
                     "en-gb"
                 ),
-                subTitle = y.getEcommerceOrderDate(order, orderItem, order.type, LocalDateTime.Format {
+                subTitle = AvalonHelper.getEcommerceOrderDate(order, orderItem, order.type, LocalDateTime.Format {
                     dayOfMonth()
                     chars(" ")
                     monthName(sharedAvalonMonthNames)
