@@ -147,8 +147,6 @@ import com.lannotix.chat.getPreviewThumbnail
 
 @Composable
 fun CenteredControlMessage(message: AbstractMessage, textSize: Int = 14) {
-    val t = DesignTokens
-    
     Column(
         modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -165,10 +163,10 @@ fun CenteredControlMessage(message: AbstractMessage, textSize: Int = 14) {
             TextView(
                 model = TextView.Model(
                     text = dateTime,
-                    color = color(t.sys.colour.content_secondary),
+                    color = color(DesignTokens.sys.colour.content_secondary),
                     fontSize = textSize.sp,
                     textAlign = TextAlign.Start,
-                    style = t.sys.typescale.caption_text.textStyle()
+                    style = DesignTokens.sys.typescale.caption_text.textStyle()
                 )
             )
             // The gap appears only together with the date line.
@@ -177,7 +175,7 @@ fun CenteredControlMessage(message: AbstractMessage, textSize: Int = 14) {
         
         Box(
             modifier = Modifier
-                .background(Helpers.containerLowColor(t), RoundedCornerShape(8.dp))
+                .background(Helpers.containerLowColor(DesignTokens), RoundedCornerShape(8.dp))
                 .padding(8.dp),
             contentAlignment = Alignment.TopStart
         ) {
@@ -185,12 +183,12 @@ fun CenteredControlMessage(message: AbstractMessage, textSize: Int = 14) {
             TextView(
                 model = TextView.Model(
                     text = message.baseMessage?.messageText,
-                    color = color(t.sys.colour.content_secondary),
+                    color = color(DesignTokens.sys.colour.content_secondary),
                     fontSize = textSize.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = t.sys.typescale.caption_text.textStyle()
+                    style = DesignTokens.sys.typescale.caption_text.textStyle()
                 )
             )
         }
@@ -208,11 +206,10 @@ fun ChatOptionsItem(iconRes: Int, text: String, onClick: () -> Unit) {
             .clickable { onClick() },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val t = DesignTokens
         Box(
             modifier = Modifier
                 .size(40.dp)
-                .background(Helpers.containerLowColor(t), RoundedCornerShape(6.dp)),
+                .background(Helpers.containerLowColor(DesignTokens), RoundedCornerShape(6.dp)),
             contentAlignment = Alignment.Center
         ) {
             // The label doubles as the icon's accessibility description.
@@ -229,7 +226,7 @@ fun ChatOptionsItem(iconRes: Int, text: String, onClick: () -> Unit) {
         TextView(
             text = text,
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            color = ComposeNodeHelper.titleColor(t),
+            color = ComposeNodeHelper.titleColor(DesignTokens),
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             lineHeight = with(density) { 18.dp.toSp() },
