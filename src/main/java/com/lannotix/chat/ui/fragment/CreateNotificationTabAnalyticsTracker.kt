@@ -12,17 +12,17 @@ import com.lannotix.phoenix.components.TabsView
 internal class CreateNotificationTabAnalyticsTracker(
     private val tabs: List<TabsView.Model>,
     private val pagerState: PagerState,
-    private val fragment2: MainChatFragmentV2,
+    private val fragment: MainChatFragmentV2,
     private val selectedIndex: MutableIntState
 ) {
     suspend operator fun invoke() {
         // If the current page has no matching tab, nothing is stored, scrolled or tracked.
-        val tabShouldScroll = tabs.getOrNull(pagerState.currentPage) ?: return
+        val currentTab = tabs.getOrNull(pagerState.currentPage) ?: return
         selectedIndex.intValue = pagerState.currentPage
         pagerState.animateScrollToPage(selectedIndex.intValue)
         // A tab label is lowercased; a null label is reported as "All", which is not lowercased.
-        fragment2.chatAnalytics.trackScreenViewEventOnSubCategoryNotificationTab(
-            tabShouldScroll.label?.lowercase() ?: "All"
+        fragment.chatAnalytics.trackScreenViewEventOnSubCategoryNotificationTab(
+            currentTab.label?.lowercase() ?: "All"
         )
     }
 }
