@@ -71,7 +71,7 @@ import com.lannotix.phoenix.widgets.SummaryCardView
  * Loops indefinitely with no progress state, so it never signals completion and stays until the
  * caller removes it from composition. Drawing is not clipped to the composition bounds.
  */
-private val lambda1: @Composable ColumnScope.() -> Unit = {
+private val orderCardLoading: @Composable ColumnScope.() -> Unit = {
 
     val composition by rememberLottieComposition(
         LottieCompositionSpec.RawRes(com.lannotix.homepage.R.raw.order_card_loading)
@@ -83,14 +83,14 @@ private val lambda1: @Composable ColumnScope.() -> Unit = {
         clipToCompositionBounds = false
     )
 }
-private val lambda2: @Composable (AnimatedVisibilityScope.() -> Unit) = {
+private val movePayNewLabel: @Composable (AnimatedVisibilityScope.() -> Unit) = {
     LabelView(style = LabelView.Style.TONED_BLUE, text = UiText.StringResource(com.lannotix.homepage.R.string.movepay_new).asString(LocalContext.current))
 }
 
 /**
  * Icon, an 8dp gap, then a label that appears after a delay. Nothing here hides the label again.
  */
-private val lambda3: @Composable (() -> Unit) = {
+private val movePayTitle: @Composable (() -> Unit) = {
 
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -119,7 +119,7 @@ private val lambda3: @Composable (() -> Unit) = {
             visible = visible.value,
             enter = fadeIn(),
             exit = fadeOut(),
-            content = lambda2
+            content = movePayNewLabel
         )
     }
 }
@@ -240,7 +240,7 @@ fun UpcomingWidget(
 ) {
     val data = upcomingOrderUiState.data
     when {
-        upcomingOrderUiState.state == State.LOADING -> Column(modifier = modifier, content = lambda1)
+        upcomingOrderUiState.state == State.LOADING -> Column(modifier = modifier, content = orderCardLoading)
         upcomingOrderUiState.state == State.ERROR || data == null -> Box(modifier, contentAlignment = Alignment.Center) {
             TextView(text = LocalContext.current.getString(com.lannotix.homepage.R.string.homepage_generic_error_text_message))
         }
@@ -313,7 +313,7 @@ fun WalletSummaryCard(
             }
         }
         if (item.state == State.LOADING || item.showSpinner == true) {
-            Column(content = lambda1)
+            Column(content = orderCardLoading)
         } else if (item.state == State.ERROR) {
             TextView(text = item.errorMessage?.asString(context))
         } else {
