@@ -318,13 +318,13 @@ class AccountViewModelV2(
         val sortedMap =
             countryMap.toSortedMap()
 
-        val list3 =
+        val groupedCountries =
             ArrayList<CountryItem>()
 
         for (model in sortedMap) {
 
             // Each group opens with a header row whose check is null.
-            list3.add(
+            groupedCountries.add(
                 CountryItem(
                     item = ItemListView.Model(
                         id = "",
@@ -342,7 +342,7 @@ class AccountViewModelV2(
             // firstLineImage is not carried into the final list.
             children.sortedBy { it.item?.firstLine }.forEach { item: CountryItem ->
                 item.item?.firstLine?.let {
-                    list3.add(
+                    groupedCountries.add(
                         CountryItem(
                             item =
                                 ItemListView.Model(
@@ -360,7 +360,7 @@ class AccountViewModelV2(
         _countryListSearchState.update {
             CountryItemData(
                 State.Success,
-                list3.toImmutableList()
+                groupedCountries.toImmutableList()
             )
         }
     }
