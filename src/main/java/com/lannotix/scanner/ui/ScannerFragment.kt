@@ -207,7 +207,7 @@ class ScannerFragment : BaseFragment<FragmentScannerBinding>(), DecoratedBarcode
 
             val resultList = ArrayList<Result>()
             // This keeps only the last failure, and it is used just to choose the toast text.
-            var e: Exception? = null
+            var lastFailure: Exception? = null
 
             try {
                 val reader = MultiFormatReader()
@@ -216,30 +216,30 @@ class ScannerFragment : BaseFragment<FragmentScannerBinding>(), DecoratedBarcode
                     val decodeMultiple = genericMultipleBarcodeReader.decodeMultiple(bitmap, decodeHints)
                     if (decodeMultiple != null)
                         resultList.addAll(decodeMultiple)
-                } catch (e2: Exception) {
-                    e = e2
+                } catch (e: Exception) {
+                    lastFailure = e
                 }
 
                 if (resultList.isEmpty()) {
                     try {
                         val result = reader.decode(bitmap, decodeHints)
                         result?.let { resultList.add(it) }
-                    } catch (e2: Exception) {
-                        e = e2
+                    } catch (e: Exception) {
+                        lastFailure = e
                     }
 
                 }
 
                 if (resultList.isEmpty()) {
                     try {
-                        val result2 = reader.decode(BinaryBitmap(HybridBinarizer(source)), decodeHints)
-                        result2?.let { resultList.add(it) }
-                    } catch (e2: Exception) {
-                        e = e2
+                        val result = reader.decode(BinaryBitmap(HybridBinarizer(source)), decodeHints)
+                        result?.let { resultList.add(it) }
+                    } catch (e: Exception) {
+                        lastFailure = e
                     }
                 }
                 if (resultList.isEmpty()) {
-                    if (e is FormatException) {
+                    if (lastFailure is FormatException) {
                         Toast.makeText(this.context, "Invalid QR Code", Toast.LENGTH_LONG).show()
                     } else {
                         val message = getString(R.string.qr_code_invalid)
@@ -247,14 +247,14 @@ class ScannerFragment : BaseFragment<FragmentScannerBinding>(), DecoratedBarcode
                     }
                 }
 
-            } catch (e2: Exception) {
-                Timber.e(AppHelpers.concatException("Error decoding barcode", e2))
+            } catch (e: Exception) {
+                Timber.e(AppHelpers.concatException("Error decoding barcode", e))
             }
 
             // Duplicate texts collapse into one, and first-found order is kept.
             val linkedHashSet = LinkedHashSet<String>()
-            for (result3 in resultList) {
-                linkedHashSet.add(result3.text)
+            for (result in resultList) {
+                linkedHashSet.add(result.text)
             }
             return linkedHashSet
         }
