@@ -11,23 +11,23 @@ import app.camera.compat.TextLayoutCompat
 
 /**
  * Type 0 shows the deactivated layout; any other type opens the OTP request screen. The key
- * argument p1 is not read by either.
+ * argument requestKey is not read by either.
  */
 class LoginOtpCallback(
     private val fragment: LoginFragment,
     private val type: Int
 ) : Function2<String, Bundle, Unit> {
-    override fun invoke(p1: String, p2: Bundle) {
+    override fun invoke(requestKey: String, result: Bundle) {
         when (type) {
-            0 -> callback_notify_deactivation(p1, p2)
-            else -> callback_show_otp_dialogue(p1, p2)
+            0 -> notifyDeactivation(requestKey, result)
+            else -> showOtpDialogue(requestKey, result)
         }
     }
 
-    private fun callback_notify_deactivation(p1: String, p2: Bundle) {
+    private fun notifyDeactivation(requestKey: String, result: Bundle) {
         // Bundle.getString returns the non-null default for a missing or null value, so the !!
         // below does not throw.
-        val reason = p2.getString("message", "")
+        val reason = result.getString("message", "")
         with(fragment.ssoViewModel) {
             this.showDeactivatedLayout(
                 null,
@@ -38,12 +38,12 @@ class LoginOtpCallback(
     }
 
 
-    private fun callback_show_otp_dialogue(p1: String, p2: Bundle) {
+    private fun showOtpDialogue(requestKey: String, result: Bundle) {
         // On API 33 and above the model is read through TextLayoutCompat; below that, through
         // getParcelable under "otp_model".
         val otpModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            TextLayoutCompat.getOtpModel(p2) as OtpModel?
-        } else p2.getParcelable<OtpModel>("otp_model")
+            TextLayoutCompat.getOtpModel(result) as OtpModel?
+        } else result.getParcelable<OtpModel>("otp_model")
 
         // Without a model nothing navigates. The OTP screen is always opened with FACEBOOK as the
         // platform.
