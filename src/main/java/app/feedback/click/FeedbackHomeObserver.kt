@@ -21,17 +21,17 @@ class FeedbackHomeObserver(
     private val fragment: InAppFeedbackHomeFragment,
     private val kind: Int,
 ) : Function1<Resource<*>, Unit> {
-    override fun invoke(p1: Resource<*>) {
+    override fun invoke(resource: Resource<*>) {
         when (kind) {
             // Kind 0 handles the widget fetch. Every other kind handles the submit result.
-            0 -> return onWidgetsResult(p1)
+            0 -> return onWidgetsResult(resource)
         }
-        return onSubmitResult(p1)
+        return onSubmitResult(resource)
     }
 
-    fun onWidgetsResult(p0: Resource<*>) {
-        val it = p0.data as InAppFeedbackResponse?
-        val widget = it?.widget
+    fun onWidgetsResult(resource: Resource<*>) {
+        val response = resource.data as InAppFeedbackResponse?
+        val widget = response?.widget
         // With no response or no widget list, the screen is left unconfigured, but the status
         // toast below still runs.
         if(widget != null) {
@@ -93,7 +93,7 @@ class FeedbackHomeObserver(
         }
         // The toast is driven by the resource status whether or not a widget was present. SUCCESS
         // shows nothing.
-        when(p0.status) {
+        when(resource.status) {
             LOADING -> Toast.makeText(
                 fragment.requireContext(),
                 fragment.getString(R.string.make_sure_you_connected_internet),
@@ -109,8 +109,8 @@ class FeedbackHomeObserver(
         }
     }
 
-    fun onSubmitResult(p0: Resource<*>) {
-        when(p0.status) {
+    fun onSubmitResult(resource: Resource<*>) {
+        when(resource.status) {
             LOADING -> Toast.makeText(
                 fragment.requireContext(),
                 fragment.getString(R.string.make_sure_you_connected_internet),
