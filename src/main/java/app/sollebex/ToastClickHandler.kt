@@ -11,10 +11,10 @@ class ToastClickHandler(
     val fragment: SolleBexFragmentV2,
     val selector: Int
     ) :((String, Any?) -> Unit){
-    override fun invoke(p1: String, p2: Any?){
+    override fun invoke(text: String, extra: Any?){
         when(selector) {
             0 ->{
-                val data = p2 as Bundle
+                val data = extra as Bundle
                 val dialCode = data.getString("dial_code") ?: ""
                 // A dial code of "60" is passed on as "+ 60".
                 val countryCode = "+ $dialCode"
@@ -24,39 +24,39 @@ class ToastClickHandler(
                 fragment.solleBexViewModel.onEmergencyContactPhoneNumberChange(phoneNumber, false)
             }
             1 -> {
-                fragment.solleBexViewModel.onNationalIDChange(p1)
+                fragment.solleBexViewModel.onNationalIDChange(text)
             }
             2 -> {
                 fragment.solleBexViewModel.onNationalIDIssueCountryChange(
-                p1,
-                p2 as Boolean
+                text,
+                extra as Boolean
                 )
             }
             3 -> {
                 fragment.solleBexViewModel.onEmergencyContactFirstNameChange(
-                p1,
-                p2 as Boolean
+                text,
+                extra as Boolean
                 )
             }
             4->{
                 fragment.solleBexViewModel.onEmergencyContactLastNameChange(
-                p1,
-                p2 as Boolean
+                text,
+                extra as Boolean
                 )
             }
             5->{
                 fragment.solleBexViewModel.onEmergencyContactPhoneNumberChange(
-                p1,
-                p2 as Boolean )
+                text,
+                extra as Boolean )
             }
 
             6-> {
-                fragment.solleBexViewModel.onPassportNumberChange(p1)
+                fragment.solleBexViewModel.onPassportNumberChange(text)
             }
             else -> {
                 fragment.solleBexViewModel.onPassportIssuingCountryChange(
-                p1,
-                p2 as Boolean
+                text,
+                extra as Boolean
                 )
             }
         }
