@@ -12,7 +12,7 @@ class ToastClickHandler(
     val context: Context,
     val selector: Int
     ):(String) -> Any?{
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         when(selector) {
             0-> {
                 context.startActivity(
