@@ -14,22 +14,22 @@ class LinkClickHandler(
     private val navController: NavHostController,
     private val kind: Int
 ) : Function2<String, String, Unit> {
-    override fun invoke(p1: String, p2: String) {
+    override fun invoke(linkText: String, p2: String) {
         when (kind) {
-            // p1 is matched against the localized link labels, and any other text does nothing.
-            0 -> if (p1 == strings.termsOfUse) {
+            // linkText is matched against the localized link labels, and any other text does nothing.
+            0 -> if (linkText == strings.termsOfUse) {
                 // The host callback wins when it is set. The built-in route is used only when it
                 // is null.
                 navigation.onTermsOfUseClicked?.invoke()
                     ?: navController.navigate(SsoPages.TermsOfUse.route)
-            } else if (p1 == strings.privacyPolicy) {
+            } else if (linkText == strings.privacyPolicy) {
                 navigation.onPrivacyPolicyClicked?.invoke()
                     ?: navController.navigate(SsoPages.PrivacyPolicy.route)
             }
-            else -> if (p1 == strings.termsOfUse) {
+            else -> if (linkText == strings.termsOfUse) {
                 navigation.onTermsOfUseClicked?.invoke()
                     ?: navController.navigate(SsoPages.TermsOfUse.route)
-            } else if (p1 == strings.privacyPolicy) {
+            } else if (linkText == strings.privacyPolicy) {
                 navigation.onPrivacyPolicyClicked?.invoke()
                     ?: navController.navigate(SsoPages.PrivacyPolicy.route)
             }
