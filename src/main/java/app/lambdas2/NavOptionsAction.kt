@@ -19,30 +19,30 @@ class NavOptionsAction(
     val controller: NavController = controller
     val mode: Int = mode
 
-    override fun invoke(p1: NavOptionsBuilder) {
+    override fun invoke(builder: NavOptionsBuilder) {
         when (mode) {
             0 -> {
-                p1.popUpTo(
+                builder.popUpTo(
                     controller.graph.findStartDestination().id,
                     popUpToBuilder(LambdaDispatcher(12))
                 )
-                p1.popUpTo(
+                builder.popUpTo(
                     controller.graph.findStartDestination().id,
                     popUpToBuilder(LambdaDispatcher(13))
                 )
                 // Reselecting a destination already on top reuses it instead of stacking a second
                 // copy.
-                p1.launchSingleTop = true
-                p1.restoreState = true
+                builder.launchSingleTop = true
+                builder.restoreState = true
                 return
             }
             else -> {
-                p1.popUpTo(
+                builder.popUpTo(
                     controller.graph.findStartDestination().id,
                     popUpToBuilder(KoinDefinitionDispatcher(16))
                 )
-                p1.launchSingleTop = true
-                p1.restoreState = true
+                builder.launchSingleTop = true
+                builder.restoreState = true
                 return
             }
         }
