@@ -17,17 +17,17 @@ class PairDescriptorBuilder : Function1<ClassSerialDescriptorBuilder, Unit> {
 
     private val valueDesc: KSerializer<*>
 
-    override fun invoke(p1: ClassSerialDescriptorBuilder) {
+    override fun invoke(builder: ClassSerialDescriptorBuilder) {
         // Element order sets the indices: key or first is 0, value or second is 1. Every kind
         // other than 0 uses the pair names.
         when (this.kind) {
             0 -> {
-                p1.element("key", this.keyDesc.descriptor)
-                p1.element("value", this.valueDesc.descriptor)
+                builder.element("key", this.keyDesc.descriptor)
+                builder.element("value", this.valueDesc.descriptor)
             }
             else -> {
-                p1.element("first", this.keyDesc.descriptor)
-                p1.element("second", this.valueDesc.descriptor)
+                builder.element("first", this.keyDesc.descriptor)
+                builder.element("second", this.valueDesc.descriptor)
             }
         }
     }
