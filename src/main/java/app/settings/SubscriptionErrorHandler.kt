@@ -13,7 +13,7 @@ class SubscriptionErrorHandler(
     private val mode: Int,
 ) : (ClientException) -> Unit {
 
-    override fun invoke(p1: ClientException) {
+    override fun invoke(exception: ClientException) {
         when (mode) {
             // Mode 0 neither logs nor reports the exception.
             0 -> {
@@ -22,7 +22,7 @@ class SubscriptionErrorHandler(
             else -> {
                 Log.logDebug(manager, "Failed to subscribeToTopic remote_config_updated")
                 // The failure is reported before realTimeTask is cleared.
-                ClientException.listener.invoke(p1)
+                ClientException.listener.invoke(exception)
                 manager.realTimeTask = null
             }
         }
