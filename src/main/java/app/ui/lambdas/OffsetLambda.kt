@@ -10,7 +10,7 @@ class OffsetLambda(
     val startPosY: Float,
     val componentSize: MutableState<IntSize>,
 ) : Function1<Density, IntOffset> {
-    override fun invoke(p1: Density): IntOffset {
+    override fun invoke(density: Density): IntOffset {
         // The component is centred on x = size. With size 200 and width 80, x is 160. startPosY is
         // truncated toward zero.
         val halfWidth = componentSize.value.width / 2f
