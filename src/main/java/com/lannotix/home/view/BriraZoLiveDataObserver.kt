@@ -6,9 +6,9 @@ import com.google.android.material.snackbar.Snackbar
 
 internal class BriraZoLiveDataObserver(private val fragment: HomeFragmentV2) :
     Function1<Boolean?, Unit> {
-    override fun invoke(p1: Boolean?) {
+    override fun invoke(unlinked: Boolean?) {
         // Only an explicit true shows the snackbar; false and null do nothing.
-        if (p1 == true) {
+        if (unlinked == true) {
             fragment.binding?.root?.let {
                 Snackbar.make(
                     it,
