@@ -11,7 +11,7 @@ internal class Customer360AcceptClearBlock(
 ) : suspend (CoroutineScope) -> Unit {
     private val callback: Function1<String?, Unit> = callback
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Passes null, the same value sent on failure, so callers cannot distinguish the two.
         callback.invoke(null)
     }
