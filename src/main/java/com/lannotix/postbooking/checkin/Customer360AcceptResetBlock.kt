@@ -11,7 +11,7 @@ internal class Customer360AcceptResetBlock(
 ) : suspend (CoroutineScope) -> Unit {
     private val callback: Function1<String?, Unit> = callback
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Same as Customer360AcceptClearBlock: null reaches the callback, as on failure.
         callback.invoke(null)
     }
