@@ -16,7 +16,7 @@ internal class Customer360AcceptSuccessBlock(
     /** Message forwarded to [callback]. */
     private val message: String = message
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The message is non-null here, which separates success from the null passed on failure,
         // clear or reset.
         callback.invoke(message)
