@@ -16,7 +16,7 @@ internal class GoToPayNowErrorBlock(
     /**
      * Sets [CheckInViewModel.checkInLiveData] to an error with the localized "something went wrong" text.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Launched on Dispatchers.Main by GoToPayNowExceptionHandler, so the live data is updated
         // from the main thread rather than the failing coroutine's thread.
         model.checkInLiveData.toError(
