@@ -4,7 +4,7 @@ private class ChatFragmentSubmitReport(private val receiver: ChatFragment) : Fun
     /**
      * Forwards both arguments unchanged, in order, to the receiver's submitReport.
      */
-    override operator fun invoke(p1: String, p2: String) {
-        receiver.submitReport(p1, p2)
+    override operator fun invoke(reason: String, details: String) {
+        receiver.submitReport(reason, details)
     }
 }
