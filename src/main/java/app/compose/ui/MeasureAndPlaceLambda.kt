@@ -27,15 +27,15 @@ class MeasureAndPlaceLambda : Function3<MeasureScope, Measurable, Constraints, M
     private val gapPx: MutableFloatState
 
     override fun invoke(
-        p1: MeasureScope,
-        p2: Measurable,
-        p3: Constraints
+        measureScope: MeasureScope,
+        measurable: Measurable,
+        constraints: Constraints
     ): MeasureResult {
-        val placeable = p2.measure(p3)
+        val placeable = measurable.measure(constraints)
         // Written during measure, before placement. boxSize and gapPx are written later, when the
         // placement block runs.
         this.pinLengthPx.floatValue = placeable.height.toFloat()
-        return p1.layout(
+        return measureScope.layout(
             width = placeable.width,
             height = placeable.height,
             placementBlock = PlacementClickLambda(placeable, this.paddingStartPx, this.boxSize, this.gapPx, 0)
