@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 ) : DialogInterface.OnShowListener {
 
 
-    override fun onShow(p0: DialogInterface?) {
+    override fun onShow(dialog: DialogInterface?) {
         when (value) {
             0, 1 -> {
                 val bottomSheetDialog = action as BottomSheetDialog
@@ -41,8 +41,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
             else -> {
                 val currentFragment = action as MuteNotificationDurationsFragment
                 // The shown dialog must be a BottomSheetDialog. A null dialog throws here.
-                val d = p0 as BottomSheetDialog?
-                val bottomSheetView = d!!.findViewById<View>(R.id.design_bottom_sheet)
+                val bottomSheetDialog = dialog as BottomSheetDialog?
+                val bottomSheetView = bottomSheetDialog!!.findViewById<View>(R.id.design_bottom_sheet)
                 bottomSheetView?.let {
                     it.background =
                         ContextCompat.getDrawable(currentFragment.requireContext(), ChatR.drawable.bottom_sheet_bg)
