@@ -159,8 +159,7 @@ object MiscHelpers {
 
   fun childFqName(identifier: String, name: FqName, message: String): FqName {
     val ident = Name.identifier(identifier)
-    val child = name.child(ident)
-    return child
+    return name.child(ident)
   }
 
   fun toLocalDate(companion: TimeZone.Companion, instant: Instant): LocalDate {
