@@ -46,8 +46,7 @@ class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
      * @param pnr [String]
      */
     suspend fun getFacesProfileByPnr(pnr: String): List<FacesProfile> {
-        val profiles = facesApiService.getFacesProfileByPnr(pnr, true)
-        return profiles
+        return facesApiService.getFacesProfileByPnr(pnr, true)
     }
 
     /**
