@@ -97,8 +97,7 @@ class CreditCardListViewModel : ViewModel(), KoinComponent {
     }
 
     private fun getImmutableCachedLiveData(): LiveData<Account?> {
-        val immutableCachedLiveData = userInfoRepository.immutableCachedLiveData
-        return immutableCachedLiveData
+        return userInfoRepository.immutableCachedLiveData
     }
 
     private fun updateBriraZoCache(ssoUserId: String, t: List<BriraZo>) {
