@@ -10,6 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Every call does a fresh Koin lookup in the component's scope, passing qualifier and parameters
  * through unchanged.
  */
-internal class MoengageInjectLambda(private val `$this_inject`: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> MoengageManager {
-  public override fun invoke(): MoengageManager = `$this_inject`.getKoinScope().get<MoengageManager>(qualifier = qualifier, parameters = parameters)
+internal class MoengageInjectLambda(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> MoengageManager {
+  public override fun invoke(): MoengageManager = componentCallbacks.getKoinScope().get<MoengageManager>(qualifier = qualifier, parameters = parameters)
 }

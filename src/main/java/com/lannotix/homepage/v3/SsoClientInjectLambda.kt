@@ -10,6 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Every call does a fresh Koin lookup in the component's scope, passing qualifier and parameters
  * through unchanged, nulls included.
  */
-internal class SsoClientInjectLambda(private val `$this_inject`: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> SsoClientManager {
-  public override fun invoke(): SsoClientManager = `$this_inject`.getKoinScope().get<SsoClientManager>(qualifier = qualifier, parameters = parameters)
+internal class SsoClientInjectLambda(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> SsoClientManager {
+  public override fun invoke(): SsoClientManager = componentCallbacks.getKoinScope().get<SsoClientManager>(qualifier = qualifier, parameters = parameters)
 }
