@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.util.compose.ComposeBundleHelpers
 
-internal class ActivityExtrasLambda2(private val extrasProducer: (() -> CreationExtras)?, private val `$this_hiltNavGraphViewModels`: Fragment) : () -> CreationExtras {
+internal class ActivityExtrasLambda2(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
   /**
    * The helper is asked only when no extras producer was given; a given producer always wins.
    */
-  public override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: ComposeBundleHelpers.getActivityCreationExtras(`$this_hiltNavGraphViewModels`)
+  public override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: ComposeBundleHelpers.getActivityCreationExtras(fragment)
 }

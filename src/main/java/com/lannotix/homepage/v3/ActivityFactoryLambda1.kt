@@ -7,6 +7,6 @@ import app.util.compose.ComposeBundleHelpers
 /**
  * Each call asks the helper for the factory again; nothing is remembered between calls.
  */
-internal class ActivityFactoryLambda1(private val `$this_hiltNavGraphViewModels`: Fragment) : () -> ViewModelProvider.Factory {
-  public override fun invoke(): ViewModelProvider.Factory = ComposeBundleHelpers.getActivityViewModelFactory(`$this_hiltNavGraphViewModels`)
+internal class ActivityFactoryLambda1(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+  public override fun invoke(): ViewModelProvider.Factory = ComposeBundleHelpers.getActivityViewModelFactory(fragment)
 }

@@ -7,6 +7,6 @@ import app.util.compose.ComposeBundleHelpers
 /**
  * Each call fetches the store from the helper again; nothing is kept between calls.
  */
-internal class ActivityStoreLambda1(private val `$this_hiltNavGraphViewModels`: Fragment) : () -> ViewModelStore {
-  public override fun invoke(): ViewModelStore = ComposeBundleHelpers.getActivityViewModelStore(`$this_hiltNavGraphViewModels`)
+internal class ActivityStoreLambda1(private val fragment: Fragment) : () -> ViewModelStore {
+  public override fun invoke(): ViewModelStore = ComposeBundleHelpers.getActivityViewModelStore(fragment)
 }

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment given at construction, never any other owner.
  */
-internal class FragmentLambda(private val `this$0`: Fragment) : () -> Fragment {
-  public override fun invoke(): Fragment = `this$0`
+internal class FragmentLambda(private val fragment: Fragment) : () -> Fragment {
+  public override fun invoke(): Fragment = fragment
 }
