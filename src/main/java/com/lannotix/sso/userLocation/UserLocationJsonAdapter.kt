@@ -42,7 +42,7 @@ class UserLocationJsonAdapter(
         // All bits start set. Bit 0 (places) and bit 1 (shippingAddresses) are cleared when that
         // name appears, even if its value is null. A bit still set tells the defaults constructor
         // to use that parameter's default.
-        var `mask$iv`: Int = -1
+        var mask0: Int = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
@@ -54,12 +54,12 @@ class UserLocationJsonAdapter(
                 0 -> {
                     places = placesAdapter.fromJson(reader)
                     // $mask = $mask and (1 shl 0).inv()
-                    `mask$iv` = `mask$iv` and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     shippingAddresses = shippingAddressesAdapter.fromJson(reader)
                     // $mask = $mask and (1 shl 1).inv()
-                    `mask$iv` = `mask$iv` and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     // An explicit null id fails. An absent id keeps the value set at construction.
@@ -71,7 +71,7 @@ class UserLocationJsonAdapter(
         reader.endObject()
         // Both low bits cleared: -1 and ~1 and ~2 gives 0xfffffffc, so every defaulted parameter
         // came from JSON.
-        if (`mask$iv` == 0xfffffffc.toInt()) {
+        if (mask0 == 0xfffffffc.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return UserLocation(
@@ -89,7 +89,7 @@ class UserLocationJsonAdapter(
         val result: UserLocation = localConstructor.newInstance(
             places,
             shippingAddresses,
-            `mask$iv`,
+            mask0,
             null
         )
         result.id = id ?: result.id
