@@ -249,10 +249,10 @@ fun ReactionListWithCounter(
     count: Int = 0
 ) {
     // Caps the icons at six; e.g. a list of 9 shows the first 6.
-    val take = list?.take(6)
+    val shownEmojis = list?.take(6)
     // Tested against the full list size, not the capped one or count: a list of 1 hides the number
     // even when count is 5, and a list of 9 shows six icons plus the number.
-    val b = (list?.size ?: 0) > 1
+    val showCount = (list?.size ?: 0) > 1
     // count alone decides whether the chip appears; with count > 0 and a null or empty list, an
     // empty bordered chip is still drawn.
     if (count > 0) {
@@ -278,7 +278,7 @@ fun ReactionListWithCounter(
             ) {
                 // The placeholder and error drawables are the same, so a loading icon and a failed
                 // one look alike.
-                take?.forEach { emoji ->
+                shownEmojis?.forEach { emoji ->
                     val build = ImageRequest.Builder(LocalContext.current)
                         .data(emoji?.iconUrl)
                         .placeholder(R.drawable.ic_move_placeholder)
@@ -298,7 +298,7 @@ fun ReactionListWithCounter(
                         contentScale = ContentScale.Crop
                     )
                 }
-                if (b) {
+                if (showCount) {
                     TextView(
                         count.toString(),
                         modifier = Modifier.padding(start = 2.dp),
