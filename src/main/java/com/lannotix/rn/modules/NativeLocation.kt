@@ -152,13 +152,13 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
             }
         } else {
             reactContext?.let {
-                val m = Manifest.permission.ACCESS_FINE_LOCATION
-                val cl = Manifest.permission.ACCESS_COARSE_LOCATION
+                val finePermission = Manifest.permission.ACCESS_FINE_LOCATION
+                val coarsePermission = Manifest.permission.ACCESS_COARSE_LOCATION
                 // Both fine and coarse permission must be granted, or no location request is made.
                 if (ContextCompat.checkSelfPermission(
-                        it, m
+                        it, finePermission
                     ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
-                        it, cl
+                        it, coarsePermission
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     val fusedLocationClient = HmsLocationServices.getFusedLocationProviderClient(it)
@@ -268,12 +268,12 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
             }
         } else {
             reactContext?.let {
-                val m = Manifest.permission.ACCESS_FINE_LOCATION
-                val cl = Manifest.permission.ACCESS_COARSE_LOCATION
+                val finePermission = Manifest.permission.ACCESS_FINE_LOCATION
+                val coarsePermission = Manifest.permission.ACCESS_COARSE_LOCATION
                 if (ContextCompat.checkSelfPermission(
-                        it, m
+                        it, finePermission
                     ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
-                        it, cl
+                        it, coarsePermission
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     val fusedLocationClient = HmsLocationServices.getFusedLocationProviderClient(it)
