@@ -24,9 +24,9 @@ class HandleFlightActionBlock(
         }
         // Times come only from the first leg of the first segment; a missing leg leaves std and
         // sta null.
-        val s = selectedJourney?.segments?.firstOrNull()?.legs?.firstOrNull()
-        val std = s?.std
-        val sta = s?.sta
+        val firstLeg = selectedJourney?.segments?.firstOrNull()?.legs?.firstOrNull()
+        val std = firstLeg?.std
+        val sta = firstLeg?.sta
         val duration = selectedJourney?.stops
         val date = DateFormatter.getFormattedDate(std)
         val depTz = DateFormatter.getFormattedTime(std)
