@@ -30,10 +30,9 @@ internal class SsoUrlBuilder(
                 // scope.
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         // Ktor's path() replaces any existing path segments rather than appending
                         // to them.
@@ -49,10 +48,9 @@ internal class SsoUrlBuilder(
             1 -> {
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         path("/auth/v2/authorization/mobile/facebook")
                         requestBuilder.apply {
@@ -64,10 +62,9 @@ internal class SsoUrlBuilder(
             2 -> {
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         path("/auth/v2/authorization/mobile/google")
                         requestBuilder.apply {
@@ -79,10 +76,9 @@ internal class SsoUrlBuilder(
             3 -> {
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         path("/auth/v2/authorization/by-refresh-token")
                         requestBuilder.apply {
@@ -94,10 +90,9 @@ internal class SsoUrlBuilder(
             4 -> {
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         path("/auth/v2/authorization/by-credentials")
                         requestBuilder.apply {
@@ -109,10 +104,9 @@ internal class SsoUrlBuilder(
             5 -> {
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         path("/auth/v2/authorization/2fa/second-authentication")
                         requestBuilder.apply {
@@ -124,10 +118,9 @@ internal class SsoUrlBuilder(
             6 -> {
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         path("/auth/v2/authorization/authenticator/options")
                         requestBuilder.apply {
@@ -139,10 +132,9 @@ internal class SsoUrlBuilder(
             7 -> {
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         path("/auth/v2/authorization/authenticator/verification")
                         requestBuilder.apply {
@@ -154,10 +146,9 @@ internal class SsoUrlBuilder(
             else -> {
                 apiService.run {
                     first.apply {
-                        val h = Http.protocol (
+                        protocol = Http.protocol (
                             clientProtocol
                         )
-                        protocol = h
                         host = SsoApiServiceImpl.host ( clientHost, environment )
                         // Every variant outside 0 to 7, including negative ones, lands on the 2FA
                         // method path.
