@@ -90,16 +90,15 @@ class Dao(
     }
 
     private fun mapUserResponse(
-        l: Long?,
+        id: Long?,
         user: User?,
     ): User {
         // A null user column maps to a default User, so rows never yield null.
-        val u = if (user == null) {
+        return if (user == null) {
             User()
         } else {
             user
         }
-        return u
     }
 
 }
