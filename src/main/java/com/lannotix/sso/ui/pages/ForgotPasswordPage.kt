@@ -60,7 +60,7 @@ fun ForgotPasswordPage(
     state: SnackbarHostState = remember { SnackbarHostState() },
     model: SsoViewModel = viewModel { SsoViewModel() }
 ) {
-    val t = LocalSsoStrings.current.forgetPasswordPage
+    val strings = LocalSsoStrings.current.forgetPasswordPage
     val pageState by model.forgetPasswordPageState.collectAsState()
 
     val emailValue = remember { mutableStateOf(TextFieldValue("")) }
@@ -95,7 +95,7 @@ fun ForgotPasswordPage(
         topBar = {
             HeaderView(
                 modifier = Modifier.statusBarsPadding().testTag("forgot_password_header_view"),
-                title = t.header,
+                title = strings.header,
                 startIcon = HeaderView.Action(
                     IconView.Model(
                         icon = getArrowBackIcon(),
@@ -118,7 +118,7 @@ fun ForgotPasswordPage(
                     NotificationView(
                         Modifier.fillMaxWidth(),
                         NotificationView.Style.SUCCESS,
-                        text = t.successHeader
+                        text = strings.successHeader
                     )
                     16.VerticalSpacer()
                 } else if (!pageState.errorMessage.isNullOrEmpty() && pageState.errorType !in listOf(
@@ -132,7 +132,7 @@ fun ForgotPasswordPage(
                     // is replaced.
                     val errorMessage = pageState.secondsLeft
                         ?.let { ceil(it / 60.0).toInt() }
-                        ?.let { t.errorTooManyRequests.replace("%d", "$it") }
+                        ?.let { strings.errorTooManyRequests.replace("%d", "$it") }
                         ?: pageState.errorMessage ?: ""
                     NotificationView(
                         Modifier.fillMaxWidth(),
@@ -144,7 +144,7 @@ fun ForgotPasswordPage(
                 }
 
                 TextView(
-                    text = t.title,
+                    text = strings.title,
                     modifier = Modifier.testTag("forgot_password_screen_description_text"),
                     color = getContentPrimaryColor(ThemeRegistry),
                     textAlign = TextAlign.Start,
@@ -157,9 +157,9 @@ fun ForgotPasswordPage(
                 // interaction. Untouched empty text skips it and goes to the validity check.
                 var emailError = ""
                 if (emailValue.value.text.isEmpty() && emailFocused.value == true) {
-                    emailError = t.fieldRequired
+                    emailError = strings.fieldRequired
                 } else if (!isValidEmail(emailValue.value.text).isTrue()) {
-                    emailError = t.errorInvalidEmail
+                    emailError = strings.errorInvalidEmail
                 }
                 // A fresh error state is built each recomposition from the computed message, so
                 // edits made inside the field do not persist.
@@ -173,14 +173,14 @@ fun ForgotPasswordPage(
                         emailFocused.value = true
                     },
                     mutableStateOf(emailError),
-                    label = t.email,
+                    label = strings.email,
                     focused = emailFocused.value
                 )
                 16.VerticalSpacer()
 
                 //Submit button
                 ButtonView(
-                    t.submit,
+                    strings.submit,
                     Modifier.fillMaxWidth().testTag("forgot_password_submit_button_view"),
                     ButtonView.Style.PRIMARY,
                     isLoading = pageState.submitting,
