@@ -471,8 +471,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                     text == it || text.startsWith("$it(")
                 } == true
             }?.let { countryCode ->
-                val c = countryCode.model as? CountryListingModel
-                return c?.countryCode
+                return (countryCode.model as? CountryListingModel)?.countryCode
             }
         }
 
