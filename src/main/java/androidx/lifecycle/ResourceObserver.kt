@@ -146,25 +146,25 @@ class ResourceObserver(
             }
             4 -> {
                 val app = value as MiniApp
-                val f = target as FragmentTermsAndCondition
-                (f.viewModel.miniappLiveData.value as MiniApp?)?.tncHighlighted?.let {
-                    f.binding?.tncText?.setClickableString(
+                val fragment = target as FragmentTermsAndCondition
+                (fragment.viewModel.miniappLiveData.value as MiniApp?)?.tncHighlighted?.let {
+                    fragment.binding?.tncText?.setClickableString(
                         it,
-                        onClick = ClickableSpanAction(14, f, it)
+                        onClick = ClickableSpanAction(14, fragment, it)
                     )
                 }
-                f.binding?.permissionList?.setHasFixedSize(true)
-                f.binding?.permissionList?.isNestedScrollingEnabled = false
-                f.binding?.permissionList?.adapter = PermissionAdapter(app.permissions)
+                fragment.binding?.permissionList?.setHasFixedSize(true)
+                fragment.binding?.permissionList?.isNestedScrollingEnabled = false
+                fragment.binding?.permissionList?.adapter = PermissionAdapter(app.permissions)
             }
             5 -> {
                 val res = value as Resource<Boolean?>
-                val a = target as MainActivity
+                val activity = target as MainActivity
                 // Both SUCCESS and ERROR trigger the refresh, once per Resource; LOADING is
                 // ignored.
                 if (res.status != Resource.Status.LOADING && res.isNotHandled()) {
-                    a.updateUserPropreties()
-                    a.checkForMandatorySignIn()
+                    activity.updateUserPropreties()
+                    activity.checkForMandatorySignIn()
                     res.isHandled = true
                 }
             }
@@ -178,122 +178,122 @@ class ResourceObserver(
                 }
             }
             7 -> {
-                val b = value as BriraZo
-                val f = target as DeleteCardFragment
-                f.requestCardDetailsViewModel.initialValue = b
-                f.requestCardDetailsViewModel.cardType.value = b.cardType
-                f.cardObject = b
-                f.binding?.firstInput?.setText(b.creditCardNumber.getCreditCardNumberFormatter())
-                f.binding?.fourthInput?.setText(b.accountHolder)
-                f.binding?.thirdInput?.setText(b.expiryDate.getCreditCardExpiryDate())
+                val card = value as BriraZo
+                val fragment = target as DeleteCardFragment
+                fragment.requestCardDetailsViewModel.initialValue = card
+                fragment.requestCardDetailsViewModel.cardType.value = card.cardType
+                fragment.cardObject = card
+                fragment.binding?.firstInput?.setText(card.creditCardNumber.getCreditCardNumberFormatter())
+                fragment.binding?.fourthInput?.setText(card.accountHolder)
+                fragment.binding?.thirdInput?.setText(card.expiryDate.getCreditCardExpiryDate())
                 // A preferred card shows the consent box ticked and disabled, so it cannot be
                 // unticked here.
-                f.binding?.consentCheckBox?.isEnabled = !b.preferredCard
-                f.binding?.consentCheckBox?.isChecked = b.preferredCard
+                fragment.binding?.consentCheckBox?.isEnabled = !card.preferredCard
+                fragment.binding?.consentCheckBox?.isChecked = card.preferredCard
                 // Locale.ENGLISH keeps the upper-casing independent of the device locale, so
                 // "visa" always becomes "VISA".
-                f.creditCardListViewModel.setImage(b.cardType?.uppercase(Locale.ENGLISH))
+                fragment.creditCardListViewModel.setImage(card.cardType?.uppercase(Locale.ENGLISH))
             }
             8 -> {
                 val res = value as Resource<*>
-                val f = target as AllCommunitiesFragment
+                val fragment = target as AllCommunitiesFragment
                 when (res.status) {
                     Resource.Status.LOADING -> {}
-                    Resource.Status.SUCCESS -> (res.data as List<Nothing>?)?.let { f.communitiesViewModel.updateCommunities(it) }
-                    Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> f.binding?.root?.snack(f.getString(R.string.error_msg), -1, R.color.color_4C4C50)
+                    Resource.Status.SUCCESS -> (res.data as List<Nothing>?)?.let { fragment.communitiesViewModel.updateCommunities(it) }
+                    Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> fragment.binding?.root?.snack(fragment.getString(R.string.error_msg), -1, R.color.color_4C4C50)
                     else -> {}
                 }
             }
             9 -> {
                 val pos = value as Int
-                val f = target as ChannelsFragment
+                val fragment = target as ChannelsFragment
                 // Tab text color depends on whether the pager is on its first page at the time of
                 // delivery.
-                val isFirst = (f.viewModelOfChannel.value as ChannelsViewModel).getCurrentPagerIndex() == 0
-                f.binding?.tabs?.getTabAt(0)?.apply {
+                val isFirst = (fragment.viewModelOfChannel.value as ChannelsViewModel).getCurrentPagerIndex() == 0
+                fragment.binding?.tabs?.getTabAt(0)?.apply {
                     // The custom view is cleared before the badge layout is inflated again, so
                     // each delivery replaces textTab and imageBadge with the new views.
                     this.customView = null
                     this.setCustomView(R.layout.notification_badge)
-                    f.textTab = this.customView?.findViewById(R.id.textViewTitle)
-                    f.imageBadge = this.customView?.findViewById(R.id.imageBadge)
-                    f.textTab?.text = f.getString(R.string.tab_chat)
-                    if (!isFirst) f.textTab?.setTextColor(ContextCompat.getColor(f.requireContext(), R.color.color_5A5D63))
-                    else f.textTab?.setTextColor(ContextCompat.getColor(f.requireContext(), R.color.color_212124))
+                    fragment.textTab = this.customView?.findViewById(R.id.textViewTitle)
+                    fragment.imageBadge = this.customView?.findViewById(R.id.imageBadge)
+                    fragment.textTab?.text = fragment.getString(R.string.tab_chat)
+                    if (!isFirst) fragment.textTab?.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_5A5D63))
+                    else fragment.textTab?.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_212124))
                     // Only a count above zero shows the badge; zero or a negative value hides it.
-                    f.imageBadge?.let { b -> if (pos > 0) b.show() else b.hide() }
-                    f.textTab?.contentDescription = f.getString(R.string.chat_tab_label)
+                    fragment.imageBadge?.let { b -> if (pos > 0) b.show() else b.hide() }
+                    fragment.textTab?.contentDescription = fragment.getString(R.string.chat_tab_label)
                 }
             }
             10 -> {
                 val res = value as Resource<String>
-                val f = target as ChatInterstitialFragment
+                val fragment = target as ChatInterstitialFragment
                 when (res.status) {
-                    Resource.Status.LOADING -> f.binding?.animationView?.show()
+                    Resource.Status.LOADING -> fragment.binding?.animationView?.show()
                     Resource.Status.SUCCESS -> {
-                        f.binding?.animationView?.hide()
+                        fragment.binding?.animationView?.hide()
                         val id = res.data
                         // A null or empty id only hides the animation; no navigation happens.
                         if (!id.isNullOrEmpty()) {
                             // The chatroom version is chosen from the flag at the moment of
                             // delivery.
-                            if (Utils.isChatroomV6Enabled()) f.findNavController().navigate(ChatInterstitialFragmentDirections.actionToChatFragmentV6(id))
-                            else f.findNavController().navigate(ChatInterstitialFragmentDirections.actionToChatFragment(id))
+                            if (Utils.isChatroomV6Enabled()) fragment.findNavController().navigate(ChatInterstitialFragmentDirections.actionToChatFragmentV6(id))
+                            else fragment.findNavController().navigate(ChatInterstitialFragmentDirections.actionToChatFragment(id))
                         }
                     }
                     Resource.Status.ERROR -> {
-                        f.binding?.animationView?.hide()
-                        f.showError(f.getString(R.string.something_went_wrong))
+                        fragment.binding?.animationView?.hide()
+                        fragment.showError(fragment.getString(R.string.something_went_wrong))
                         // Both failure states show a message and leave this screen.
-                        f.findNavController().popBackStack()
+                        fragment.findNavController().popBackStack()
                     }
                     Resource.Status.NETWORK_NOT_CONNECTED -> {
-                        f.binding?.animationView?.hide()
-                        f.showError(f.getString(R.string.no_internet))
-                        f.findNavController().popBackStack()
+                        fragment.binding?.animationView?.hide()
+                        fragment.showError(fragment.getString(R.string.no_internet))
+                        fragment.findNavController().popBackStack()
                     }
                     else -> {}
                 }
             }
             11 -> {
                 val res = value as Resource<*>
-                val f = target as ChatMembersFragment
+                val fragment = target as ChatMembersFragment
                 when (res.status) {
                     Resource.Status.LOADING -> {
                         // The spinner replaces the list only while the adapter is empty, so
                         // refreshes keep the current members visible.
-                        if (f.adapter.itemCount == 0) {
-                            f.binding?.loadingAnimationView?.show()
-                            f.binding?.membersRecyclerView?.hide()
+                        if (fragment.adapter.itemCount == 0) {
+                            fragment.binding?.loadingAnimationView?.show()
+                            fragment.binding?.membersRecyclerView?.hide()
                         }
                     }
                     Resource.Status.SUCCESS -> {
                         // A SUCCESS is applied once; null data clears the list.
                         if (!res.isHandled) {
-                            f.binding?.loadingAnimationView?.hide()
-                            f.binding?.membersRecyclerView?.show()
-                            f.adapter.setItems((res.data as List<Nothing>?) ?: emptyList())
+                            fragment.binding?.loadingAnimationView?.hide()
+                            fragment.binding?.membersRecyclerView?.show()
+                            fragment.adapter.setItems((res.data as List<Nothing>?) ?: emptyList())
                             res.isHandled = true
                         }
                     }
                     else -> {
                         // ERROR and NO_INTERNET only restore the list as it was.
-                        f.binding?.loadingAnimationView?.hide()
-                        f.binding?.membersRecyclerView?.show()
+                        fragment.binding?.loadingAnimationView?.hide()
+                        fragment.binding?.membersRecyclerView?.show()
                     }
                 }
             }
             12 -> {
                 val res = value as Resource<ChatTutorialResponse?>
-                val f = target as ChatTutorialFragment
+                val fragment = target as ChatTutorialFragment
                 when (res.status) {
                     Resource.Status.SUCCESS -> {
-                        f.binding.loadingView.visibility = View.GONE
-                        f.binding.chatPageView.visibility = View.VISIBLE
+                        fragment.binding.loadingView.visibility = View.GONE
+                        fragment.binding.chatPageView.visibility = View.VISIBLE
                         val data = res.data
                         // Items are appended to the fragment's list, which is not cleared here, so
                         // a second SUCCESS extends the existing carousel.
-                        val carousels = f.carousels
+                        val carousels = fragment.carousels
                         data?.tutorialContents?.forEach {
                             carousels.add(CarouselsData(
                                 id = it.tutorialContentId,
@@ -302,101 +302,101 @@ class ResourceObserver(
                                 description = it.tutorialContentDesc
                             ))
                         }
-                        f.binding.chatPageView.setData(carousels, data?.tutorialHeader, data?.tutorialHeaderDesc, ContextCompat.getDrawable(f.requireContext(), R.drawable.gift_banner_big_placeholder))
-                        f.binding.chatPageView.setListener(f)
+                        fragment.binding.chatPageView.setData(carousels, data?.tutorialHeader, data?.tutorialHeaderDesc, ContextCompat.getDrawable(fragment.requireContext(), R.drawable.gift_banner_big_placeholder))
+                        fragment.binding.chatPageView.setListener(fragment)
                     }
                     // LOADING and NO_INTERNET are ignored; only ERROR closes the dialog.
-                    Resource.Status.ERROR -> f.dismiss()
+                    Resource.Status.ERROR -> fragment.dismiss()
                     else -> {}
                 }
             }
             13 -> {
                 val contacts = value as List<Nothing>
-                val f = target as ContactsFragment
+                val fragment = target as ContactsFragment
                 if (contacts.isEmpty()) {
                     // Empty results with no query show the sync prompt: the request view before
                     // the first load, and a SYNCING call to action once loaded. With a query, the
                     // placeholder reports no matches.
-                    if (f.contactsViewModel.queryLiveData.value.isNullOrEmpty()) {
-                        f.binding?.placeholderLayout?.hide()
-                        f.contactsViewModel.showRequestContactsView(show = !f.hasLoaded, status = if (f.hasLoaded) ContactsViewModel.ControlFlags.CallToActionStatus.SYNC else ContactsViewModel.ControlFlags.CallToActionStatus.SYNC)
-                    } else f.binding?.placeholderLayout?.show()
+                    if (fragment.contactsViewModel.queryLiveData.value.isNullOrEmpty()) {
+                        fragment.binding?.placeholderLayout?.hide()
+                        fragment.contactsViewModel.showRequestContactsView(show = !fragment.hasLoaded, status = if (fragment.hasLoaded) ContactsViewModel.ControlFlags.CallToActionStatus.SYNC else ContactsViewModel.ControlFlags.CallToActionStatus.SYNC)
+                    } else fragment.binding?.placeholderLayout?.show()
                 } else {
-                    f.binding?.placeholderLayout?.hide()
-                    f.contactsViewModel.showResults()
+                    fragment.binding?.placeholderLayout?.hide()
+                    fragment.contactsViewModel.showResults()
                 }
                 // The adapter is set and scrolled to the top even when the list is empty.
-                f.contactsAdapter.setItems(contacts)
-                f.binding?.contactsList?.layoutManager?.scrollToPosition(0)
+                fragment.contactsAdapter.setItems(contacts)
+                fragment.binding?.contactsList?.layoutManager?.scrollToPosition(0)
             }
             14 -> {
                 val res = value as Resource<*>
-                val f = target as GameListFragment
+                val fragment = target as GameListFragment
                 when (res.status) {
                     Resource.Status.SUCCESS -> {
-                        f.binding?.gameProgress?.hide()
-                        f.binding?.noConnectionLayout?.root?.hide()
+                        fragment.binding?.gameProgress?.hide()
+                        fragment.binding?.noConnectionLayout?.root?.hide()
                         // The items are copied into a new ArrayList before being given to the
                         // adapter.
-                        res.data?.let { f.gamesAdapter.setData(ArrayList(it as List<Nothing>)) }
+                        res.data?.let { fragment.gamesAdapter.setData(ArrayList(it as List<Nothing>)) }
                     }
                     Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> {
-                        f.binding?.gameProgress?.hide()
-                        f.binding?.noConnectionLayout?.root?.show()
+                        fragment.binding?.gameProgress?.hide()
+                        fragment.binding?.noConnectionLayout?.root?.show()
                         // The retry listener is set again on every failure.
-                        f.binding?.noConnectionLayout?.retryButton?.setOnClickListener(GameListClickListener(f, 1))
+                        fragment.binding?.noConnectionLayout?.retryButton?.setOnClickListener(GameListClickListener(fragment, 1))
                     }
-                    Resource.Status.LOADING -> f.binding?.gameProgress?.show()
+                    Resource.Status.LOADING -> fragment.binding?.gameProgress?.show()
                     else -> {}
                 }
             }
             16 -> {
                 val res = value as Resource<ItemAvatarHeaderSubTextDataResponse>
-                val f = target as MainChatFragmentV2
+                val fragment = target as MainChatFragmentV2
                 when (res.status) {
                     Resource.Status.SUCCESS -> {
                         // The inner value is placed in a string template, so a null there is
                         // passed on as the text "null".
-                        res.data?.let { f.getMessagesTabViewModel().getVerticalListData("${it.data}") }
-                        f.getMessagesTabViewModel().updatePullToRefreshState(RefreshIndicatorState.Default)
+                        res.data?.let { fragment.getMessagesTabViewModel().getVerticalListData("${it.data}") }
+                        fragment.getMessagesTabViewModel().updatePullToRefreshState(RefreshIndicatorState.Default)
                     }
                     // NO_INTERNET does not reset the pull-to-refresh indicator, unlike SUCCESS and
                     // ERROR.
-                    Resource.Status.NETWORK_NOT_CONNECTED -> f.showNoNetwork.value = true
+                    Resource.Status.NETWORK_NOT_CONNECTED -> fragment.showNoNetwork.value = true
                     Resource.Status.ERROR -> {
-                        f.showApiError.value = true
-                        f.getMessagesTabViewModel().updatePullToRefreshState(RefreshIndicatorState.Default)
+                        fragment.showApiError.value = true
+                        fragment.getMessagesTabViewModel().updatePullToRefreshState(RefreshIndicatorState.Default)
                     }
                     else -> {}
                 }
             }
             17 -> {
                 val res = value as Resource<*>
-                val f = target as MessageRequestFragment
+                val fragment = target as MessageRequestFragment
                 when (res.status) {
                     Resource.Status.SUCCESS -> {
                         val list = (res.data as List<Nothing>?) ?: emptyList()
                         // The decline-all button is hidden for an empty list and is not shown
                         // again in this branch.
-                        if (list.isEmpty()) f.binding?.declineAllBtn?.hide()
-                        f.controller.setData(list)
-                        f.hideLoadingDialog()
+                        if (list.isEmpty()) fragment.binding?.declineAllBtn?.hide()
+                        fragment.controller.setData(list)
+                        fragment.hideLoadingDialog()
                     }
-                    Resource.Status.LOADING -> f.showLoadingDialog()
+                    Resource.Status.LOADING -> fragment.showLoadingDialog()
                     else -> {
                         Timber.d(res.message)
-                        f.hideLoadingDialog()
+                        fragment.hideLoadingDialog()
                     }
                 }
             }
             18 -> {
                 val res = value as Resource<*>
-                val f = target as SearchUserFragment
+                val fragment = target as SearchUserFragment
                 when (res.status) {
                     // The data is a Pair of two lists; null data passes null for both, together
                     // with the current search text.
-                    Resource.Status.SUCCESS -> f.controller.setData(f.binding?.searchEditText?.text?.toString().orEmpty(), (res.data as Pair<*, *>?)?.first as List<Nothing>?, (res.data as Pair<*, *>?)?.second as List<Nothing>?)
-                    Resource.Status.ERROR -> f.showError(res.message ?: "")
+                    Resource.Status.SUCCESS -> fragment.controller.setData(fragment.binding?.searchEditText?.text?.toString().orEmpty(), (res.data as Pair<*, *>?)?.first as List<Nothing>?, (res.data as Pair<*, *>?)?.second as List<Nothing>?)
+                    Resource.Status.ERROR -> fragment.showError(res.message ?: "")
                     else -> Timber.d(res.message)
                 }
             }
