@@ -43,10 +43,10 @@ internal class SsoViewModelCallback(
     override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val r = value as GenerateOtpResponse
+                val response = value as GenerateOtpResponse
                 // A response with no createdAt changes nothing, so requestingOtp stays as it was. Case
                 // 2 sets isOtpSent without this check.
-                if (r.createdAt != null) {
+                if (response.createdAt != null) {
                     viewModel._requestEmailOtpForPhoneUpdateState.update {
                         it?.copy(
                             success = true,
@@ -96,7 +96,7 @@ internal class SsoViewModelCallback(
                 ClientException.listener?.invoke(exception)
             }
             2 -> {
-                val r = value as GenerateOtpResponse
+                val response = value as GenerateOtpResponse
                 viewModel._requestOtpForPhoneUpdateState.update {
                     it?.copy(
                         success = true,
@@ -143,8 +143,8 @@ internal class SsoViewModelCallback(
                 ClientException.listener?.invoke(exception)
             }
             4 -> {
-                val r = value as GenerateOtpResponse
-                if (r.createdAt != null) {
+                val response = value as GenerateOtpResponse
+                if (response.createdAt != null) {
                     viewModel._requestPhoneOtpForEmailUpdateState.update {
                         it?.copy(
                             success = true,
@@ -454,12 +454,12 @@ internal class SsoViewModelCallback(
             // The whole response is handed to the state as canProceed. Cases 22 and 24 do the same
             // for their own requests.
             20 -> {
-                val r = value as AccessTokenResponse
+                val response = value as AccessTokenResponse
                 viewModel.verifyOtpMutableStateFlow.update {
                     it.copy(
                         submitting = false,
                         isNetworkError = false,
-                        accessTokenResponse = r
+                        accessTokenResponse = response
                     )
                 }
             }
@@ -506,12 +506,12 @@ internal class SsoViewModelCallback(
                 }
             }
             22 -> {
-                val r = value as AccessTokenResponse
+                val response = value as AccessTokenResponse
                 viewModel.verifyOtpMutableStateFlow.update {
                     it.copy(
                         submitting = false,
                         isNetworkError = false,
-                        accessTokenResponse = r
+                        accessTokenResponse = response
                     )
                 }
             }
@@ -554,12 +554,12 @@ internal class SsoViewModelCallback(
                 }
             }
             24 -> {
-                val r = value as AccessTokenResponse
+                val response = value as AccessTokenResponse
                 viewModel.verifyOtpMutableStateFlow.update {
                     it.copy(
                         submitting = false,
                         isNetworkError = false,
-                        accessTokenResponse = r
+                        accessTokenResponse = response
                     )
                 }
             }
