@@ -26,13 +26,13 @@ class CheckInFragmentCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val v = value as Resource<CheckInStatus>
+                val statusResource = value as Resource<CheckInStatus>
                 with(CheckInFragmentV2) {
-                    when (v.status) {
+                    when (statusResource.status) {
                         Status.ERROR -> {
                             fragment.showError(
-                                errorMessage = v.message,
-                                errorCode = v.data?.errorCode
+                                errorMessage = statusResource.message,
+                                errorCode = statusResource.data?.errorCode
                             )
                             // In the auto check-in flow the overlay shows progress, so it has to
                             // be hidden when an error arrives.
