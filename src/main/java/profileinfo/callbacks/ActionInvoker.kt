@@ -150,11 +150,11 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
 
         15 -> with(target as OnBackPressedCallback) {
             this.isEnabled = false
-            val f = argument as PassportStepFragment
-            f.requireActivity().onBackPressed()
+            val fragment = argument as PassportStepFragment
+            fragment.requireActivity().onBackPressed()
             // After the back press, the passport step is also popped, inclusive, so it does not
             // stay on the back stack.
-            f.findNavController().popBackStack(R.id.passportStepFragment, true)
+            fragment.findNavController().popBackStack(R.id.passportStepFragment, true)
             Unit
         }
 
