@@ -71,6 +71,7 @@ import com.lannotix.core.ui.fregments.MoreActionBottomSheet
 import com.lannotix.core.ui.views.UiUtils
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.NetWorkManager
+import com.google.android.material.snackbar.Snackbar
 import com.lannotix.core.utils.snack
 import com.lannotix.phoenix.models.Theme
 import kotlinx.coroutines.delay
@@ -421,7 +422,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         }
         chatViewModel.clearMarkedMessage()
         binding?.root?.let {
-            it.snack(getString(R.string.chat_reported), -1, R.color.color_4C4C50)
+            it.snack(getString(R.string.chat_reported), Snackbar.LENGTH_SHORT, R.color.color_4C4C50)
         }
     }
 
@@ -707,7 +708,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
             "error_join_channel" -> getString(R.string.error_msg)
             else -> getString(R.string.error_sending_message)
         }
-        root.snack(msg, -1, R.color.color_4C4C50)
+        root.snack(msg, Snackbar.LENGTH_SHORT, R.color.color_4C4C50)
     }
 
     /**
