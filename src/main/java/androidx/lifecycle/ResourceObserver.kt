@@ -32,6 +32,7 @@ import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.onBackPressed
 import com.lannotix.core.utils.setClickableString
 import com.lannotix.core.utils.show
+import com.google.android.material.snackbar.Snackbar
 import com.lannotix.core.utils.snack
 import com.lannotix.core.utils.GenericDialogUtils
 import com.lannotix.dialog.generic.ui.GenericDialog
@@ -200,7 +201,7 @@ class ResourceObserver(
                 when (res.status) {
                     Resource.Status.LOADING -> {}
                     Resource.Status.SUCCESS -> (res.data as List<Nothing>?)?.let { fragment.communitiesViewModel.updateCommunities(it) }
-                    Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> fragment.binding?.root?.snack(fragment.getString(R.string.error_msg), -1, R.color.color_4C4C50)
+                    Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> fragment.binding?.root?.snack(fragment.getString(R.string.error_msg), Snackbar.LENGTH_SHORT, R.color.color_4C4C50)
                     else -> {}
                 }
             }
