@@ -15,28 +15,28 @@ class SplashAnalyticsCallback(val viewModel: SplashScreenViewModel, val mode: In
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val it = value as Event
+                val event = value as Event
                 viewModel.getAnalytics().trackEvent(com.lannotix.analytics.Event(
-                        eventName = (it.action?.name ?: "")
-                        , eventCategory = (it.category), eventLabel = (it.label), eventLob = (it.lob)
+                        eventName = (event.action?.name ?: "")
+                        , eventCategory = (event.category), eventLabel = (event.label), eventLob = (event.lob)
 
-                ), phoenixProperties(it.eventMap, it.screenName, it.viewName, it.libraryVersion, it.theme))
+                ), phoenixProperties(event.eventMap, event.screenName, event.viewName, event.libraryVersion, event.theme))
             }
             1 -> {
-                val it = value as com.lannotix.phoenix.ui.Event
+                val event = value as com.lannotix.phoenix.ui.Event
 
                 // These two event names go through pushEvent with the raw map instead of
                 // trackEvent.
-                if (it.eventName == "aa_all_app_errors" || it.eventName == "aa_all_signup_actions") {
-                    viewModel.getAnalytics().pushEvent(it.eventName ?: "", it.eventMap ?: mapOf())
+                if (event.eventName == "aa_all_app_errors" || event.eventName == "aa_all_signup_actions") {
+                    viewModel.getAnalytics().pushEvent(event.eventName ?: "", event.eventMap ?: mapOf())
                 } else {
                     // The action falls back to the event name, then to an empty string.
                     viewModel.getAnalytics().trackEvent(com.lannotix.analytics.Event(
-                            eventName = (it.action?.name ?: it.eventName
+                            eventName = (event.action?.name ?: event.eventName
                             ?: "")
-                            , eventCategory = (it.category), eventLabel = (it.label), eventLob = (it.lob)
+                            , eventCategory = (event.category), eventLabel = (event.label), eventLob = (event.lob)
 
-                    ), phoenixProperties(it.eventMap, it.screenName, it.viewName, it.phoenixVersionName, it.theme))
+                    ), phoenixProperties(event.eventMap, event.screenName, event.viewName, event.phoenixVersionName, event.theme))
                 }
             }
             2 -> {
