@@ -43,8 +43,8 @@ class PlanListingObserver(private val fragment: TelteZoPlanListingFragment,priva
                         // The handled flag makes one result open the payment page once, even when
                         // the same Resource is delivered again to this observer.
                         if (value.isNotHandled()) {
-                            val it = value.data as OmsOrderResponse?
-                            val redirectionUrl = it?.redirectUri ?: ""
+                            val orderResponse = value.data as OmsOrderResponse?
+                            val redirectionUrl = orderResponse?.redirectUri ?: ""
                             CoreWebViewFragment.webViewModulesBridge?.openForResult(
                                 fragment,
                                 fragment.activityResultLauncher,
