@@ -79,8 +79,8 @@ class DispatchedLambda(
         when (tag) {
             0 -> {
                 val receiver = arg0 as VerifyOtpFragment
-                val arg1 = arg1 as FragmentOtpVerifyBinding
-                val arg2 = arg2 as String
+                val otpBinding = arg1 as FragmentOtpVerifyBinding
+                val otp = arg2 as String
                 // These flows only re-enable and show the submit button, and no verification call
                 // is made. They are tested before the logged-in check, so a logged-in user in one
                 // of these flows still gets only the button.
@@ -88,10 +88,10 @@ class DispatchedLambda(
                     receiver.args.updatePhoneNumber || receiver.args.phoneOtpToEmailUpdate
                 ) {
                     receiver.run {
-                        arg1.submitButton.isClickable = true
-                        arg1.submitButton.isEnabled = true
-                        arg1.submitButton.setBackgroundResource(R.drawable.button_green_round)
-                        arg1.submitButton.visible()
+                        otpBinding.submitButton.isClickable = true
+                        otpBinding.submitButton.isEnabled = true
+                        otpBinding.submitButton.setBackgroundResource(R.drawable.button_green_round)
+                        otpBinding.submitButton.visible()
                     }
                 } else if (SsoManager.isLoggedIn()) {
                     // For a logged-in user, the second field joins dialing code and phone, so "60"
@@ -102,13 +102,13 @@ class DispatchedLambda(
                             receiver.otpModel?.dialingCode ?: "",
                             (receiver.otpModel?.dialingCode
                                 ?: "") + (receiver.otpModel?.mobilePhone ?: ""),
-                            arg2
+                            otp
                         )
                     )
                 } else if (receiver.args.fromSignUp && receiver.args.socialPlatform == null) {
                     // Sign-up without a social platform is tested before the password check, so a
                     // sign-up that also carries a password still takes this path.
-                    receiver.verifyOtpViewModel.verifyThenSignup(arg2, receiver.otpModel)
+                    receiver.verifyOtpViewModel.verifyThenSignup(otp, receiver.otpModel)
                 } else if (receiver.args.otpModel?.password.isNullOrEmpty().not()) {
                     /*Email Signup*/
                     receiver.verifyOtpViewModel.callOtpVerificationForEmail(
@@ -117,7 +117,7 @@ class DispatchedLambda(
                             receiver.otpModel?.password ?: "",
                             receiver.otpModel?.dialingCode ?: "",
                             receiver.otpModel?.mobilePhone ?: "",
-                            arg2
+                            otp
                         )
                     )
                 } else {
@@ -127,7 +127,7 @@ class DispatchedLambda(
                         VerifyOtpRequest(
                             receiver.otpModel?.dialingCode ?: "",
                             receiver.otpModel?.mobilePhone ?: "",
-                            arg2,
+                            otp,
                             receiver.otpModel?.firstName ?: "",
                             receiver.otpModel?.lastName ?: "",
                             receiver.otpModel?.gender ?: "",
@@ -140,8 +140,8 @@ class DispatchedLambda(
             }
             1 -> {
                 val receiver = arg0 as Config?
-                val arg1 = arg1 as PhoenixClientManager
-                val arg2 = arg2 as PhoenixClientDatabaseDriverFactory?
+                val clientManager = arg1 as PhoenixClientManager
+                val driverFactory = arg2 as PhoenixClientDatabaseDriverFactory?
 
                 val networkClient = PhoenixApiServiceImpl.getHttpClient(
                     receiver?.builder?.logHttpRequests ?: false,
@@ -157,8 +157,8 @@ class DispatchedLambda(
 
                 // A repository already set on the builder is returned as is. The HTTP client above
                 // is still created before this check.
-                return arg1.builder.repository ?: run {
-                    val settingsManager = arg1.lazyFactory
+                return clientManager.builder.repository ?: run {
+                    val settingsManager = clientManager.lazyFactory
 
                     val impl = PhoenixApiServiceImpl(
                         settingsManager.value,
@@ -174,7 +174,7 @@ class DispatchedLambda(
                         impl,
                         Dao(
                             SharedDatabase(
-                                arg2
+                                driverFactory
                                     ?: PhoenixClientDatabaseDriverFactory.default()
                             )
                         )
@@ -183,8 +183,8 @@ class DispatchedLambda(
             }
             2 -> {
                 val receiver = arg0 as Config?
-                val arg1 = arg1 as SettingsClientManager
-                val arg2 = arg2 as SettingsClientDatabaseDriverFactory?
+                val clientManager = arg1 as SettingsClientManager
+                val driverFactory = arg2 as SettingsClientDatabaseDriverFactory?
 
                 val networkClient = SettingsApiServiceImpl.getHttpClient(
                     receiver?.builder?.logHttpRequests ?: false,
@@ -200,17 +200,17 @@ class DispatchedLambda(
 
                 // A preset repository wins, the same as in tag 1. Otherwise both service versions
                 // are built and handed to the repository together with v2Enabled.
-                return arg1.builder.repository ?: run {
+                return clientManager.builder.repository ?: run {
 
                     val service = SettingsApiServiceImpl(
                         networkClient,
                         receiver?.builder?.environment,
                         receiver?.builder?.protocol,
                         receiver?.builder?.host,
-                        arg1.builder.jwtToken,
-                        arg1.builder.version,
-                        arg1.builder.language,
-                        arg1.builder.countryCode
+                        clientManager.builder.jwtToken,
+                        clientManager.builder.version,
+                        clientManager.builder.language,
+                        clientManager.builder.countryCode
                     )
 
                     val serviceV2 = SettingsApiServiceV2Impl(
@@ -218,50 +218,50 @@ class DispatchedLambda(
                         receiver?.builder?.environment,
                         receiver?.builder?.protocol,
                         receiver?.builder?.host,
-                        arg1.builder.versionName,
-                        arg1.builder.version.toString(),
-                        arg1.builder.language,
-                        arg1.builder.countryCode
+                        clientManager.builder.versionName,
+                        clientManager.builder.version.toString(),
+                        clientManager.builder.language,
+                        clientManager.builder.countryCode
                     )
 
                     SettingsClientRepository(
                         service,
                         serviceV2,
-                        arg1.builder.v2Enabled,
+                        clientManager.builder.v2Enabled,
                         com.lannotix.settings.client.cache.Dao(
                             com.lannotix.settings.client.cache.SharedDatabase(
-                                arg2
+                                driverFactory
                                     ?: SettingsClientDatabaseDriverFactory.default()
                             )
                         ),
-                        arg1.getSettingsManager(),
-                        arg1.builder.helper ?: SettingsClientDefaultHelper()
+                        clientManager.getSettingsManager(),
+                        clientManager.builder.helper ?: SettingsClientDefaultHelper()
                     )
                 }
             }
             // The body held in arg0 is rewritten in place, so the caller sees the unwrapped text
             // afterwards. JSONObject throws JSONException when the text is not a JSON object.
             3 -> {
-                val arg0 = arg0 as Ref.ObjectRef<String>
-                val arg1 = arg1 as JsonAdapter<SSOErrorResponse>
-                val arg2 = arg2 as Ref.IntRef
+                val body = arg0 as Ref.ObjectRef<String>
+                val errorAdapter = arg1 as JsonAdapter<SSOErrorResponse>
+                val errorCause = arg2 as Ref.IntRef
 
-                val errorObj = JSONObject(arg0.element)
+                val errorObj = JSONObject(body.element)
                 if (errorObj.has("message")) {
                     // The body is replaced only when "message" holds a nested object, so the
                     // adapter then parses that inner object. When "message" is a plain string,
                     // optJSONObject returns null and the body is left unchanged.
                     errorObj.optJSONObject("message")?.let {
-                        arg0.element = it.toString()
+                        body.element = it.toString()
                     }
                 }
 
-                val error = arg1.fromJson(arg0.element)
-                // arg2 changes only when a code was parsed, so a null error or a null code keeps
+                val error = errorAdapter.fromJson(body.element)
+                // errorCause changes only when a code was parsed, so a null error or a null code keeps
                 // its previous value. Codes match case-insensitively, and any other code maps to
                 // UNKNOWN.
                 error?.code?.let { code ->
-                    arg2.element = when {
+                    errorCause.element = when {
                         code.equals("INVALID_USERNAME", true) ->
                             ForgotPasswordErrorStateHelper.Type.INVALID_USERNAME.errorCause
                         code.equals("USER_NEW", true) ->
@@ -282,13 +282,13 @@ class DispatchedLambda(
                 return Unit
             }
             4 -> {
-                val arg1 = arg1 as Tile
-                val arg2 = arg2 as Ref.ObjectRef<Int?>
-                val arg0 = arg0 as Ref.ObjectRef<Int?>
+                val tile = arg1 as Tile
+                val labelColor = arg2 as Ref.ObjectRef<Int?>
+                val bgColor = arg0 as Ref.ObjectRef<Int?>
                 // A null colour string leaves the ref null. Color.parseColor throws
                 // IllegalArgumentException for a string it cannot parse.
-                arg0.element = arg1.bgColor?.let { Color.parseColor(it) }
-                arg2.element = arg1.labelColor?.let { Color.parseColor(it) }
+                bgColor.element = tile.bgColor?.let { Color.parseColor(it) }
+                labelColor.element = tile.labelColor?.let { Color.parseColor(it) }
                 return Unit
             }
             5 -> {
@@ -299,7 +299,7 @@ class DispatchedLambda(
             }
             6 -> {
                 val receiver = arg0 as Config?
-                val arg1 = arg1 as CnhClientManager
+                val clientManager = arg1 as CnhClientManager
 
                 val networkClient = CnhApiServiceImpl.getHttpClient(
                     receiver?.builder?.logHttpRequests ?: false,
@@ -311,11 +311,11 @@ class DispatchedLambda(
                     receiver?.builder?.host,
                     receiver?.builder?.appName,
                     receiver?.builder?.appVersion
-                ).config(CnhClientLambda(arg1, 2))
+                ).config(CnhClientLambda(clientManager, 2))
 
                 val service = CnhApiServiceImpl(
-                    arg1.lazyScope.value,
-                    arg1.lazyHelper.value,
+                    clientManager.lazyScope.value,
+                    clientManager.lazyHelper.value,
                     networkClient,
                     receiver?.builder?.environment,
                     receiver?.builder?.protocol,
@@ -325,8 +325,8 @@ class DispatchedLambda(
                 // Besides the service, this repository also receives the same network client and
                 // the Config itself.
                 return CnhClientRepository(
-                    arg1.lazyHelper.value,
-                    arg1.lazyScope.value,
+                    clientManager.lazyHelper.value,
+                    clientManager.lazyScope.value,
                     service,
                     com.lannotix.cnh.client.cache.Dao(
                         com.lannotix.cnh.client.cache.SharedDatabase(
@@ -336,56 +336,56 @@ class DispatchedLambda(
                     ),
                     networkClient,
                     receiver,
-                    arg1.builder.socketConnectionEnabled,
-                    arg1.builder.allowIdle,
-                    arg1.builder.idleDuration,
-                    arg1.builder.reconnectAttempts,
-                    arg1.builder.reconnectDelay,
-                    arg1.builder.appBackgroundIdle,
-                    arg1.builder.showNotification,
-                    arg1.builder.adminToken,
-                    arg1.builder.allowDuplicateMessages
+                    clientManager.builder.socketConnectionEnabled,
+                    clientManager.builder.allowIdle,
+                    clientManager.builder.idleDuration,
+                    clientManager.builder.reconnectAttempts,
+                    clientManager.builder.reconnectDelay,
+                    clientManager.builder.appBackgroundIdle,
+                    clientManager.builder.showNotification,
+                    clientManager.builder.adminToken,
+                    clientManager.builder.allowDuplicateMessages
                 )
             }
             7 -> {
-                val arg0 = arg0 as Function2<ListView.Model, Boolean, Unit>
-                val arg1 = arg1 as ListView.Model
-                val arg2 = arg2 as MutableState<Boolean>
+                val onSelectionChange = arg0 as Function2<ListView.Model, Boolean, Unit>
+                val model = arg1 as ListView.Model
+                val selectedState = arg2 as MutableState<Boolean>
 
                 // The callback gets the state value as is when the model is selected, and its
                 // negation when it is not. For example, unselected with a state of true passes
                 // false.
-                arg0.invoke(
-                    arg1, if (arg1.isSelected.value)
-                        arg2.value
+                onSelectionChange.invoke(
+                    model, if (model.isSelected.value)
+                        selectedState.value
                     else
-                        !arg2.value
+                        !selectedState.value
                 )
                 return Unit
             }
             8 -> {
                 val receiver = arg0 as SolleBexFragmentV2
-                val arg1 = arg1 as ImmutableList<*>
-                val arg2 = arg2 as State<*>
+                val countryList = arg1 as ImmutableList<*>
+                val screenInfoState = arg2 as State<*>
                 // The unchecked casts let the parameter types of submitTravelInfo decide the
                 // targets, so nothing is checked here. A wrong element type fails only where it is
                 // used.
                 receiver.solleBexViewModel.submitTravelInfo(
-                    arg2.value.uncheckedCast(),
-                    arg1.uncheckedCast()
+                    screenInfoState.value.uncheckedCast(),
+                    countryList.uncheckedCast()
                 )
                 return Unit
             }
             else -> {
                 // Any tag outside 0 to 8 is treated as an intent to route.
                 val intent = arg0 as Intent
-                val arg1 = arg1 as DeepLinkRouter
+                val deepLinkRouter = arg1 as DeepLinkRouter
 
                 // The extra is removed before the logout call, so handling the same intent again
                 // does not log out twice. All link routing below is skipped in that case.
                 if (intent.hasExtra("forceLogout")) {
                     intent.removeExtra("forceLogout")
-                    arg1.listener?.forceLogout()
+                    deepLinkRouter.listener?.forceLogout()
                 } else {
                     // The flag is removed before the click event is sent, so the event goes out
                     // once per intent.
@@ -408,7 +408,7 @@ class DispatchedLambda(
                         }
 
 
-                    tryRun { AppActionHandler(3, arg1, pushNotification).invoke() }
+                    tryRun { AppActionHandler(3, deepLinkRouter, pushNotification).invoke() }
 
                     val deeplinkUri = if (pushNotification != null) {
                         Uri.Builder().apply {
@@ -498,9 +498,9 @@ class DispatchedLambda(
                         // Routing runs later on the handler. arg2 is cast to Context only here, so
                         // other tags may pass anything in it. If the handler is null, nothing is
                         // posted.
-                        arg1.handler?.post(
+                        deepLinkRouter.handler?.post(
                             DispatchTask(
-                                arg1, 20, arg2 as Context, deeplinkUri
+                                deepLinkRouter, 20, arg2 as Context, deeplinkUri
                             )
                         )
                     }
