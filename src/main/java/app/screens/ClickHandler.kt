@@ -37,7 +37,6 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
     constructor(function: Function0<Any>) : this(function, 18)
 
     override fun onClick(view: View?) {
-        val target = target
         when (kind) {
             1 -> {
                 (target as ChildMenuFragment).requireActivity().onBackPressed()
