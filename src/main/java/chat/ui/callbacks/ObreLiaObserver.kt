@@ -17,10 +17,10 @@ class ObreLiaObserver(fragment: ObreLiaFragment, kind: Int) :
     Observer<Any?> {
     val fragment: ObreLiaFragment = fragment
     val kind = kind
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             RED_GAMES_FEATURED_OBSERVER -> {
-                val data = t as FeaturedGamesWithHeader
+                val data = value as FeaturedGamesWithHeader
                 // An empty list leaves the previous featured state and adapter as they were.
                 if (data.gameList.isNotEmpty()) {
                     fragment.featuredTitle = data.title
@@ -36,7 +36,7 @@ class ObreLiaObserver(fragment: ObreLiaFragment, kind: Int) :
             }
 
             RED_GAMES_CATEGORY_OBSERVER -> {
-                val data = t as CategoryGamesWithHeader
+                val data = value as CategoryGamesWithHeader
                 if (data.gameList.isNotEmpty()) {
                     fragment.categoryTitle = data.title
                     fragment.categorySubtitle = data.description
@@ -62,7 +62,7 @@ class ObreLiaObserver(fragment: ObreLiaFragment, kind: Int) :
             }
 
             RED_GAMES_MOST_PLAYED_OBSERVER -> {
-                val data = t as MostPlayedGamesWithHeader
+                val data = value as MostPlayedGamesWithHeader
                 if (data.gameList.isNotEmpty()) {
                     fragment.mostPlayedTitle = data.title
                     fragment.mostPlayedGames = ArrayList(data.gameList)
@@ -78,7 +78,7 @@ class ObreLiaObserver(fragment: ObreLiaFragment, kind: Int) :
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val featuredGameLists = t as List<ObreLiaParentDataClass>
+                val featuredGameLists = value as List<ObreLiaParentDataClass>
                 // The old instance is emptied before the reference is replaced, so anything still
                 // holding it sees an empty list.
                 fragment.obreLiaList.clear()
