@@ -37,27 +37,27 @@ class CallbackAdapter(
                     callback()
                     Unit }
             // Kinds 3 to 8 take Unit, so the logged text is always the string form of Unit.
-            3 -> { val sessionId = p1 as Unit
-                    BriraZoLogger.d(sessionId.toString())
+            3 -> { val unit = p1 as Unit
+                    BriraZoLogger.d(unit.toString())
                     callback()
                     Unit }
-            4 -> { val sessionId = p1 as Unit
-                    BriraZoLogger.d(sessionId.toString())
+            4 -> { val unit = p1 as Unit
+                    BriraZoLogger.d(unit.toString())
                     callback()
                     Unit }
-            5 -> { val sessionId = p1 as Unit
-                    BriraZoLogger.d(sessionId.toString())
+            5 -> { val unit = p1 as Unit
+                    BriraZoLogger.d(unit.toString())
                     callback()
                     Unit }
-            6 -> { val sessionId = p1 as Unit
-                    BriraZoLogger.d(sessionId.toString())
+            6 -> { val unit = p1 as Unit
+                    BriraZoLogger.d(unit.toString())
                     callback()
                     Unit }
-            7 -> { val sessionSid = p1 as Unit
+            7 -> { val unit = p1 as Unit
                     callback()
                     Unit }
-            8 -> { val sessionId = p1 as Unit
-                    BriraZoLogger.d(sessionId.toString())
+            8 -> { val unit = p1 as Unit
+                    BriraZoLogger.d(unit.toString())
                     callback()
                     Unit }
             9 -> { val e = p1 as Throwable?
