@@ -21,11 +21,11 @@ class ProductTilesItemsViewHolder(
 
     /**
      * Without a callback nothing is bound, so a reused view keeps its old title, label and tap
-     * listener. obj must hold an entry at adapterPosition.
+     * listener. tiles must hold an entry at adapterPosition.
      */
-    fun onBind(obj: List<ProductTileDetail>?, action: ActionCallBack?) {
+    fun onBind(tiles: List<ProductTileDetail>?, action: ActionCallBack?) {
         action ?: return
-        obj?.let {
+        tiles?.let {
             val productTile = it[adapterPosition]
 
             binding.root.setOnTapListener {
