@@ -28,10 +28,10 @@ class SentImageViewHolder(binding: ItemSentImageBinding) :
      * Read once per holder, in pixels, and used as both the width and height bound for remote
      * images.
      */
-    private val maxDimension3 = binding.root.context.resources.getDimension((R.dimen.chat_image_message_max_dimension))
+    private val imageMaxDimension = binding.root.context.resources.getDimension((R.dimen.chat_image_message_max_dimension))
 
     override val maxDimension: Float
-        get() = maxDimension3
+        get() = imageMaxDimension
 
     override val messagePreview: MessagePreview
         get() = binding.imagePreview
