@@ -87,8 +87,7 @@ class AccountRepository(
             mContactWithImageAndId = mContactResponse.contacts.toMutableList()
 
             val filteredContacts = mContactWithImageAndId.filter { contact ->
-                val hasId = contact.id != null
-                hasId
+                contact.id != null
             }
 
             val socialFriends = filteredContacts.map { contact ->
@@ -130,8 +129,7 @@ class AccountRepository(
     suspend fun fetchOneOnOneFriends(oneOnOneChats: List<GroupChannel>): MutableList<SocialFriend> {
         // Channels with no member userId send an empty string to the API.
         val loyaltyIds = oneOnOneChats.map { channel ->
-            val id = channel.getConversationMember()?.userId ?: ""
-            id
+            channel.getConversationMember()?.userId ?: ""
         }
 
         return try {
