@@ -262,8 +262,7 @@ class RNFragment : ReactFragment() {
             // Falls back to -1 when the package info lookup fails, so appVersion is always
             // present.
             val versionCode = try {
-                val versionCode = PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0))
-                versionCode
+                PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0))
             } catch (e: PackageManager.NameNotFoundException) {
                 Timber.e("updateRegistration(Context, String, String, String, SessionCallBack, ProgressCallBack), NameNotFoundException: %s", e.message)
                 -1L
