@@ -214,13 +214,11 @@ class AddressBookViewModel(
                     // other failure falls through to the generic message.
                     val errorResponse = when (e) {
                         is HttpException -> {
-                            val errorString = e.response()?.errorBody()?.string()
-                            errorString
+                            e.response()?.errorBody()?.string()
                         }
 
                         is ClientException -> {
-                            val errorString = e.errorString
-                            errorString
+                            e.errorString
                         }
 
                         else -> null
@@ -312,13 +310,11 @@ class AddressBookViewModel(
                     } catch (e: Throwable) {
                         val errorResponse = when (e) {
                             is HttpException -> {
-                                val errorString = e.response()?.errorBody()?.string()
-                                errorString
+                                e.response()?.errorBody()?.string()
                             }
 
                             is ClientException -> {
-                                val errorString = e.errorString
-                                errorString
+                                e.errorString
                             }
 
                             else -> null
