@@ -542,8 +542,7 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
 
 // Set the initial state to Loading
         updateTravelInfoMutableState.update {
-            val newData = SolleBexResponseData(state = State.Loading)
-            newData
+            SolleBexResponseData(state = State.Loading)
         }
 
         val exceptionHandler =
