@@ -22,8 +22,7 @@ class BriraZoCheckoutActivity : BaseActivity() {
     private val navController: NavController by lazy {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val controller = navHostFragment.navController
-        controller
+        navHostFragment.navController
     }
     private val pressBackCallback by lazy {
         object : OnBackPressedCallback(true) {
