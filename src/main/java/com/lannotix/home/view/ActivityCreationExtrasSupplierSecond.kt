@@ -10,8 +10,6 @@ class ActivityCreationExtrasSupplierSecond(
     override fun invoke(): CreationExtras {
         // A given producer's extras win; otherwise the activity's defaults, which need an attached
         // fragment.
-        val extras =
-            extrasProducer?.invoke() ?: requestedFragment.requireActivity().defaultViewModelCreationExtras
-        return extras
+        return extrasProducer?.invoke() ?: requestedFragment.requireActivity().defaultViewModelCreationExtras
     }
 }
