@@ -66,9 +66,8 @@ class ChatLifeRepository(private val lifeApi: LifeApi) : KoinComponent {
         return if (flag) {
             lifeApi.getStickersV2()
         } else {
-            val sticker = lifeApi.getStickers()
+            lifeApi.getStickers()
                 .map { it.toSticker() }
-            sticker
         }
     }
 
