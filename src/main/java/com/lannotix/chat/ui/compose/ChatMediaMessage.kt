@@ -282,9 +282,7 @@ suspend fun getVideoFrame(videoUrl: String): Bitmap? {
                 // The overload that takes a header map treats the string as a network URL. The map is
                 // empty, so no extra headers are sent.
                 retriever.setDataSource(videoUrl, HashMap())
-                val bitmap =
-                    retriever.getFrameAtTime(1_000_000L, MediaMetadataRetriever.OPTION_CLOSEST)
-                bitmap
+                retriever.getFrameAtTime(1_000_000L, MediaMetadataRetriever.OPTION_CLOSEST)
             } finally {
                 retriever.release()
             }
