@@ -71,10 +71,9 @@ object RemoteServiceFactory {
                 .build()
         }
 
-        val serviceUsed = generatedService.addConverterFactory(MoshiConverterFactory.create(retMoshi))
+        return generatedService.addConverterFactory(MoshiConverterFactory.create(retMoshi))
             .build()
             .create(service)
-        return serviceUsed
     }
 
 }
