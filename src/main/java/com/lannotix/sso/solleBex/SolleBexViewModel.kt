@@ -377,8 +377,6 @@ class SolleBexViewModel : ViewModel(), KoinComponent {
             } else
                 1
 
-        val months =
-            cal2[Calendar.MONTH] - cal1[Calendar.MONTH] + sign + (cal2[Calendar.YEAR] - cal1[Calendar.YEAR]) * 12
-        return months
+        return cal2[Calendar.MONTH] - cal1[Calendar.MONTH] + sign + (cal2[Calendar.YEAR] - cal1[Calendar.YEAR]) * 12
     }
 }
