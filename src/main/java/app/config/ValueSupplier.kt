@@ -129,10 +129,8 @@ class ValueSupplier(val kind: Int) : Function0<Any> {
 				// everything outside system.colour stays as in the light theme; only the colours,
 				// themeId and isDarkMode differ.
 				val darkColours = Colours.getDefault(true)
-				val instance3 = Theme.Companion
-				val lightTheme = instance3.lightTheme
-				return lightTheme.copy(
-					name = "theme_dark", system = instance3.lightTheme.system.copy(
+				return Theme.lightTheme.copy(
+					name = "theme_dark", system = Theme.lightTheme.system.copy(
 						colour = Colours(
 							isDarkMode = true,
 							_primary = darkColours.primary,
@@ -197,15 +195,13 @@ class ValueSupplier(val kind: Int) : Function0<Any> {
 			}
 
 			7 -> {
-				val instance4 = Theme.Companion
-				val lightTheme2 = instance4.lightTheme
 				// Starts from the light theme's colours and overrides only those listed;
 				// on_secondary, the sentiment colours other than sentiment_high, and all others
 				// stay as in lightTheme.
-				val superAppTheme = lightTheme2.copy(
+				val superAppTheme = Theme.lightTheme.copy(
 					name = "theme_superapp",
-					system = instance4.lightTheme.system.copy(
-						colour = instance4.lightTheme.system.colour.copy(
+					system = Theme.lightTheme.system.copy(
+						colour = Theme.lightTheme.system.colour.copy(
 							_primary = "#DC3224".toColour(),
 							_on_primary = "#FFFFFF".toColour(),
 							_primary_variant = "#C92D21".toColour(),
