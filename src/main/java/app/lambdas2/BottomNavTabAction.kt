@@ -35,8 +35,7 @@ class BottomNavTabAction(
                         selectedIndex,
                         position
                     )
-                    val route2 = target.route
-                    navigateToDestination(controller, route2)
+                    navigateToDestination(controller, target.route)
                 }
             }
             else -> {
@@ -48,8 +47,7 @@ class BottomNavTabAction(
                         selectedIndex,
                         position
                     )
-                    val route2 = target.route
-                    navigateToDestination(controller, route2)
+                    navigateToDestination(controller, target.route)
                 }
             }
         }
