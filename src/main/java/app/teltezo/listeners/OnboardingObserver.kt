@@ -103,9 +103,9 @@ internal class OnboardingObserver(
                         }
 
                         val onboardData = (resource.data as TelteZoHomeData?)
-                        val onboardData1 = onboardData?.onBoardingResponse
-                        val onboardData2 = onboardData1?.data
-                        val onBoardingList = onboardData2?.carousels ?: ArrayList()
+                        val onBoardingResponse = onboardData?.onBoardingResponse
+                        val onBoardingData = onBoardingResponse?.data
+                        val onBoardingList = onBoardingData?.carousels ?: ArrayList()
                         // The screen is tracked only when there is at least one carousel, labelled
                         // with the first one's title or "" if that is null.
                         if (!onBoardingList.isEmpty()) {
@@ -182,7 +182,7 @@ internal class OnboardingObserver(
                             fragment.binding?.tvTermsAndConditions?.text = superPlusGsheetData?.tnc
                             fragment.binding?.tvFaq?.text = superPlusGsheetData?.faq
                             ivAirasia.loadImage(
-                                onboardData1?.data?.unlimitedLogoUrl ?: "",
+                                onBoardingResponse?.data?.unlimitedLogoUrl ?: "",
                                 R.drawable.ic_logo_super_plus,
                                 false
                             )
@@ -202,12 +202,12 @@ internal class OnboardingObserver(
                                     userFirstName
                                 )
                             }
-                            titleTelteZo.text = onboardData2?.title
-                            descriptionTelteZo.text = onboardData2?.description
+                            titleTelteZo.text = onBoardingData?.title
+                            descriptionTelteZo.text = onBoardingData?.description
 
                             // Non-null only when passes is present and empty. A null passes list
                             // therefore goes to the else branch, where the pass is null.
-                            val activePass = onboardData2?.passes?.takeIf { it.isEmpty() }
+                            val activePass = onBoardingData?.passes?.takeIf { it.isEmpty() }
                             if (activePass?.isEmpty() == true) {
                                 tvTitlePlanTelteZo.text = superPlusGsheetData?.getNotifiedTitle
                                 tvDescriptionPlanTelteZo.text =
@@ -235,7 +235,7 @@ internal class OnboardingObserver(
                             } else {
 
                                 val activeUnlimitedPasses: ActiveUnlimitedPasses? =
-                                    onboardData2?.passes?.get(0)
+                                    onBoardingData?.passes?.get(0)
 
                                 tvTitlePlanTelteZo.text =
                                     String.format(
