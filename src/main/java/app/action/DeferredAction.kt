@@ -66,13 +66,13 @@ class DeferredAction(
         SsoAnalytics.trackOtpSubmitOtp(false)
         val otp = third as MutableState<String>
         val viewModel = second as SsoViewModel
-        val token = first as String?
-        val token1 = (fourth as String?)
+        val emailToken = first as String?
+        val phoneToken = (fourth as String?)
         // The email token wins. The phone update runs only when first is null and fourth is not.
         // If both are null, nothing is verified, but the submit event was already tracked.
-        if (token != null) {
-          viewModel.verifyEmailOtpForPhoneNumberUpdate(otp.value, token)
-        } else if (token1 != null) {
+        if (emailToken != null) {
+          viewModel.verifyEmailOtpForPhoneNumberUpdate(otp.value, emailToken)
+        } else if (phoneToken != null) {
           viewModel.verifyOtpAndUpdatePhoneNumber(otp.value)
         }
         return Unit
