@@ -310,9 +310,9 @@ class ReactionPickerView {
         )
         // The predefined set is left out here because the quick row already shows it. Null entries
         // are skipped.
-        val itemsList1 = emojisData?.collection
+        val otherCollections = emojisData?.collection
             ?.filter { it?.name != "predefined" }
-        itemsList1?.forEach { item ->
+        otherCollections?.forEach { item ->
             item?.let { collection.add(it) }
         }
         val tabItems = ArrayList<TabsView.Model>()
