@@ -100,8 +100,7 @@ class HomeWidgetsViewModel : ViewModel() {
 
             if (startDate.isBlank()) return
 
-            val currentStartDate = data.timerStartDateTime
-            val startDateHasPassed = startDate.hasPassed(data.timerTimeZone, currentStartDate)
+            val startDateHasPassed = startDate.hasPassed(data.timerTimeZone, data.timerStartDateTime)
 
 
             // A null result (no time zone or an unparsable date) keeps NONE.
@@ -112,15 +111,13 @@ class HomeWidgetsViewModel : ViewModel() {
                     val endDate = data.timerEndDateTime
                     if (endDate != null && !endDate.isBlank()) {
 
-                        val currentEndDate = data.timerEndDateTime
-                        val endDateIsWithinDay = endDate.isWithinDay(data.timerTimeZone, currentEndDate)
+                        val endDateIsWithinDay = endDate.isWithinDay(data.timerTimeZone, data.timerEndDateTime)
 
 
                         if (endDateIsWithinDay != null) {
                             if (endDateIsWithinDay) {
                                 // End date is within 24 hours
-                                val currentEndDate2 = data.timerEndDateTime
-                                val endDateHasPassed = endDate.hasPassed(data.timerTimeZone, currentEndDate2)
+                                val endDateHasPassed = endDate.hasPassed(data.timerTimeZone, data.timerEndDateTime)
 
                                 if (endDateHasPassed != null) {
                                     // isWithinDay is also true for an end date already in the
@@ -161,8 +158,7 @@ class HomeWidgetsViewModel : ViewModel() {
                     }
                 } else {
                     // Start date hasn't passed yet, check if it's within 24 hours
-                    val currentStartDate2 = data.timerStartDateTime
-                    val startDateIsWithinDay = startDate.isWithinDay(data.timerTimeZone, currentStartDate2)
+                    val startDateIsWithinDay = startDate.isWithinDay(data.timerTimeZone, data.timerStartDateTime)
 
 
                     if (startDateIsWithinDay != null) {
@@ -335,8 +331,7 @@ class HomeWidgetsViewModel : ViewModel() {
      */
     fun updateCountdownUI() {
         widgetData?.let { data ->
-            val currentStartDate = data.timerStartDateTime
-            val startDateHasPassed = data.timerStartDateTime.hasPassed(data.timerTimeZone, currentStartDate)
+            val startDateHasPassed = data.timerStartDateTime.hasPassed(data.timerTimeZone, data.timerStartDateTime)
 
             startDateHasPassed?.let { hasPassed ->
                 if (hasPassed) {
