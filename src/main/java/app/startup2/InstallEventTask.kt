@@ -30,13 +30,13 @@ class InstallEventTask(val context: Context, val str: String, val kind: Int): Ru
                                         context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                                 // With str "abc" the preference key is "abcping" and the post path
                                 // below is "abc/activities".
-                                val stringBuilder = str + "ping"
+                                val pingKey = str + "ping"
                                 // A stored value of 0 means no successful ping has been recorded
                                 // for this key.
-                                val j = preferences.getLong(stringBuilder, 0)
-                                var obj: JSONObject
+                                val lastPingTime = preferences.getLong(pingKey, 0)
+                                var publishParams: JSONObject
                                 try {
-                                    obj = AppEventsLoggerUtility.getJSONObjectForGraphAPICall(AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifier, AppEventsLogger.getAnonymousAppDeviceGUID(context), FacebookSdk.getLimitEventAndDataUsage(context), context)
+                                    publishParams = AppEventsLoggerUtility.getJSONObjectForGraphAPICall(AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifier, AppEventsLogger.getAnonymousAppDeviceGUID(context), FacebookSdk.getLimitEventAndDataUsage(context), context)
                                 } catch (e: JSONException) {
                                     kotlin.run {
                                         kotlin.run {
@@ -46,14 +46,14 @@ class InstallEventTask(val context: Context, val str: String, val kind: Int): Ru
                                     }
                                 }
 
-                                val stringBuilder1 = String.format("%s/activities", str)
-                                val newPostRequest = GraphRequest.newPostRequest(null, stringBuilder1, obj, null)
+                                val activitiesPath = String.format("%s/activities", str)
+                                val newPostRequest = GraphRequest.newPostRequest(null, activitiesPath, publishParams, null)
                                 // The post runs only when no ping time is stored. The time is
                                 // saved only after an error-free response, so a failed post is
                                 // retried on a later run.
-                                if (j == 0L && newPostRequest.executeAndWait().error == null) {
+                                if (lastPingTime == 0L && newPostRequest.executeAndWait().error == null) {
                                     val edit = preferences.edit()
-                                    edit.putLong(stringBuilder, System.currentTimeMillis())
+                                    edit.putLong(pingKey, System.currentTimeMillis())
                                     edit.apply()
                                 }
                                 return
