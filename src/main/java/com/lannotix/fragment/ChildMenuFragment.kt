@@ -65,21 +65,21 @@ class ChildMenuFragment : Fragment(), ChildMenuItemClickCallBack {
         try {
             if (!TextUtils.isEmpty(cacheResponse)) {
                 val currencyJsonObject = JSONObject(cacheResponse)
-                val currencyJsonObject1 =
+                val currencies =
                     currencyJsonObject.getJSONObject("currency")
-                when (currencyJsonObject1.length()) {
+                when (currencies.length()) {
                     0 -> {
                     }
                     else -> {
                         //iterate on currencies
-                        val keys = currencyJsonObject1.keys()
+                        val keys = currencies.keys()
                         while (keys.hasNext()) {
                             val key = keys.next()
                             try {
                                 // A non-string value throws ClassCastException, which this catch
                                 // does not handle; the outer catch then ends parsing and the
                                 // entries added so far are returned.
-                                val currencyName = currencyJsonObject1.get(key) as String
+                                val currencyName = currencies.get(key) as String
                                 val menuCurrencyModel = MenuCurrencyModel()
                                 menuCurrencyModel.currency = key
                                 menuCurrencyModel.currencyName = currencyName
