@@ -186,22 +186,22 @@ class HomePageBridgeImpl(val hostActivity: MainActivity2) : HomePageBridge {
         // destination. It is added to the current graph before navigating.
         if(GlobalApplicationHelper.isSsoV4ClientEnabled()) {
             val inflater = hostActivity.mainActivity()?.navController?.navInflater
-            val graph1 = inflater?.inflate(
+            val ssoGraph = inflater?.inflate(
                 R.navigation.nav_graph_sso
             )
-            graph1?.setStartDestination(
+            ssoGraph?.setStartDestination(
                 R.id.ssoFragment
             )
             val graph = hostActivity.mainActivity()?.navController?.graph
             if (graph != null) {
-                graph1?.let {
+                ssoGraph?.let {
                     graph.addDestination(
                         it
                     )
                 }
             }
             // If either graph is missing, no navigation happens at all.
-            if (graph != null && graph1 != null) {
+            if (graph != null && ssoGraph != null) {
                 hostActivity.mainActivity()?.navController?.graph = graph
                 hostActivity.mainActivity()?.navController
                     ?.safeNavigate(
