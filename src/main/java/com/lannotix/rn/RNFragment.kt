@@ -309,7 +309,6 @@ class RNFragment : ReactFragment() {
             // widget is always written, as "" when no widget argument was given.
             bundle.putString("widget", widget)
 
-            val bundle2 = bundle
             val searchFLightObj = activity.intent.getStringExtra("searchFLightObj")
 
             // When the host was started with a flight search, the result is set to OK and the
@@ -321,7 +320,7 @@ class RNFragment : ReactFragment() {
                     RnHelper.bridge?.openPWADeepLink(activity, url, searchFlight)
                 }
             }
-            bundle2
+            bundle
         }
 
         // Launch-option keys override any key of the same name in the preFill bundle.
