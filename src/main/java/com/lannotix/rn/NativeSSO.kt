@@ -131,10 +131,10 @@ class NativeSSO(reactContext: ReactApplicationContext?) :
         GlobalScope.launchSafe(DispatchersProvider.IO + exceptionHandler) {
 
             val memberResponse = userInfoApiRepository.getSavedMemberList(SsoManager.getUserId())
-            val memberList1 = memberResponse.favoriteMembers
+            val favoriteMembers = memberResponse.favoriteMembers
 
-            if (memberList1 != null) {
-                for (member in memberList1) {
+            if (favoriteMembers != null) {
+                for (member in favoriteMembers) {
                     memberWritableMap = Arguments.createMap()
                     memberWritableMap.putString("gender", member.gender)
                     memberWritableMap.putString("issuingCountry", member.nationality)
