@@ -8,11 +8,11 @@ object TimeUtils {
         // 65000 ms gives "1:05" and 5000 ms gives "0:05".
         val duration = (periodMs / 1000).toInt()
         val hour = if (duration >= 3600) duration / 3600 else 0
-        var duration1 = duration
-        if (duration >= 3600) duration1 %= 3600
-        val minute = duration1 / 60
-        duration1 %= 60
-        val second = duration1
+        var remainingSeconds = duration
+        if (duration >= 3600) remainingSeconds %= 3600
+        val minute = remainingSeconds / 60
+        remainingSeconds %= 60
+        val second = remainingSeconds
         return when {
             // Hours are not padded, so 36000 s or more gives "10:00:00".
             hour > 0 -> String.format(Locale.getDefault(), "%d:%02d:%02d", hour, minute, second)
