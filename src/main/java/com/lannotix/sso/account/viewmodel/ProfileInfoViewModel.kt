@@ -466,7 +466,7 @@ class ProfileInfoViewModel(
         )
         // Accepts both the raw ddMMyyyy input and the formatted dd/MM/yyyy value, since
         // validateForm passes back the stored, already formatted date.
-        val sdf2 = try {
+        val birthDate = try {
             sdf.parse(dob)
         } catch (_: Exception) {
             try {
@@ -477,7 +477,7 @@ class ProfileInfoViewModel(
         }
         // The guardian form is shown unless the parsed date is past the 18-year mark, so an empty
         // or unparseable date hides it.
-        setShowGuardianInfo(isDateAfter18Years(sdf2).not())
+        setShowGuardianInfo(isDateAfter18Years(birthDate).not())
     }
 
     fun setLatestVerifiedNumber(latestVerifiedNumber: Pair<String, String>?) {
@@ -491,18 +491,18 @@ class ProfileInfoViewModel(
     fun isDateAfter18Years(date: Date?): Boolean {
         val ret = true
         val cal: Calendar = Calendar.getInstance()
-        val ca2: Calendar = Calendar.getInstance()
+        val today: Calendar = Calendar.getInstance()
         date?.let {
             cal.time = it
-            var diff = ca2.get(Calendar.YEAR) - cal.get(Calendar.YEAR)
+            var diff = today.get(Calendar.YEAR) - cal.get(Calendar.YEAR)
             if (diff > 18) {
                 return true
             } else if (diff < 18) return false
-            diff = ca2.get(Calendar.MONTH) - cal.get(Calendar.MONTH)
+            diff = today.get(Calendar.MONTH) - cal.get(Calendar.MONTH)
             if (diff > 0) {
                 return true
             } else if (diff < 0) return false
-            diff = ca2.get(Calendar.DAY_OF_MONTH) - cal.get(Calendar.DAY_OF_MONTH)
+            diff = today.get(Calendar.DAY_OF_MONTH) - cal.get(Calendar.DAY_OF_MONTH)
             return diff > 0
         }
         return ret
