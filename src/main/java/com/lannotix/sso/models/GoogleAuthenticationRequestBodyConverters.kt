@@ -21,9 +21,8 @@ fun GoogleAuthenticationRequestBody.Companion.toJson(array: Array<GoogleAuthenti
 fun GoogleAuthenticationRequestBody.Companion.fromJson(
     json: String?,
 ): GoogleAuthenticationRequestBody {
-    val json2 = AccessTokenRequestBodyJsonSerializer
     // A null input decodes "{}", which lacks the required fields, so decoding throws.
-    return json2.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         GoogleAuthenticationRequestBody.Companion.serializer(),
         json ?: "{}",
     )
