@@ -18,9 +18,6 @@ internal class SsoHeadersBuilder(
    * Case 0 sends only the `getHeaders` entries. All other indices may also send `x-ga-client-id`.
    */
   public override fun invoke(headers: HeadersBuilder) {
-    val headerArg1 = headerArg1
-    val headerArg2 = headerArg2
-    val headerArg3 = headerArg3
     when (caseIndex) {
       0 -> {
         for ((key, value) in SsoApiServiceImpl.Companion.getHeaders(service.origin, headerArg1, headerArg2, headerArg3,
