@@ -25,25 +25,25 @@ class FormFieldCallback(state1: MutableState<*>,
    * Each branch casts the argument to the type its index expects, so a mismatched argument throws
    * ClassCastException unless the branch uses as?; branches without their own return yield Unit.
    */
-  override fun invoke(photoUrl: Any?): Any? {
+  override fun invoke(argument: Any?): Any? {
     when (i) {
       0 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = !com.lannotix.phoenix.components.isValidEmail(newValue.text)
         state2.value = newValue.text
       }
       1 -> {
-        val coord = photoUrl as LayoutCoordinates
+        val coord = argument as LayoutCoordinates
         state1.value = coord.positionInParent()
         state2.value = coord.size
       }
       2 -> {
-        val coord = photoUrl as LayoutCoordinates
+        val coord = argument as LayoutCoordinates
         state1.value = coord.positionInParent()
         state2.value = coord.size
       }
       3 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = newValue
         val newText = newValue.text
         val newBoolean =
@@ -51,7 +51,7 @@ class FormFieldCallback(state1: MutableState<*>,
         state2.value = newBoolean
       }
       4 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = newValue
         val newText = newValue.text
         // Error for empty text or more than 10 characters: "1234567890" passes, "12345678901" is
@@ -59,7 +59,7 @@ class FormFieldCallback(state1: MutableState<*>,
         state2.value = newText.isEmpty() || (newText.isNotEmpty() && newText.length > 10)
       }
       5 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = newValue
         val newText = newValue.text
         // Same rule as the length check above with a 255-character limit.
@@ -69,21 +69,21 @@ class FormFieldCallback(state1: MutableState<*>,
         state1.value = false
         // Any argument that is not a CountryState sets an empty field and returns "" instead of
         // throwing.
-        val selectCountryState = (photoUrl as? CountryState)
+        val selectCountryState = (argument as? CountryState)
         state2.value = TextFieldValue(
           selectCountryState?.Name ?: ""
         )
         return selectCountryState?.Name ?: ""
       }
       7 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = newValue
         val newText = newValue.text
         state2.value =
           newText.isEmpty() || !newText.all { it.isLetter() || it.isWhitespace() }
       }
       8 -> {
-        val selectCountryInfo = (photoUrl as? CountryInfo)
+        val selectCountryInfo = (argument as? CountryInfo)
         val dialingCode = selectCountryInfo?.dialingCode
         // States change only when a dialing code exists: code "60" stores and returns "+60",
         // otherwise both states stay as they are and "" is returned.
@@ -96,30 +96,30 @@ class FormFieldCallback(state1: MutableState<*>,
         }
       }
       9 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = newValue
         val newText = newValue.text
         state2.value = newText.isEmpty() || (newText.isNotEmpty() && newText.length > 255)
       }
       10 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = !isValidEmail(newValue.text)
         state2.value = newValue.text
       }
       11 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = !isValidEmail(newValue.text)
         state2.value = newValue.text
       }
       12 -> {
-        val newValue = (photoUrl as TextFieldValue)
+        val newValue = (argument as TextFieldValue)
         state1.value = newValue
         val newText = newValue.text
         state2.value =
           newText.isEmpty() || !newText.all { it.isLetter() || it.isWhitespace() }
       }
       13 -> {
-        val newValue = (photoUrl as TextFieldValue)
+        val newValue = (argument as TextFieldValue)
         state1.value = newValue
         val newText = newValue.text
         state2.value = newText.isEmpty() || !newText.all { it.isLetter() || it.isWhitespace() }
@@ -127,16 +127,16 @@ class FormFieldCallback(state1: MutableState<*>,
       14 -> {
         state1.value = false
         state2.value = TextFieldValue(
-          (photoUrl as? CountryInfo)?.name ?: "")
-        return (photoUrl as? CountryInfo)?.name.orEmpty()
+          (argument as? CountryInfo)?.name ?: "")
+        return (argument as? CountryInfo)?.name.orEmpty()
       }
       15 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = null
         state2.value = newValue
       }
       16 -> {
-        val focusState = photoUrl as FocusState
+        val focusState = argument as FocusState
         // Checks run only when focus leaves the field: non-empty text stores the isValidEmail
         // result, and empty text is tracked as an empty-field event instead.
         if (!focusState.isFocused) {
@@ -154,17 +154,17 @@ class FormFieldCallback(state1: MutableState<*>,
         }
       }
       17 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state2.value = null
         state1.value = newValue
       }
       18 -> {
         // Stores true for any non-empty string, before the field value is replaced.
-        state2.value = (photoUrl as String).isNotEmpty()
-        state1.value = TextFieldValue(photoUrl)
+        state2.value = (argument as String).isNotEmpty()
+        state1.value = TextFieldValue(argument)
       }
       19 -> {
-        val newText = (photoUrl as String)
+        val newText = (argument as String)
         // Returns true when the number is valid for the selected dialing code
         return if (newText.isNotEmpty()) {
           // Any failure is caught and stored as an error (true), including a dialing code that
@@ -188,36 +188,36 @@ class FormFieldCallback(state1: MutableState<*>,
       }
       20 -> {
         state1.value =
-          !isValidEmail(((photoUrl as TextFieldValue).text))
-        state2.value = photoUrl
+          !isValidEmail(((argument as TextFieldValue).text))
+        state2.value = argument
       }
       21 -> {
-        state1.value = photoUrl as TextFieldValue
+        state1.value = argument as TextFieldValue
         state2.value =
-          photoUrl.text.isEmpty() || !photoUrl.text.all { it.isLetter() || it.isWhitespace() }
+          argument.text.isEmpty() || !argument.text.all { it.isLetter() || it.isWhitespace() }
       }
       22 -> {
-        state1.value = (photoUrl as TextFieldValue)
+        state1.value = (argument as TextFieldValue)
         state2.value =
-          photoUrl.text.isEmpty() || !photoUrl.text.all { it.isLetter() || it.isWhitespace() }
+          argument.text.isEmpty() || !argument.text.all { it.isLetter() || it.isWhitespace() }
       }
       23 -> {
         state1.value =
-          !isValidEmail(((photoUrl as TextFieldValue).text))
-        state2.value = photoUrl
+          !isValidEmail(((argument as TextFieldValue).text))
+        state2.value = argument
       }
       24 -> {
-        state1.value = photoUrl as TextFieldValue
+        state1.value = argument as TextFieldValue
         state2.value =
-          photoUrl.text.isEmpty() || !photoUrl.text.all { it.isLetter() || it.isWhitespace() }
+          argument.text.isEmpty() || !argument.text.all { it.isLetter() || it.isWhitespace() }
       }
       25 -> {
-        state1.value = photoUrl as TextFieldValue
+        state1.value = argument as TextFieldValue
         state2.value =
-          photoUrl.text.isEmpty() || !photoUrl.text.all { it.isLetter() || it.isWhitespace() }
+          argument.text.isEmpty() || !argument.text.all { it.isLetter() || it.isWhitespace() }
       }
       26 -> {
-        with (photoUrl as ListView.Model) {
+        with (argument as ListView.Model) {
           // A null primaryText leaves both states unchanged.
           if (primaryText != null) {
             state1.value = primaryText.orEmpty()
@@ -226,14 +226,14 @@ class FormFieldCallback(state1: MutableState<*>,
         }
       }
       27 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = newValue
         val newText = (state1.value as TextFieldValue).text
         state2.value =
           newText.isEmpty() || !newText.all { it.isLetter() || it.isWhitespace() }
       }
       28 -> {
-        val newValue = photoUrl as TextFieldValue
+        val newValue = argument as TextFieldValue
         state1.value = newValue
         val newText = (state1.value as TextFieldValue).text
         state2.value =
@@ -243,7 +243,7 @@ class FormFieldCallback(state1: MutableState<*>,
         // The click is tracked before the cast, so it is recorded even when no dialing code is
         // found.
         SsoAnalytics.trackOtpMobileCodeClick()
-        val selectCountryInfo = (photoUrl as? CountryInfo)
+        val selectCountryInfo = (argument as? CountryInfo)
         val dialingCode = selectCountryInfo?.dialingCode
         return if (dialingCode != null) {
           state1.value = false
