@@ -25,20 +25,20 @@ class ChatSettingsHandler(
      * The argument type depends on caseIndex: 0 a Pair, 1 a Resource, 2 and 3 a nullable table
      * row, anything else a Boolean. A mismatched value throws ClassCastException at the cast.
      */
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
 
         when (caseIndex) {
             0 ->
         {
                 // Either part may be null, and the template then prints "null" for it. For
                 // example, a font family with no size shows "X , null".
-                val (fontFamily, fontSize) = it as Pair<FontFamily?, FontSize?>
+                val (fontFamily, fontSize) = value as Pair<FontFamily?, FontSize?>
                 fragment.descriptionText.value =
                     "${fontFamily?.name} , ${fontSize?.name}"
             }
             1 ->
         {
-                val notificationStatus = it as Resource<GroupChannel>
+                val notificationStatus = value as Resource<GroupChannel>
                 when (notificationStatus.status) {
                     Resource.Status.SUCCESS -> {
                         val message = notificationStatus.message
@@ -68,7 +68,7 @@ class ChatSettingsHandler(
             }
             2 ->
         {
-                val fontModel = it as ChatThemeTable?
+                val fontModel = value as ChatThemeTable?
                 fragment.fontName.value = fragment.context?.getString(R.string.loading).toString()
                 // The loading text stays when no theme is stored. The id and bubble color kept
                 // here are what the theme and wallpaper click actions later pass on.
@@ -82,7 +82,7 @@ class ChatSettingsHandler(
 
             3 ->
         {
-                val wallpaper = it as ChatWallpaperTable?
+                val wallpaper = value as ChatWallpaperTable?
                 fragment.nameText.value = fragment.context?.getString(R.string.loading).toString()
                 // The loading text stays when no wallpaper is stored. The id and url kept in text
                 // and draftText are passed on by the wallpaper click action.
@@ -98,7 +98,7 @@ class ChatSettingsHandler(
         {
                 // The value is the current muted state, so true leads to unmuting and false to
                 // muting.
-                val isMuted = it as Boolean
+                val isMuted = value as Boolean
 
                 // With no channel loaded, mute or unmute still runs but no analytics event fires.
                 val channel = (fragment.chatViewModel.channelLiveData.value
@@ -153,7 +153,7 @@ class ChatSettingsHandler(
             else ->
         {
                 // The read receipt choice is tracked before the settings update is sent.
-                val isReadReceiptEnabled = it as Boolean
+                val isReadReceiptEnabled = value as Boolean
                 fragment.chatAnalytics.trackChatSettingsReadReceipt(isReadReceiptEnabled)
 
                 fragment.chatSettingsViewModel.updateChatSettings(
