@@ -16,14 +16,14 @@ class FragmentCallback(
     val type: Int,
 ) : (Any?) -> Unit {
     /**
-     * The type of callback depends on type: Boolean for 0, String? for 1, DialogViewUiState for 2,
+     * The type of value depends on type: Boolean for 0, String? for 1, DialogViewUiState for 2,
      * VerticalScrollDirection for 3 and OrderCardData otherwise. A mismatch throws
      * ClassCastException.
      */
-    override fun invoke(callback: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val accepted = callback as Boolean
+                val accepted = value as Boolean
                 // The dialog is marked as shown whatever the answer, so declining is recorded too.
                 fragment.iPreferenceHelper.isCombineAccountsDialogDisplayed = true
                 if (accepted) {
@@ -46,7 +46,7 @@ class FragmentCallback(
                 }
             }
             1 -> {
-                (callback as String?)?.run {
+                (value as String?)?.run {
                     HomeFragmentV3.homePageBridge?.openDeeplink(
                         fragment = fragment,
                         deeplink = this,
@@ -57,10 +57,10 @@ class FragmentCallback(
             2 -> {
                 fragment
                     .homePageViewModel
-                    .onDisplayDialog(callback as DialogViewUiState)
+                    .onDisplayDialog(value as DialogViewUiState)
             }
             3 -> {
-                val scrollDirection = callback as VerticalScrollDirection
+                val scrollDirection = value as VerticalScrollDirection
                 val isBottomAppBarShown =
                     HomeFragmentV3.homePageBridge?.isBottomAppBarShown(fragment) ?: false
 
@@ -74,7 +74,7 @@ class FragmentCallback(
                 }
             }
             else -> {
-                val data = callback as OrderCardData
+                val data = value as OrderCardData
                 fragment.handleCardClick(data)
             }
         }
