@@ -27,22 +27,22 @@ class SsoViewModelCallback(
     private val model: SSOViewModel,
     private val branch: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(i: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (branch) {
             // The response value itself is unused here. It only starts the logout, whose success
             // goes to branch 13 and whose failure goes to branch 14 of a new callback on the same
             // model.
-            0  -> (i as ClientKeyResponse).run {
+            0  -> (value as ClientKeyResponse).run {
                 model.ssoClientManager.logout()
                     .onSuccessUI { SsoViewModelCallback(model, 13)(it) }
                     .onFailure { SsoViewModelCallback(model, 14)(it) }
             }
-            1  -> (i as VerificationByPhoneResponse).run {
+            1  -> (value as VerificationByPhoneResponse).run {
                 // The token is read and discarded. Only a success of true is posted.
                 mobileOtpAuthToken
                 model.verificationStatusLiveData.postValue(Resource.success(true))
             }
-            2  -> (i as ClientException).run {
+            2  -> (value as ClientException).run {
                 CrashlyticsHolder.logException(this)
                 val status = SsoStateHelper.mapToVerifyOtpError(this)
                 // If the mapped status has no error model, nothing is posted, so observers receive
@@ -53,10 +53,10 @@ class SsoViewModelCallback(
                     )
                 }
             }
-            3  -> (i as ClientException).run {
+            3  -> (value as ClientException).run {
                 model.handleApiError(this)
             }
-            4  -> (i as ClientException).run {
+            4  -> (value as ClientException).run {
                 CrashlyticsHolder.logException(this)
                 val status = SsoStateHelper.mapToVerifyOtpError(this)
                 status.errorModel?.let { errorModel ->
@@ -68,11 +68,11 @@ class SsoViewModelCallback(
                     model.analyticsWrapper.trackLoginErrorApiLogin("${errorModel.message}| Couldn't verify the OTP for logged in user")
                 }
             }
-            5  -> (i as VerificationByEmailResponse).run {
+            5  -> (value as VerificationByEmailResponse).run {
                 emailOtpAuthToken
                 model.verificationStatusLiveData.postValue(Resource.success(true))
             }
-            6 -> (i as ClientException).run {
+            6 -> (value as ClientException).run {
                 CrashlyticsHolder.logException(this)
                 val status = SsoStateHelper.mapToVerifyOtpError(this)
                 status.errorModel?.let { errorModel ->
@@ -81,7 +81,7 @@ class SsoViewModelCallback(
                     )
                 }
             }
-            7 -> (i as User).run {
+            7 -> (value as User).run {
                 model.phoneNumberUpdateStatusLiveData.postValue(
                     Resource.success(toUserInfoResponse())
                 )
@@ -90,7 +90,7 @@ class SsoViewModelCallback(
                 model.preferenceHelper.mobileNumber = mobilePhone
                 model.analyticsWrapper.trackEditPhoneNumberSuccess(this.toString())
             }
-            8 -> (i as ClientException).run {
+            8 -> (value as ClientException).run {
                 CrashlyticsHolder.logException(this)
                 model.analyticsWrapper.trackApiErrors(
                     message,
@@ -109,12 +109,12 @@ class SsoViewModelCallback(
                     )
                 }
             }
-            9 -> (i as User).run {
+            9 -> (value as User).run {
                 // The member info is set up before the passkey success is posted.
                 model.userInfoApiRepository.setupMemberInfoModel(toUserInfoResponse(), "true", null)
                 model._passkeyLoginLiveData.postValue(Resource.success(this))
             }
-            10 -> (i as ClientException).run {
+            10 -> (value as ClientException).run {
                 // A user cancellation posts the fixed "USER_CANCELLED" error and is tracked apart
                 // from real passkey failures.
                 if (isUserCancelled()) {
@@ -151,10 +151,10 @@ class SsoViewModelCallback(
                     )
                 }
             }
-            11 -> (i as Boolean).run {
+            11 -> (value as Boolean).run {
                 model._ssoLoginLiveData.postValue(Resource.success(this))
             }
-            12 -> (i as ClientException).run {
+            12 -> (value as ClientException).run {
                 model.handleApiError(this)
             }
             // The local reset runs before the logout success is posted.
@@ -162,7 +162,7 @@ class SsoViewModelCallback(
                 model.logoutReset()
                 model._logoutLiveData.postValue(Resource.success(true))
             }
-            14 -> (i as ClientException).run {
+            14 -> (value as ClientException).run {
                 // These failure steps run in order: analytics events, then the error post, then
                 // the error report, then the local data clear.
                 model.analyticsWrapper.trackLogoutErrorApiLogout("${httpStatusCode}| $message")
@@ -180,10 +180,10 @@ class SsoViewModelCallback(
                 // ends up signed out on the device.
                 model.ssoClientManager.clearData(LogoutMethod.LOGOUT)
             }
-            15 -> (i as NoContentResponse).run {
+            15 -> (value as NoContentResponse).run {
                 model.changeUserNameLiveData.postValue(Resource.success((true)))
             }
-            16 -> (i as ClientException).run {
+            16 -> (value as ClientException).run {
                 // Only the username limit code is tracked as an edit limit error. Every failure
                 // posts an error with a null status and the message, or an empty string.
                 if (errorBody?.code == "UPDATE_USERNAME_LIMIT_EXCEEDED") {
@@ -193,14 +193,14 @@ class SsoViewModelCallback(
                     message.orEmpty()
                 ))
             }
-            17 -> (i as ClientException).run {
+            17 -> (value as ClientException).run {
                 model.handleApiError(this)
             }
-            18 -> (i as GenerateOtpResponse).run {
+            18 -> (value as GenerateOtpResponse).run {
                 createdAt
                 model.requestOtpOnPhoneNumberStatusLiveData.postValue(Resource.success(true))
             }
-            else    -> (i as ClientException).run {
+            else    -> (value as ClientException).run {
                 // The default branch handles every branch value not listed above and always
                 // expects a ClientException.
                 CrashlyticsHolder.logException(this)
