@@ -82,7 +82,7 @@ object UiUtils: KoinComponent {
         if (!TextUtils.isEmpty(customFont)) {
             try {
                 val tf = getFont(ctx, customFont)
-                if (textViewOrButton is TextView) (textViewOrButton as TextView).setTypeface(tf) else if (textViewOrButton is EditText) (textViewOrButton as EditText).setTypeface(
+                if (textViewOrButton is TextView) textViewOrButton.setTypeface(tf) else if (textViewOrButton is EditText) textViewOrButton.setTypeface(
                     tf
                 ) else (textViewOrButton as Button).setTypeface(
                     tf
