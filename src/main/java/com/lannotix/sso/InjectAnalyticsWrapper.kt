@@ -29,7 +29,7 @@ class InjectAnalyticsWrapper(component: KoinComponent,
         // A scope component resolves from its own scope, and any other component falls back to the
         // root scope.
         val scope = if (component is KoinScopeComponent) {
-            (component as KoinScopeComponent).scope
+            component.scope
         } else {
             CommonHelpers.getRootScope(component)
         }

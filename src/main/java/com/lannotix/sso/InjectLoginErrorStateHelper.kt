@@ -28,7 +28,7 @@ class InjectLoginErrorStateHelper(component: KoinComponent,
         // A component with its own scope resolves from it; otherwise the root scope is used
         // instead.
         val scope = if (component is KoinScopeComponent) {
-            (component as KoinScopeComponent).scope
+            component.scope
         } else {
             CommonHelpers.getRootScope(component)
         }

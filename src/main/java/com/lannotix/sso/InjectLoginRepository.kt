@@ -30,7 +30,7 @@ class InjectLoginRepository(component: KoinComponent,
         // Scope components resolve from their own scope; other components fall back to the root
         // scope.
         val scope = if (component is KoinScopeComponent) {
-            (component as KoinScopeComponent).scope
+            component.scope
         } else {
             CommonHelpers.getRootScope(component)
         }

@@ -29,7 +29,7 @@ class InjectMoengageManager(component: KoinComponent,
     override fun invoke(): MoengageManager {
         // Scope components use their own scope, and any other component uses the root scope.
         val scope = if (component is KoinScopeComponent) {
-            (component as KoinScopeComponent).scope
+            component.scope
         } else {
             CommonHelpers.getRootScope(component)
         }

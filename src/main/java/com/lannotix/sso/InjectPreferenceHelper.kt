@@ -29,7 +29,7 @@ class InjectPreferenceHelper(component: KoinComponent,
     override fun invoke(): IPreferenceHelper {
         // Prefer the component's own scope when it has one, otherwise resolve from the root scope.
         val scope = if (component is KoinScopeComponent) {
-            (component as KoinScopeComponent).scope
+            component.scope
         } else {
             CommonHelpers.getRootScope(component)
         }

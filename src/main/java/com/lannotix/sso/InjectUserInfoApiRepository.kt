@@ -28,7 +28,7 @@ class InjectUserInfoApiRepository(component: KoinComponent,
     override fun invoke(): UserInfoApiRepository {
         // A scoped component uses its own scope; other components fall back to the root scope.
         val scope = if (component is KoinScopeComponent) {
-            (component as KoinScopeComponent).scope
+            component.scope
         } else {
             CommonHelpers.getRootScope(component)
         }
