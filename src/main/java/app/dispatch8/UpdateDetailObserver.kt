@@ -16,10 +16,10 @@ class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: In
         when (caseIndex) {
             0 -> {
                 // A null event is skipped entirely, and the loading dialog stays as it is.
-                val hasChangeUserNameLiveData = event as Resource<Boolean>?
-                if (hasChangeUserNameLiveData != null) {
+                val changeUserNameResult = event as Resource<Boolean>?
+                if (changeUserNameResult != null) {
                     fragment.hideLoadingDialog()
-                    if (hasChangeUserNameLiveData.data == true) {
+                    if (changeUserNameResult.data == true) {
 
                         // The dial code field's "+ " prefix is stripped, so "+ 60" is passed on as
                         // "60".
@@ -36,7 +36,7 @@ class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: In
 
                     } else {
                         // An empty server message falls back to the generic unknown-error string.
-                        val error = hasChangeUserNameLiveData.message.orEmpty().ifEmpty {
+                        val error = changeUserNameResult.message.orEmpty().ifEmpty {
                             fragment.getString(R.string.error_unknown)
                         }
                         fragment.showSnackBar(error)
@@ -45,10 +45,10 @@ class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: In
             }
 
             1 -> {
-                val hasChangeEmailSuccess = event as Resource<Boolean>?
-                if (hasChangeEmailSuccess != null) {
+                val changeEmailResult = event as Resource<Boolean>?
+                if (changeEmailResult != null) {
                     fragment.hideLoadingDialog()
-                    if (hasChangeEmailSuccess.data == true) {
+                    if (changeEmailResult.data == true) {
                         fragment.findNavController().navigate(
                             UpdateDetailFragmentDirections.actionUpdateDetailFragmentToEmailActivationFragment(
                                 fragment.binding?.editTextEmail?.text.toString()
@@ -58,7 +58,7 @@ class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: In
                         fragment.viewModel.changeUserNameLiveData.value = null
 
                     } else {
-                        val error = hasChangeEmailSuccess.message.orEmpty().ifEmpty {
+                        val error = changeEmailResult.message.orEmpty().ifEmpty {
                             fragment.getString(R.string.error_unknown)
                         }
                         fragment.showSnackBar(error)
