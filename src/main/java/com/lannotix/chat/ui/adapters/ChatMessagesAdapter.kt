@@ -140,12 +140,12 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
         } else {
             // Only the first payload is used. A payload that is not a Map leaves the holder
             // unchanged with no full rebind.
-            val isSenderChanged = payloads[0] as? Map<*, *>
-            isSenderChanged?.let {
+            val payload = payloads[0] as? Map<*, *>
+            payload?.let {
                 when (holder) {
                     is BaseMessageViewHolder<*> -> {
                         holder.bindWithPayload(
-                            payload = isSenderChanged as Map<String, Any>,
+                            payload = payload as Map<String, Any>,
                             abstractMessage = differ.currentList[position],
                             getEmojiData = emojiList,
                             currentUserId = currentUserId,
