@@ -16,10 +16,10 @@ class OtpVerificationErrorHandler(
     /** 0=onSuccess, 1=onFailure. */
     private val kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(v: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> { // onSuccess
-                (v as VerificationByPhoneResponse).mobileOtpAuthToken
+                (value as VerificationByPhoneResponse).mobileOtpAuthToken
                 // A null state stays null, because copy only runs on an existing state.
                 viewModel._verifyOtpAtPhoneForEmailUpdateState.update { current: VerifyOtpState? ->
                     current?.copy(success = true, submitting = false)
@@ -27,7 +27,7 @@ class OtpVerificationErrorHandler(
             }
 
             else -> { // onFailure
-                val ex = v as ClientException
+                val ex = value as ClientException
                 // Network errors only set the flag, so errorMessage and errorType keep their
                 // previous values.
                 if (viewModel.isNetworkError(ex)) {
