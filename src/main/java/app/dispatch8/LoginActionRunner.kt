@@ -18,15 +18,15 @@ class LoginActionRunner(
 ) : Function0<Unit> {
     override fun invoke() {
         when (type) {
-            0 -> invoke_extractLoginOtp()
-            1 -> invoke_alert_continue()
-            2 -> invoke_dismissSystemDialog()
-            3 -> invoke_logFacebookEmailError()
-            else -> invoke_loginByPasskey()
+            0 -> openBrowserSafely()
+            1 -> hideOsDialog()
+            2 -> openBrowser()
+            3 -> logFacebookEmailError()
+            else -> loginByPasskey()
         }
     }
 
-    private fun invoke_extractLoginOtp() {
+    private fun openBrowserSafely() {
         // Runs the browser redirect (type 2) guarded against exceptions
         tryRun {
             // Running type 2 directly skips this guard.
@@ -34,11 +34,11 @@ class LoginActionRunner(
         }
     }
 
-    private fun invoke_alert_continue() {
+    private fun hideOsDialog() {
         fragment.showOsDialog.value = false
     }
 
-    private fun invoke_dismissSystemDialog() {
+    private fun openBrowser() {
         val redirectUri = Uri.parse("https://www.airline.example/en/gb")
         val callBrowser = Intent(Intent.ACTION_VIEW, redirectUri)
         callBrowser.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -50,7 +50,7 @@ class LoginActionRunner(
         fragment.showOsDialog.value = false
     }
 
-    private fun invoke_logFacebookEmailError() {
+    private fun logFacebookEmailError() {
         // visibleViewName falls back to "Login" when null. The label is resolved in English
         // regardless of app locale, and is empty without a context.
         fragment.getAnalyticsWrapper().trackApiErrors(
@@ -68,7 +68,7 @@ class LoginActionRunner(
         )
     }
 
-    private fun invoke_loginByPasskey() {
+    private fun loginByPasskey() {
         fragment.getAnalyticsWrapper().trackPasskeyClick()
         fragment.ssoViewModel.loginByPasskey(false)
     }
