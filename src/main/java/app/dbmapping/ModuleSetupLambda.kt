@@ -56,43 +56,43 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(it: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         // Every index from 0 to 28 has its own branch. Any other index falls to the last branch,
         // which expects a JsonBuilder and turns on ignoreUnknownKeys.
         return when (index) {
             0 -> {
-                val emit = it as Function1<String, Unit>
+                val emit = arg as Function1<String, Unit>
                 // Emits the fixed string "StationsT" to the callback.
                 emit.invoke("StationsT")
                 Unit
             }
 
             1 -> {
-                it as SqlCursor
+                arg as SqlCursor
                 // Reads column 0 as a Long. A SQL NULL there throws NullPointerException rather
                 // than returning null.
-                it.getLong(0)!!
+                arg.getLong(0)!!
             }
 
             2 -> {
-                Timber.d("prepare menu cache: $it")
+                Timber.d("prepare menu cache: $arg")
                 Unit
             }
 
             3 -> {
-                val resultCode = it as Int?
+                val resultCode = arg as Int?
                 if (resultCode != null && resultCode == 0) BoardingPassViewModel.googleWalletAvailable = true
                 Unit
             }
 
             4 -> {
-                val data = it as Map<*, *>
+                val data = arg as Map<*, *>
                 data["action"] == "lobOrderUpdate"
                 Unit
             }
 
             5 -> {
-                val exception = it as ClientException
+                val exception = arg as ClientException
                 Timber.e(exception)
                 // The exception is sent both to the local log and to crash reporting.
                 CrashlyticsHolder.logException(exception)
@@ -101,68 +101,68 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
 
             // Formats one byte as two lowercase hex digits. A negative byte is printed as its
             // unsigned value: 10 gives "0a" and -1 gives "ff".
-            6 -> (it as Byte).let { "%02x".format(it) }
+            6 -> (arg as Byte).let { "%02x".format(it) }
 
             // Same formatting as branch 6: 255.toByte() gives "ff".
-            7 -> (it as Byte).let { "%02x".format(it) }
+            7 -> (arg as Byte).let { "%02x".format(it) }
 
             8 -> {
-                it as ContentConverter
+                arg as ContentConverter
                 Unit
             }
 
-            9 -> configureJsonBuilder(it as JsonBuilder)
+            9 -> configureJsonBuilder(arg as JsonBuilder)
 
-            10 -> configurePrettyJsonBuilder(it as JsonBuilder)
+            10 -> configurePrettyJsonBuilder(arg as JsonBuilder)
 
             11 -> {
-                it as ChatLandingPageView.ItemAvatarHeaderSubTextData
+                arg as ChatLandingPageView.ItemAvatarHeaderSubTextData
                 Unit
             }
 
             12 -> {
-                it as GridItemData
+                arg as GridItemData
                 Unit
             }
 
             13 -> {
-                it as DataItem
+                arg as DataItem
                 Unit
             }
 
             14 -> {
-                it as ViewMoreData
+                arg as ViewMoreData
                 Unit
             }
 
             15 -> {
-                it as FeaturedItem
+                arg as FeaturedItem
                 Unit
             }
 
             16 -> {
-                it as GridItemData
+                arg as GridItemData
                 Unit
             }
 
             17 -> {
-                (it as Emoji).name
+                (arg as Emoji).name
             }
 
             18 -> {
-                val module = it as Module
+                val module = arg as Module
                 module.single(definition = KoinDefinitionLambda(13) as Definition<FacesApiService>)
                 module.single(definition = KoinDefinitionLambda(14) as Definition<FacesRepository>)
                 Unit
             }
 
             19 -> {
-                it as HttpClientConfig<*>
+                arg as HttpClientConfig<*>
                 Unit
             }
 
             20 -> {
-                val module = it as Module
+                val module = arg as Module
                 module.single(definition = DefinitionDispatcher(5) as Definition<BoardingPassApiService>)
                 module.single(definition = KoinDefinitionLambda(15) as Definition<BoardingPassRepository>)
                 // A factory builds a new view model each time one is resolved. The API service and
@@ -172,14 +172,14 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
             }
 
             21 -> {
-                val module = it as Module
+                val module = arg as Module
                 module.single(definition = KoinDefinitionLambda(17) as Definition<ItineraryFlightService>)
                 module.single(definition = KoinDefinitionLambda(18) as Definition<UpcomingFlightRepository>)
                 Unit
             }
 
             22 -> {
-                val module = it as Module
+                val module = arg as Module
                 // The qualifier tells this RemoteConfig apart from the other named RemoteConfig
                 // singles. Injection sites must ask for the same name.
                 module.single(
@@ -200,7 +200,7 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
             }
 
             23 -> {
-                val module = it as Module
+                val module = arg as Module
                 module.single(
                     named("hotelRemoteConfig"),
                     definition = DefinitionDispatcher(2) as Definition<RemoteConfig>
@@ -211,7 +211,7 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
             }
 
             24 -> {
-                val module = it as Module
+                val module = arg as Module
                 module.single(
                     named("addOnsPageRemoteConfig"),
                     definition = KoinDefinitionLambda(26) as Definition<RemoteConfig>
@@ -222,7 +222,7 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
             }
 
             25 -> {
-                val module = it as Module
+                val module = arg as Module
                 module.single(
                     named("mmbFlightsRemoteConfig"),
                     definition = KoinDefinitionLambda(29) as Definition<RemoteConfig>
@@ -233,7 +233,7 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
             }
 
             26 -> {
-                val entry = it as MapBuffer.Entry
+                val entry = arg as MapBuffer.Entry
                 val builder = StringBuilder()
                 builder.append(entry.key).append('=')
                 when (entry.type) {
@@ -252,7 +252,7 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
             }
 
             27 -> {
-                (it as JsonBuilder).apply {
+                (arg as JsonBuilder).apply {
                     // Properties that still hold their default values are written out too.
                     encodeDefaults = true
                     // Lenient parsing accepts input such as unquoted strings.
@@ -271,7 +271,7 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
             }
 
             28 -> {
-                val config = it as ContentNegotiationConfig
+                val config = arg as ContentNegotiationConfig
                 Json {
                     // Unknown fields in a payload are skipped instead of making decoding fail.
                     ignoreUnknownKeys = true
@@ -288,7 +288,7 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
             }
 
             else -> {
-                (it as JsonBuilder).ignoreUnknownKeys = true
+                (arg as JsonBuilder).ignoreUnknownKeys = true
                 Unit
             }
         }
