@@ -46,136 +46,136 @@ class SsoStateCallback(
      * The cast on each branch is unchecked, so a payload of the wrong type for the given type
      * number throws ClassCastException here rather than being ignored.
      */
-    override fun invoke(it: Any?) {
+    override fun invoke(payload: Any?) {
 
         when (type) {
             0 -> {
-                handleNavigateToLogin(it as NavOptionsBuilder)
+                handleNavigateToLogin(payload as NavOptionsBuilder)
             }
 
             1 -> {
-                handleAddressDetailsConfig(it as UserDetailChangeConfigurationResponse)
+                handleAddressDetailsConfig(payload as UserDetailChangeConfigurationResponse)
             }
 
             2 -> {
-                handleSearchValleLia(it as BigMemberSearchResponse)
+                handleSearchValleLia(payload as BigMemberSearchResponse)
             }
 
             3 -> {
-                handleSearchValleLiaError(it as ClientException)
+                handleSearchValleLiaError(payload as ClientException)
             }
 
             4 -> {
-                handleSignupUsername(it as Int)
+                handleSignupUsername(payload as Int)
             }
 
             5 -> {
-                handleSignupUsernameError(it as ClientException)
+                handleSignupUsernameError(payload as ClientException)
             }
 
             6 -> {
-                handleDeleteAddress(it as NoContentResponse)
+                handleDeleteAddress(payload as NoContentResponse)
             }
 
             7 -> {
-                handleDeleteAddressError(it as ClientException)
+                handleDeleteAddressError(payload as ClientException)
             }
 
             8 -> {
-                handleDeleteValleLia(it as NoContentResponse)
+                handleDeleteValleLia(payload as NoContentResponse)
             }
 
             9 -> {
-                handleDeleteValleLiaError(it as ClientException)
+                handleDeleteValleLiaError(payload as ClientException)
             }
 
             10 -> {
-                handleEditAddress(it as UpdateShippingAddressResponse)
+                handleEditAddress(payload as UpdateShippingAddressResponse)
             }
 
             11 -> {
-                handleEditAddressError(it as ClientException)
+                handleEditAddressError(payload as ClientException)
             }
 
             12 -> {
-                handleEditValleLia(it as UpdateFavouriteMemberResponse)
+                handleEditValleLia(payload as UpdateFavouriteMemberResponse)
             }
 
             13 -> {
-                handleEditValleLiaError(it as ClientException)
+                handleEditValleLiaError(payload as ClientException)
             }
 
             14 -> {
-                handleAddressList(it as ShippingAddressList)
+                handleAddressList(payload as ShippingAddressList)
             }
 
             15 -> {
-                handleAddressListError(it as ClientException)
+                handleAddressListError(payload as ClientException)
             }
 
             16 -> {
-                handleFetchValleLia(it as FavouriteMemberResponse)
+                handleFetchValleLia(payload as FavouriteMemberResponse)
             }
 
             17 -> {
-                handleFetchValleLiaError(it as ClientException)
+                handleFetchValleLiaError(payload as ClientException)
             }
 
             18 -> {
-                handleGetAvailableChannels(it as ClientException)
+                handleGetAvailableChannels(payload as ClientException)
             }
 
             19 -> {
-                handleOtpFetch(it as Boolean)
+                handleOtpFetch(payload as Boolean)
             }
 
             20 -> {
-                handleOtpFetchError(it as ClientException)
+                handleOtpFetchError(payload as ClientException)
             }
 
             21 -> {
-                handleTravelDocumentList(it as SolleBexResponse)
+                handleTravelDocumentList(payload as SolleBexResponse)
             }
 
             22 -> {
-                handleTravelDocumentListError(it as ClientException)
+                handleTravelDocumentListError(payload as ClientException)
             }
 
             23 -> {
-                handleForgetPassword(it as NoContentResponse)
+                handleForgetPassword(payload as NoContentResponse)
             }
 
             24 -> {
 
-                handleForgetPasswordError(it as ClientException)
+                handleForgetPasswordError(payload as ClientException)
 
             }
 
             25 -> {
 
-                handleEmailActivation(it as ActivationKeyResponse)
+                handleEmailActivation(payload as ActivationKeyResponse)
 
             }
 
             26 -> {
 
-                handleEmailActivationError(it as ClientException)
+                handleEmailActivationError(payload as ClientException)
 
             }
 
             27 -> {
-                handleSuccessLogin(it as AccessTokenResponse)
+                handleSuccessLogin(payload as AccessTokenResponse)
             }
 
             28 -> {
-                handleRequestOtpError(it as ClientException)
+                handleRequestOtpError(payload as ClientException)
             }
 
             else -> {
 
                 // Every type number outside 0 to 28 lands here, so an unknown or mistyped number
                 // is treated as a passkey login and its payload must be a User.
-                handlePasskeyUser(it as User)
+                handlePasskeyUser(payload as User)
 
             }
         }
