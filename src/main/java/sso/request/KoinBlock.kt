@@ -117,32 +117,32 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
    * for an arity throws ClassCastException. Arities missing from the list below, negative ones
    * included, fall to the else branch and are treated as a Module.
    */
-  override operator fun invoke(it: Any?): Any? {
+  override operator fun invoke(arg: Any?): Any? {
     when (arity) {
       0 -> {
         // The argument is inserted as is, so "abc" gives
         // "/auth/v2/authenticator/registration/options/abc".
-        return "/auth/v2/authenticator/registration/options/${it as String}"
+        return "/auth/v2/authenticator/registration/options/${arg as String}"
       }
       1 -> {
-        return "/auth/v2/authenticator/${it as String}"
+        return "/auth/v2/authenticator/${arg as String}"
       }
       2 -> {
         // For example, "u1" gives "/um/v2/users/u1/favorite-members".
-        return "/um/v2/users/${it as String}/favorite-members"
+        return "/um/v2/users/${arg as String}/favorite-members"
       }
       3 -> {
-        return "/um/v2/users/${it as String}/shipping-address"
+        return "/um/v2/users/${arg as String}/shipping-address"
       }
       4 -> {
-        val headers: HeadersBuilder = it as HeadersBuilder
+        val headers: HeadersBuilder = arg as HeadersBuilder
         // append adds a value rather than replacing one, so running this twice on the same builder
         // leaves the header with two empty values.
         headers.append("X-BRIRAZO-EXTRA-AUTH-COMPATIBLE", "")
         return Unit
       }
       5 -> {
-        val headers: HeadersBuilder = it as HeadersBuilder
+        val headers: HeadersBuilder = arg as HeadersBuilder
         headers.append("X-BRIRAZO-EXTRA-AUTH-COMPATIBLE", "")
         return Unit
       }
@@ -150,7 +150,7 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
         // Unknown response fields are skipped instead of failing decoding, and lenient parsing
         // accepts relaxed JSON. Properties still equal to their defaults are left out of encoded
         // output, and output is indented.
-        return (it as ContentNegotiationConfig).json(Json {
+        return (arg as ContentNegotiationConfig).json(Json {
           ignoreUnknownKeys = true
           isLenient = true
           encodeDefaults = false
@@ -160,7 +160,7 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
       7 -> {
         // These are the same four settings as arity 6, applied to a builder supplied by the caller
         // instead of a new Json instance.
-        val builder: JsonBuilder = it as JsonBuilder
+        val builder: JsonBuilder = arg as JsonBuilder
         builder.ignoreUnknownKeys = true
         builder.isLenient = true
         builder.encodeDefaults = false
@@ -170,11 +170,11 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
       8 -> {
         // The first cast throws if the argument is not a context element. The safe cast then
         // returns null for elements that are not dispatchers.
-        return (it as CoroutineContext.Element) as? CoroutineDispatcher
+        return (arg as CoroutineContext.Element) as? CoroutineDispatcher
       }
       9 -> {
         // This returns null unless the element is specifically an executor-backed dispatcher.
-        return (it as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
+        return (arg as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
       }
       10 -> {
         return Unit
@@ -182,16 +182,16 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
       11 -> {
         // The exception goes to the shared ClientException.listener, and Unit is returned in every
         // case.
-        ClientException.listener.invoke(it as ClientException)
+        ClientException.listener.invoke(arg as ClientException)
         return Unit
       }
       12 -> {
-        (it as HttpClientConfig<*>).expectSuccess = false
+        (arg as HttpClientConfig<*>).expectSuccess = false
         return Unit
       }
       13 -> {
         // OTP view models
-        val module = it as Module
+        val module = arg as Module
         module.factory<VerifyOtpViewModel>(definition = SsoKoinDefinitions(24) as Definition<VerifyOtpViewModel>)
         module.factory<RequestOtpViewModel>(definition = SsoKoinDefinitions(25) as Definition<RequestOtpViewModel>)
         module.factory<OtpSharedViewModel>(definition = SsoKoinDefinitions(26) as Definition<OtpSharedViewModel>)
@@ -199,7 +199,7 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
       }
       14 -> {
         // SSO services, repositories and view models
-        val module = it as Module
+        val module = arg as Module
         module.factory<SessionApiService>(definition = SsoKoinDefinitions(27) as Definition<SessionApiService>)
         module.factory<SessionApiFetcher>(definition = SsoKoinDefinitions(7) as Definition<SessionApiFetcher>)
         // SessionRepository and SessionTokenManager are singles, so all consumers share one
@@ -235,13 +235,13 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
         return Unit
       }
       15 -> {
-        val module = it as Module
+        val module = arg as Module
         module.single<PushNotificationRepository>(definition = SsoKoinDefinitions(23) as Definition<PushNotificationRepository>)
         return Unit
       }
       16 -> {
         // Universal search
-        val module = it as Module
+        val module = arg as Module
         module.single<SearchApiService>(definition = ModuleDefinitions(4) as Definition<SearchApiService>)
         module.single<SearchRepository>(definition = ModuleDefinitions(5) as Definition<SearchRepository>)
         module.factory<UniversalSearchViewModel>(definition = ModuleDefinitions(6) as Definition<UniversalSearchViewModel>)
@@ -249,11 +249,11 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
       }
       17 -> {
         // A view with no id set returns View.NO_ID (-1).
-        return (it as View).getId()
+        return (arg as View).getId()
       }
       18 -> {
         // Points transaction history
-        val module = it as Module
+        val module = arg as Module
         // This is named because another RemoteConfig singleton is registered under
         // "featureDiscoveryRemoteConfig". Resolving RemoteConfig must name the qualifier to pick
         // this one.
@@ -264,12 +264,12 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
         return Unit
       }
       21 -> {
-        val query = it as String?
+        val query = arg as String?
         return query != null && query.length > 2
       }
       22 -> {
         // This rule matches arity 21: null or fewer than three characters is rejected.
-        val query = it as String?
+        val query = arg as String?
         return query != null && query.length > 2
       }
       23 -> {
@@ -277,16 +277,16 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
       }
       25 -> {
         // All cache DAO definitions go into the module passed in, so call this once per module.
-        registerCacheDaos(it as Module)
+        registerCacheDaos(arg as Module)
         return Unit
       }
       26 -> {
         // This wraps each regex match in bold tags, so a match "air" becomes "<b>air</b>".
-        return "<b>${(it as MatchResult).value}</b>"
+        return "<b>${(arg as MatchResult).value}</b>"
       }
       27 -> {
         // Unlimited deals
-        val module = it as Module
+        val module = arg as Module
         module.factory<PlanListingViewModel>(definition = FeatureKoinDefinitions(0) as Definition<PlanListingViewModel>)
         module.factory<ActivatePassViewModel>(definition = FeatureKoinDefinitions(1) as Definition<ActivatePassViewModel>)
         module.factory<TelteZoViewModel>(definition = FeatureKoinDefinitions(2) as Definition<TelteZoViewModel>)
@@ -294,11 +294,11 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
       }
       28 -> {
         // This returns the argument unchanged.
-        return it
+        return arg
       }
       else -> {
         // Feature discovery
-        val module = it as Module
+        val module = arg as Module
         // The qualifier keeps this RemoteConfig apart from the "bigRewardsConfig" one. Consumers
         // must ask for the same name to get this instance.
         module.single<RemoteConfig>(named("featureDiscoveryRemoteConfig"), definition = FeatureKoinDefinitions(4) as Definition<RemoteConfig>)
