@@ -2,7 +2,6 @@ package deletion;
 
 import android.view.View;
 
-import com.lannotix.analytics.AnalyticsWrapper;
 import com.lannotix.sso.account.delete.dialogs.CancelDeletionFragmentDialog;
 
 import kotlin.Lazy;
@@ -34,14 +33,14 @@ public final class DeletionDialogClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onYesClicked((String) type.getValue());
                 }
-                ((AnalyticsWrapper) dialog.analyticsWrapper.getValue()).trackAccountDeletionAccountConfirmationClicked("Yes | " + ((String) type.getValue()));
+                dialog.analyticsWrapper.getValue().trackAccountDeletionAccountConfirmationClicked("Yes | " + ((String) type.getValue()));
                 dialog.dismiss();
                 return;
             default:
                 // The No path never calls the listener. It only tracks "No | <type>" and
                 // dismisses.
                 CancelDeletionFragmentDialog.Companion companion = CancelDeletionFragmentDialog.Companion;
-                ((AnalyticsWrapper) dialog.analyticsWrapper.getValue()).trackAccountDeletionAccountConfirmationClicked("No | " + ((String) dialog.signInType.getValue()));
+                dialog.analyticsWrapper.getValue().trackAccountDeletionAccountConfirmationClicked("No | " + dialog.signInType.getValue());
                 dialog.dismiss();
         }
     }
