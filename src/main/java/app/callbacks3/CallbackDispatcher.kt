@@ -658,7 +658,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
             }
             28 -> {
                 (receiver as SearchUserFragment).let { fragment ->
-                    (value as String).toString().let { searchQuery ->
+                    (value as String).let { searchQuery ->
                         fragment.viewModel.searchUserNicknameStartsWith(searchQuery)
                     }
                 }
