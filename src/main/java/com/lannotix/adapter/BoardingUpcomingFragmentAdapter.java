@@ -85,13 +85,13 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
             final int position = viewType;
             final BoardingPassModel passModel = passModels.get(viewType);
 
-            FontableTextView titleView = (FontableTextView) layout.findViewById(R.id.boardingListTextView);
+            FontableTextView titleView = layout.findViewById(R.id.boardingListTextView);
             String passValue = passModel.getHeaderValue();
             // The title in the inflated layout carries a $VALUE$ placeholder. For example, the
             // text "Booking $VALUE$" with header value "X1" becomes "Booking X1".
             String finalValue = titleView.getText().toString().replace("$VALUE$", passValue);
             titleView.setText(finalValue);
-            final FontableTextView dateView = (FontableTextView) layout.findViewById(R.id.boardingListDate);
+            final FontableTextView dateView = layout.findViewById(R.id.boardingListDate);
 
             // Set once a departure date is shown, so the return journey date is only a fallback
             // and never overwrites it.
@@ -175,13 +175,13 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
     private View createJourneyView(ViewGroup parent,Map<Integer, JourneyDetailsModel> map, String pax,String flightCode){
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View layout = inflater.inflate(R.layout.boarding_pass_list_journey_item, parent, false);
-        ImageView plane = (ImageView) layout.findViewById(R.id.boardingListViewIcon);
-        FontableTextView origin = (FontableTextView) layout.findViewById(R.id.boardingListOriginText);
-        FontableTextView paxText = (FontableTextView) layout.findViewById(R.id.boardingListPaxText);
+        ImageView plane = layout.findViewById(R.id.boardingListViewIcon);
+        FontableTextView origin = layout.findViewById(R.id.boardingListOriginText);
+        FontableTextView paxText = layout.findViewById(R.id.boardingListPaxText);
         paxText.setText(pax);
-        FontableTextView flightText = (FontableTextView) layout.findViewById(R.id.boardingListFlightText);
+        FontableTextView flightText = layout.findViewById(R.id.boardingListFlightText);
         flightText.setText(flightCode);
-        FontableTextView destination = (FontableTextView) layout.findViewById(R.id.boardingListDestinationText);
+        FontableTextView destination = layout.findViewById(R.id.boardingListDestinationText);
         for (JourneyDetailsModel journeyModel: map.values()) {
             // The plane is enabled only when the status code is not 1 and the journey is
             // available.
