@@ -135,7 +135,7 @@ public class CustomCalendarAdapter extends ArrayAdapter<CalendarModel> {
 			return v;
 
 		// set month label
-		TextView monthLabel = (TextView) v.findViewById(2131624927);
+		TextView monthLabel = v.findViewById(2131624927);
 		monthLabel.setText(calendarModel.getMonthLabel());
 
 		int daysInMonth = 0;
@@ -146,10 +146,10 @@ public class CustomCalendarAdapter extends ArrayAdapter<CalendarModel> {
 
 		// initialize buttons
 		for (int i = 0; i < dayViewIds.size(); i++) {
-			RelativeLayout rl = (RelativeLayout) v.findViewById(dayViewIds
+			RelativeLayout rl = v.findViewById(dayViewIds
 					.get(i));
 
-			Button b = (Button) rl.findViewById(2131624265);
+			Button b = rl.findViewById(2131624265);
 			// Reset on every cell because views are recycled; otherwise a range fill from another
 			// month would stay.
 			b.setBackgroundColor(context.getResources().getColor(
@@ -202,7 +202,7 @@ public class CustomCalendarAdapter extends ArrayAdapter<CalendarModel> {
 		// hide last row if no days are left
 		int total = calendarModel.firstDayOffset + calendarModel.daysInMonth;
 		LogHelper.log("total = " + total);
-		TableRow trLastRow = (TableRow) v.findViewById(2131624969);
+		TableRow trLastRow = v.findViewById(2131624969);
 		// Only more than 35 cells reach the sixth row. Offset 5 with 31 days gives 36 and shows
 		// it; offset 0 with 28 days hides it.
 		if (total > 35)
