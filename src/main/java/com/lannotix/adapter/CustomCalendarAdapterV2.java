@@ -134,7 +134,7 @@ public class CustomCalendarAdapterV2 extends ArrayAdapter<CalendarModel> {
 			return v;
 
 		// set month label
-		TextView monthLabel = (TextView) v.findViewById(2131624927);
+		TextView monthLabel = v.findViewById(2131624927);
 		monthLabel.setText(calendarModel.getMonthLabel());
 
 		int daysInMonth = 0;
@@ -145,10 +145,10 @@ public class CustomCalendarAdapterV2 extends ArrayAdapter<CalendarModel> {
 
 		// initialize buttons
 		for (int i = 0; i < dayViewIds.size(); i++) {
-			RelativeLayout rl = (RelativeLayout) v.findViewById(dayViewIds
+			RelativeLayout rl = v.findViewById(dayViewIds
 					.get(i));
 
-			final Button b = (Button) rl.findViewById(2131624265);
+			final Button b = rl.findViewById(2131624265);
 			// Reset on every cell because recycled views may carry another month's range fill.
 			b.setBackgroundColor(context.getResources().getColor(
 					android.R.color.transparent));
@@ -207,7 +207,7 @@ public class CustomCalendarAdapterV2 extends ArrayAdapter<CalendarModel> {
 		// hide last row if no days are left
 		int total = calendarModel.firstDayOffset + calendarModel.daysInMonth;
 		LogHelper.log("total = " + total);
-		TableRow trLastRow = (TableRow) v.findViewById(2131624969);
+		TableRow trLastRow = v.findViewById(2131624969);
 		// Only more than 35 cells reach the sixth row. Offset 5 with 31 days gives 36 and shows
 		// it.
 		if (total > 35)
