@@ -66,9 +66,9 @@ public class CustomCalendarGarphAdapterV2 extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_graph_calendar, null);
         }
 
-        final TextView dayTV = (TextView) convertView.findViewById(R.id.text_view_day);
+        final TextView dayTV = convertView.findViewById(R.id.text_view_day);
         final ImageView holidayIconImg = convertView.findViewById(R.id.image_holiday);
-        final RelativeLayout barLayoutViewRL = (RelativeLayout) convertView.findViewById(R.id.bar_layout_view);
+        final RelativeLayout barLayoutViewRL = convertView.findViewById(R.id.bar_layout_view);
         final View blankView = convertView.findViewById(R.id.blank_view);
 
         if (holidays.get(position).hasHoliday) {
