@@ -86,16 +86,16 @@ public class DrawerAdapter extends BaseAdapter {
 			if (getItemViewType(position) == 1) {
 				convertView = inflater.inflate(2130903124, null);
 				holder = new ViewHolder();
-				holder.hintView = (TextView) convertView.findViewById(2131624303);
-				holder.subtitleView = (TextView) convertView.findViewById(2131624305);
-				holder.iconView = (ImageView) convertView.findViewById(2131624301);
-				holder.labelView = (TextView) convertView.findViewById(2131624304);
-				holder.badgeView = (TextView) convertView.findViewById(2131624302);
+				holder.hintView = convertView.findViewById(2131624303);
+				holder.subtitleView = convertView.findViewById(2131624305);
+				holder.iconView = convertView.findViewById(2131624301);
+				holder.labelView = convertView.findViewById(2131624304);
+				holder.badgeView = convertView.findViewById(2131624302);
 				holder.container = (LinearLayout) convertView.findViewById(2131624300);
 			} else {
 				convertView = inflater.inflate(2130903123, null);
 				holder = new ViewHolder();
-				holder.subtitleView = (TextView) convertView.findViewById(2131624299);
+				holder.subtitleView = convertView.findViewById(2131624299);
 			}
 			convertView.setTag(holder);
 		}
