@@ -11,11 +11,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lannotix.fragment.DutyFreeFragment;
 import com.lannotix.holder.ConstantHolder;
@@ -132,13 +129,13 @@ public class DutyFreeGridAdapter extends BaseAdapter
 			row = inflater.inflate(2130903125, null);
 			// Every cell gets the fixed size computed in the constructor.
 			row.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemHeight));
-			holder.priceView = (CustomPriceTextView) row.findViewById(R.id.price);
-			holder.descriptionText = (FontableTextView) row.findViewById(R.id.title);
-			holder.icon = (ImageView) row.findViewById(R.id.icon);
-			holder.container = (LinearLayout) row.findViewById(R.id.container);
-			holder.selectButton = (Button) row.findViewById(R.id.select);
-			holder.removeButton = (Button) row.findViewById(R.id.de_select);
-			holder.titleText = (TextView) row.findViewById(R.id.count);
+			holder.priceView = row.findViewById(R.id.price);
+			holder.descriptionText = row.findViewById(R.id.title);
+			holder.icon = row.findViewById(R.id.icon);
+			holder.container = row.findViewById(R.id.container);
+			holder.selectButton = row.findViewById(R.id.select);
+			holder.removeButton = row.findViewById(R.id.de_select);
+			holder.titleText = row.findViewById(R.id.count);
 			row.setTag(holder);
 		}
 		else
@@ -274,10 +271,10 @@ public class DutyFreeGridAdapter extends BaseAdapter
 
 		if (items != null && position < items.size())
 		{
-			ImageView iconPopup = (ImageView) popupView.findViewById(R.id.icon);
-			FontableTextView descriptionTextPopup = (FontableTextView) popupView.findViewById(R.id.title);
-			CustomPriceTextView priceViewPopup = (CustomPriceTextView) popupView.findViewById(R.id.price);
-			FontableTextView descriptionTextDetailPopup = (FontableTextView) popupView.findViewById(R.id.des_text);
+			ImageView iconPopup = popupView.findViewById(R.id.icon);
+			FontableTextView descriptionTextPopup = popupView.findViewById(R.id.title);
+			CustomPriceTextView priceViewPopup = popupView.findViewById(R.id.price);
+			FontableTextView descriptionTextDetailPopup = popupView.findViewById(R.id.des_text);
 
 			SSRItemModel model = items.get(position);
 			
