@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
 
 import com.lannotix.R;
 import com.lannotix.holder.ViewHolder;
@@ -68,13 +67,13 @@ public class FrenFamilyAdapter extends BaseExpandableListAdapter
 		{
 			childHolder = new ViewHolder.FrenFamilyHolder();
 			rowView = inflater.inflate(2130903204, null);
-			childHolder.ageText = (TextView) rowView.findViewById(R.id.fren_and_family_age_text);
-			childHolder.titleText = (TextView) rowView.findViewById(R.id.fren_and_family_passport_text);
-			childHolder.genderText = (TextView) rowView.findViewById(R.id.fren_and_family_nationality_text);
-			childHolder.emailText = (TextView) rowView.findViewById(R.id.fren_and_family_destination_text);
-			childHolder.phoneText = (TextView) rowView.findViewById(R.id.fren_and_family_email_text);
-			childHolder.relationText = (TextView) rowView.findViewById(R.id.fren_and_family_mobile_text);
-			childHolder.nameText = (TextView) rowView.findViewById(R.id.fren_and_family_booking_number_text);
+			childHolder.ageText = rowView.findViewById(R.id.fren_and_family_age_text);
+			childHolder.titleText = rowView.findViewById(R.id.fren_and_family_passport_text);
+			childHolder.genderText = rowView.findViewById(R.id.fren_and_family_nationality_text);
+			childHolder.emailText = rowView.findViewById(R.id.fren_and_family_destination_text);
+			childHolder.phoneText = rowView.findViewById(R.id.fren_and_family_email_text);
+			childHolder.relationText = rowView.findViewById(R.id.fren_and_family_mobile_text);
+			childHolder.nameText = rowView.findViewById(R.id.fren_and_family_booking_number_text);
 			rowView.setTag(childHolder);
 		}
 		else
@@ -136,7 +135,7 @@ public class FrenFamilyAdapter extends BaseExpandableListAdapter
 			groupHolder = new ViewHolder.FrenFamilyHolder();
 			rowView = inflater.inflate(2130903214, null);
 			// Group rows reuse the ageText field for the summary name.
-			groupHolder.ageText = (TextView) rowView.findViewById(R.id.fren_and_family_summary_name_text);
+			groupHolder.ageText = rowView.findViewById(R.id.fren_and_family_summary_name_text);
 			groupHolder.divider = rowView.findViewById(R.id.fren_and_family_group_divider_layout);
 			rowView.setTag(groupHolder);
 		}
