@@ -297,10 +297,10 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_list);
+            recyclerView = itemView.findViewById(R.id.rv_list);
             divider = itemView.findViewById(R.id.divider);
-            priceContainer = (RelativeLayout) itemView.findViewById(R.id.relative_price_container);
-            priceText = (CustomPriceTextView) itemView.findViewById(R.id.tv_price);
+            priceContainer = itemView.findViewById(R.id.relative_price_container);
+            priceText = itemView.findViewById(R.id.tv_price);
             // Uses the adapter's context, so the holder can only be built through this adapter.
             divider.setBackgroundColor(ContextCompat.getColor(context, R.color.redLoginText));
 
