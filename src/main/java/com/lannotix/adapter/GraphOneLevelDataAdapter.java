@@ -124,9 +124,9 @@ public class GraphOneLevelDataAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            redDot = (ImageView) itemView.findViewById(com.lannotix.mobile.R.id.image_red_dot);
-            dateText = (FontableTextView) itemView.findViewById(com.lannotix.mobile.R.id.tv_date);
-            bar = (RelativeLayout) itemView.findViewById(com.lannotix.mobile.R.id.relative_bar);
+            redDot = itemView.findViewById(com.lannotix.mobile.R.id.image_red_dot);
+            dateText = itemView.findViewById(com.lannotix.mobile.R.id.tv_date);
+            bar = itemView.findViewById(com.lannotix.mobile.R.id.relative_bar);
         }
     }
 }
