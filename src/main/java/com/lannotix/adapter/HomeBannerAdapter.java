@@ -146,17 +146,17 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Vi
 		public ViewHolder(View itemView) {
 			super(itemView);
 		 	bannerRoot = itemView.findViewById(R.id.bannerRoot);
-		 	titleText = (TextView)itemView.findViewById(R.id.bannerTitle);
+		 	titleText = itemView.findViewById(R.id.bannerTitle);
 			
-			subtitleText = (TextView)itemView.findViewById(R.id.bannerContent);
+			subtitleText = itemView.findViewById(R.id.bannerContent);
 			
-			bannerImage = (ImageView)itemView.findViewById(R.id.bannerImage);
+			bannerImage = itemView.findViewById(R.id.bannerImage);
 
-			actionButton = (Button)itemView.findViewById(R.id.bannerButton);
+			actionButton = itemView.findViewById(R.id.bannerButton);
 			
-			iconImage = (ImageView)itemView.findViewById(R.id.bannerIcon);
+			iconImage = itemView.findViewById(R.id.bannerIcon);
 			
-			hintText = (TextView)itemView.findViewById(R.id.bannerFreeText);
+			hintText = itemView.findViewById(R.id.bannerFreeText);
 		}
 		
 		
