@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.lannotix.holder.ViewHolder;
 import com.lannotix.model.SettingsModel;
@@ -52,7 +51,7 @@ public class LanguageAdapter extends BaseAdapter{
 		if(view==null){
 			holder= new ViewHolder.FrenFamilyHolder();
 			view = inflater.inflate(android.R.layout.simple_list_item_1, null);		    
-		    holder.ageText = (TextView)view.findViewById(android.R.id.text1);
+		    holder.ageText = view.findViewById(android.R.id.text1);
 		    view.setTag(holder);
 		}
 		else{
