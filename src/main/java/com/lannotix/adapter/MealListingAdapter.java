@@ -103,14 +103,14 @@ public class MealListingAdapter extends BaseAdapter {
         if (row == null) {
             mealHolder = new ViewHolder.MealHolder();
             row = inflater.inflate(R.layout.view_format_meal_detail, null);
-            mealHolder.mealIcon = (ImageView) row.findViewById(R.id.meal_Icon);
-            mealHolder.mealName = (TextView) row.findViewById(R.id.meal_Name);
-            mealHolder.mealPrice = (TextView) row.findViewById(R.id.meal_Price);
-            mealHolder.mealImage = (ImageView) row.findViewById(R.id.meal_Image);
-            mealHolder.mealOptionLayout = (LinearLayout) row.findViewById(R.id.meal_OptionLayout);
-            mealHolder.mealFooterLayout = (LinearLayout) row.findViewById(R.id.meal_FooterLayout);
-            mealHolder.mealDetailLayout = (LinearLayout) row.findViewById(R.id.meal_DetailLayout);
-            mealHolder.mealRowLayout = (LinearLayout) row.findViewById(R.id.meal_RowLayout);
+            mealHolder.mealIcon = row.findViewById(R.id.meal_Icon);
+            mealHolder.mealName = row.findViewById(R.id.meal_Name);
+            mealHolder.mealPrice = row.findViewById(R.id.meal_Price);
+            mealHolder.mealImage = row.findViewById(R.id.meal_Image);
+            mealHolder.mealOptionLayout = row.findViewById(R.id.meal_OptionLayout);
+            mealHolder.mealFooterLayout = row.findViewById(R.id.meal_FooterLayout);
+            mealHolder.mealDetailLayout = row.findViewById(R.id.meal_DetailLayout);
+            mealHolder.mealRowLayout = row.findViewById(R.id.meal_RowLayout);
             row.setTag(mealHolder);
         } else {
             mealHolder = (ViewHolder.MealHolder) row.getTag();
@@ -207,9 +207,9 @@ public class MealListingAdapter extends BaseAdapter {
                             final SSRItemModel selectSeat = selectedSeatList.get(z);
                             View optionLayout = inflater.inflate(R.layout.view_format_meal_price_item, null);
                             optionLayout.setBackgroundColor(activity.getResources().getColor(R.color.grey_3));
-                            ImageView optionImageView = (ImageView) optionLayout.findViewById(R.id.meal_option_Icon);
-                            TextView optionNameTextView = (TextView) optionLayout.findViewById(R.id.meal_option_Name);
-                            CustomPriceTextView optionPriceTextView = (CustomPriceTextView) optionLayout.findViewById(R.id.meal_option_Price);
+                            ImageView optionImageView = optionLayout.findViewById(R.id.meal_option_Icon);
+                            TextView optionNameTextView = optionLayout.findViewById(R.id.meal_option_Name);
+                            CustomPriceTextView optionPriceTextView = optionLayout.findViewById(R.id.meal_option_Price);
                             optionNameTextView.setText(selectSeat.getDescripion());
                             optionPriceTextView.setCurrency(bookingInfo.getDisplayCurrencyCode());
                             optionPriceTextView.setText(ConstantHelper.formatPrice(selectSeat.getAmountTotal() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode()));
@@ -281,9 +281,9 @@ public class MealListingAdapter extends BaseAdapter {
                             final SSRItemModel selectDrink = drinkList.get(z);
                             View optionLayout = inflater.inflate(R.layout.view_format_meal_price_item, null);
                             optionLayout.setBackgroundResource(R.drawable.transparent_color);
-                            ImageView optionImageView = (ImageView) optionLayout.findViewById(R.id.meal_option_Icon);
-                            TextView optionNameTextView = (TextView) optionLayout.findViewById(R.id.meal_option_Name);
-                            CustomPriceTextView optionPriceTextView = (CustomPriceTextView) optionLayout.findViewById(R.id.meal_option_Price);
+                            ImageView optionImageView = optionLayout.findViewById(R.id.meal_option_Icon);
+                            TextView optionNameTextView = optionLayout.findViewById(R.id.meal_option_Name);
+                            CustomPriceTextView optionPriceTextView = optionLayout.findViewById(R.id.meal_option_Price);
                             String optionNameTemp = selectDrink.getDescripion();
                             // Falls back to the item code when the display name is null or empty,
                             // so the option never shows blank text.
@@ -381,9 +381,9 @@ public class MealListingAdapter extends BaseAdapter {
         // throwing.
         if (items != null && position < items.size()) {
 
-            ImageView imageView = (ImageView) popupView.findViewById(R.id.imageView);
-            FontableTextView titleTextView = (FontableTextView) popupView.findViewById(R.id.title);
-            FontableTextView descriptionTextView = (FontableTextView) popupView.findViewById(R.id.description);
+            ImageView imageView = popupView.findViewById(R.id.imageView);
+            FontableTextView titleTextView = popupView.findViewById(R.id.title);
+            FontableTextView descriptionTextView = popupView.findViewById(R.id.description);
             final SSRItemModel itemInfo = items.get(position);
             String mealPictureUrl = ConstantHolder.imageBaseUrl + itemInfo.getImage();
             if (activity != null && mealPictureUrl != null && mealPictureUrl.length() > 0) {
