@@ -699,44 +699,44 @@ public class MmbListingAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
             container = view.findViewById(R.id.cellHomeBookingListContainer);
-            detailsLayout = (LinearLayout) view.findViewById(R.id.cellHomeBookingListLayout);
+            detailsLayout = view.findViewById(R.id.cellHomeBookingListLayout);
 
             segmentRow = view.findViewById(R.id.tableinfomation);
             headerRow = view.findViewById(R.id.tableinformationTopBar);
             returnRow = view.findViewById(R.id.cellHomeBookingListReturnRow);
 
-            departIcon = (ImageView) view.findViewById(R.id.depatICONTable);
-            arriveIcon = (ImageView) view.findViewById(R.id.arriveICONTable);
+            departIcon = view.findViewById(R.id.depatICONTable);
+            arriveIcon = view.findViewById(R.id.arriveICONTable);
 
-            departCode = (TextView) view.findViewById(R.id.lbDepartStationMMB);
-            arriveCode = (TextView) view.findViewById(R.id.lbArriveStationMMB);
-            returnCode = (TextView) view.findViewById(R.id.lbReturnStationMMB);
-            departTime = (TextView) view.findViewById(R.id.lbDepartTimeMMB);
-            arriveTime = (TextView) view.findViewById(R.id.lbArriveTimeMMB);
-            returnTime = (TextView) view.findViewById(R.id.lbReturnTimeMMB);
+            departCode = view.findViewById(R.id.lbDepartStationMMB);
+            arriveCode = view.findViewById(R.id.lbArriveStationMMB);
+            returnCode = view.findViewById(R.id.lbReturnStationMMB);
+            departTime = view.findViewById(R.id.lbDepartTimeMMB);
+            arriveTime = view.findViewById(R.id.lbArriveTimeMMB);
+            returnTime = view.findViewById(R.id.lbReturnTimeMMB);
 
-            dateLabel = (TextView) view.findViewById(R.id.cellHomeBookingListDateLabel);
-            durationText = (TextView) view.findViewById(R.id.cellHomeBookingListDateDuration);
-            nextDayText = (TextView) view.findViewById(R.id.cellHomeBookingListNextDay);
+            dateLabel = view.findViewById(R.id.cellHomeBookingListDateLabel);
+            durationText = view.findViewById(R.id.cellHomeBookingListDateDuration);
+            nextDayText = view.findViewById(R.id.cellHomeBookingListNextDay);
 
-            locatorText = (TextView) view.findViewById(R.id.cellHomeBookingListLocatorText);
-            recordLocatorText = (TextView) view.findViewById(R.id.cellHomeBookingListRecordLocatorText);
-            statusText = (TextView) view.findViewById(R.id.cellHomeBookingListStatusText);
-            departDateText = (TextView) view.findViewById(R.id.departDateText);
-            dateText = (TextView) view.findViewById(R.id.dateText);
+            locatorText = view.findViewById(R.id.cellHomeBookingListLocatorText);
+            recordLocatorText = view.findViewById(R.id.cellHomeBookingListRecordLocatorText);
+            statusText = view.findViewById(R.id.cellHomeBookingListStatusText);
+            departDateText = view.findViewById(R.id.departDateText);
+            dateText = view.findViewById(R.id.dateText);
 
-            hourText = (TextView) view.findViewById(R.id.cellHomeBookingListHourText);
-            checkInButton = (Button) view.findViewById(R.id.cellHomeBookingListCheckInButton);
-            modifyButton = (Button) view.findViewById(R.id.cellHomeBookingListModifyButton);
-            editButton = (Button) view.findViewById(R.id.cellHomeBookingListEditButton);
-            payButton = (Button) view.findViewById(R.id.cellHomeBookingListPayButton);
-            bubbleButton = (Button) view.findViewById(R.id.cellHomeBubbleButton);
+            hourText = view.findViewById(R.id.cellHomeBookingListHourText);
+            checkInButton = view.findViewById(R.id.cellHomeBookingListCheckInButton);
+            modifyButton = view.findViewById(R.id.cellHomeBookingListModifyButton);
+            editButton = view.findViewById(R.id.cellHomeBookingListEditButton);
+            payButton = view.findViewById(R.id.cellHomeBookingListPayButton);
+            bubbleButton = view.findViewById(R.id.cellHomeBubbleButton);
             screenLocation = new int[2];
 
             hintLayout = view.findViewById(R.id.bookingLayout);
 
-            summaryText = (TextView) view.findViewById(R.id.status_text);
-            itineraryLink = (LinearLayout) view.findViewById(R.id.itineraryLayout);
+            summaryText = view.findViewById(R.id.status_text);
+            itineraryLink = view.findViewById(R.id.itineraryLayout);
         }
     }
 }
