@@ -64,7 +64,7 @@ public class NewBoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
         // when there is no header and no passes.
         if ((showHeader && tabPosition == 0) || (!showHeader && passes.isEmpty())) {
             LinearLayout rowView = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_boardingpass_refresh_header, parent, false);
-            TextView refreshListBtn = (TextView) rowView.findViewById(R.id.txtRefreshList);
+            TextView refreshListBtn = rowView.findViewById(R.id.txtRefreshList);
             // The same layout carries the refresh prompt for the header or the expired-booking
             // text for the empty row.
             if (showHeader) {
@@ -83,7 +83,7 @@ public class NewBoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
             }
 
             LinearLayout rowView = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_boardingpass, parent, false);
-            FontableTextView pnrHeader = (FontableTextView) rowView.findViewById(R.id.boarding_list_top_booking_no);
+            FontableTextView pnrHeader = rowView.findViewById(R.id.boarding_list_top_booking_no);
             String header = pnrHeader.getText().toString();
             String pnr = pass.getPnr();
             // The layout text carries a "$VALUE$" placeholder, which is replaced by the PNR.
@@ -96,7 +96,7 @@ public class NewBoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
             for (JourneyBoardingPassModel journeyBoardingPassModel : pass.getBoardingPassData().getJourneyBoardingPassModelList()) {
                 for (JourneyBoardingPassDetailsModel boardingPassDetails : journeyBoardingPassModel.getSegmentBoardingPassModelList()) {
                     View childRowview = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_boardingpass_details, parent, false);
-                    ImageView iconView = (ImageView) childRowview.findViewById(R.id.boarding_details_icon);
+                    ImageView iconView = childRowview.findViewById(R.id.boarding_details_icon);
                     TextView flightNumberText = (FontableTextView) childRowview.findViewById(R.id.boarding_details_flight_no);
                     TextView departureText = (FontableTextView) childRowview.findViewById(R.id.boarding_details_departure);
                     TextView arrivalText = (FontableTextView) childRowview.findViewById(R.id.boarding_details_arrival);
