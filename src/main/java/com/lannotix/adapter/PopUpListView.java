@@ -150,13 +150,13 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
             if (type == 1) {
 
                 view = inflater.inflate(R.layout.header_view, null);
-                holder.headerText = (TextView) view.findViewById(R.id.header_text);
+                holder.headerText = view.findViewById(R.id.header_text);
             } else {
 
                 view = inflater.inflate(R.layout.row_simple_country, null);
-                holder.nameText = (TextView) view.findViewById(R.id.name);
-                holder.detailText = (TextView) view.findViewById(R.id.country_detail);
-                holder.codeText = (TextView) view.findViewById(R.id.code);
+                holder.nameText = view.findViewById(R.id.name);
+                holder.detailText = view.findViewById(R.id.country_detail);
+                holder.codeText = view.findViewById(R.id.code);
             }
 
             view.setTag(holder);
