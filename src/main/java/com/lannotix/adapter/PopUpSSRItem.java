@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.lannotix.holder.ViewHolder;
 import com.lannotix.model.SSRItemModel;
@@ -55,7 +54,7 @@ public class PopUpSSRItem extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder.FrenFamilyHolder();
             view = inflater.inflate(android.R.layout.simple_list_item_1, null);
-            holder.titleText = (TextView) view.findViewById(android.R.id.text1);
+            holder.titleText = view.findViewById(android.R.id.text1);
 
             view.setTag(holder);
         } else {
