@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lannotix.holder.ViewHolder;
 import com.lannotix.mobile.R;
@@ -55,7 +54,7 @@ public class PopUpSortList extends BaseAdapter{
 			holder = new ViewHolder.FrenFamilyHolder();
 
             convertView = inflater.inflate(2131558555, null);
-			holder.titleText = (TextView) convertView.findViewById(R.id.text1);
+			holder.titleText = convertView.findViewById(R.id.text1);
 
             convertView.setTag(holder);
         } else {
