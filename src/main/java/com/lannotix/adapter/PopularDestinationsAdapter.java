@@ -242,7 +242,7 @@ public class PopularDestinationsAdapter extends RecyclerView.Adapter<PopularDest
             parentLayout = view.findViewById(R.id.parent_destination_item);
             gradientView = view.findViewById(R.id.view_gradient);
 
-            shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.iv_popular_shimmer);
+            shimmerLayout = view.findViewById(R.id.iv_popular_shimmer);
 
             parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
