@@ -57,7 +57,7 @@ public class ProfileAdapter extends BaseAdapter {
 
             view = inflater.inflate(R.layout.row_profile, null);
             holder = new ViewHolder();
-            holder.label = (TextView) view.findViewById(R.id.history_text);
+            holder.label = view.findViewById(R.id.history_text);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
