@@ -86,9 +86,9 @@ public class RVProfileAdapter extends RecyclerView.Adapter implements Fingerprin
 
         public RVAdaperHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.item_profile_text);
-            arrowImage = (ImageView) itemView.findViewById(R.id.item_profile_arrow);
-            fingerprintSwitch = (Switch) itemView.findViewById(R.id.switch_fp);
+            nameText = itemView.findViewById(R.id.item_profile_text);
+            arrowImage = itemView.findViewById(R.id.item_profile_arrow);
+            fingerprintSwitch = itemView.findViewById(R.id.switch_fp);
             // The whole row is the click target, not just the text or the arrow.
             itemView.setOnClickListener(this);
         }
