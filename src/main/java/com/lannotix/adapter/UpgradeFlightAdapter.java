@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lannotix.holder.ViewHolder;
@@ -106,11 +104,11 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
             view = this.inflater.inflate(R.layout.row_booking_header, null);
 
             headerHolder = new ViewHolder.BookingHeaderHolder();
-            headerHolder.flightNumberText = ((TextView) view.findViewById(R.id.flightNumber));
-            headerHolder.originText = ((TextView) view.findViewById(R.id.origin));
+            headerHolder.flightNumberText = view.findViewById(R.id.flightNumber);
+            headerHolder.originText = view.findViewById(R.id.origin);
 
-            headerHolder.expandIcon = (ImageView) view.findViewById(R.id.locationArrow);
-            headerHolder.dateLayout = (LinearLayout) view.findViewById(R.id.dateLayout);
+            headerHolder.expandIcon = view.findViewById(R.id.locationArrow);
+            headerHolder.dateLayout = view.findViewById(R.id.dateLayout);
 
             view.setTag(headerHolder);
 
@@ -153,7 +151,7 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
                 // Blank or whitespace-only features are skipped.
                 if (upgrade.getFeatures().get(i).trim().length() > 0) {
                     View dateRow = inflater.inflate(R.layout.row_booking_date, null);
-                    TextView dateTextRow = (TextView) dateRow.findViewById(R.id.date);
+                    TextView dateTextRow = dateRow.findViewById(R.id.date);
                     dateTextRow.setText(upgrade.getFeatures().get(i));
 
                     headerHolder.dateLayout.addView(dateRow);
