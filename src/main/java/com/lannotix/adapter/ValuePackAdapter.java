@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lannotix.holder.ViewHolder;
@@ -77,11 +75,11 @@ public class ValuePackAdapter extends BaseAdapter {
             view = this.inflater.inflate(R.layout.row_booking_header, null);
 
             headerHolder = new ViewHolder.BookingHeaderHolder();
-            headerHolder.flightNumberText = ((TextView) view.findViewById(R.id.flightNumber));
-            headerHolder.originText = ((TextView) view.findViewById(R.id.origin));
+            headerHolder.flightNumberText = view.findViewById(R.id.flightNumber);
+            headerHolder.originText = view.findViewById(R.id.origin);
 
-            headerHolder.expandIcon = (ImageView) view.findViewById(R.id.locationArrow);
-            headerHolder.dateLayout = (LinearLayout) view.findViewById(R.id.dateLayout);
+            headerHolder.expandIcon = view.findViewById(R.id.locationArrow);
+            headerHolder.dateLayout = view.findViewById(R.id.dateLayout);
 
             view.setTag(headerHolder);
 
@@ -114,7 +112,7 @@ public class ValuePackAdapter extends BaseAdapter {
                     // Blank or whitespace-only benefits are skipped.
                     if (benefits.get(i).trim().length() > 0) {
                         View dateRow = inflater.inflate(R.layout.row_booking_date, null);
-                        TextView dateTextRow = (TextView) dateRow.findViewById(R.id.date);
+                        TextView dateTextRow = dateRow.findViewById(R.id.date);
                         dateTextRow.setText(benefits.get(i));
 
                         headerHolder.dateLayout.addView(dateRow);
