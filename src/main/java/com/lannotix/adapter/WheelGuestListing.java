@@ -10,15 +10,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lannotix.callback.WheelChairCallBack;
 import com.lannotix.dialog.Bubble;
 import com.lannotix.holder.ViewHolder;
-import com.lannotix.layout.CustomPriceTextView;
 import com.lannotix.layout.FontableTextView;
 import com.lannotix.mobile.R;
 import com.lannotix.mobile.SpecialAssistanceOverViewActivity;
@@ -101,18 +97,18 @@ public class WheelGuestListing extends BaseAdapter {
             holder.divider = convertView.findViewById(R.id.wheel_divider);
 
             holder.hintText = (FontableTextView)convertView.findViewById(R.id.outbound_text);
-            holder.titleText = (TextView)convertView.findViewById(R.id.journey_title);
-            holder.heading = (TextView)convertView.findViewById(R.id.header);
+            holder.titleText = convertView.findViewById(R.id.journey_title);
+            holder.heading = convertView.findViewById(R.id.header);
 
-            holder.noteText = (TextView)convertView.findViewById(R.id.inbound_text);
-            holder.footerText = (TextView)convertView.findViewById(R.id.footer);
-            holder.contentLayout = (LinearLayout)convertView.findViewById(R.id.content_layout);
+            holder.noteText = convertView.findViewById(R.id.inbound_text);
+            holder.footerText = convertView.findViewById(R.id.footer);
+            holder.contentLayout = convertView.findViewById(R.id.content_layout);
 
             holder.subtitleText = (FontableTextView)convertView.findViewById(R.id.sub_title);
             holder.labelText = (FontableTextView)convertView.findViewById(R.id.return_option);
-            holder.inputField = (EditText)convertView.findViewById(R.id.fare_class);
-            holder.priceView = (CustomPriceTextView)convertView.findViewById(R.id.wheel_price);
-            holder.arrowIcon = (ImageView)convertView.findViewById(R.id.arrrow_icon);
+            holder.inputField = convertView.findViewById(R.id.fare_class);
+            holder.priceView = convertView.findViewById(R.id.wheel_price);
+            holder.arrowIcon = convertView.findViewById(R.id.arrrow_icon);
 
             convertView.setTag(holder);
         }else{
