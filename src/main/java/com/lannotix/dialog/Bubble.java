@@ -44,10 +44,10 @@ public class Bubble extends Dialog
 		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 		rootView = getLayoutInflater().inflate(R.layout.layout_bubble, null);
-		bubbleContainer = (RelativeLayout)rootView.findViewById(R.id.LayoutBubble);
-		contentContainer = (LinearLayout)rootView.findViewById(R.id.BubbleContent);
-		topArrow = (LinearLayout)rootView.findViewById(R.id.ArrowTop);
-		bottomArrow = (LinearLayout)rootView.findViewById(R.id.ArrowBottom);
+		bubbleContainer = rootView.findViewById(R.id.LayoutBubble);
+		contentContainer = rootView.findViewById(R.id.BubbleContent);
+		topArrow = rootView.findViewById(R.id.ArrowTop);
+		bottomArrow = rootView.findViewById(R.id.ArrowBottom);
 		// A tap on the root view dismisses the bubble, as a tap outside does.
 		rootView.setOnClickListener(dismissClickListener);
 
@@ -73,7 +73,7 @@ public class Bubble extends Dialog
 		// Optional text for the content's description field
 		if(content != null && extra != null)
 		{
-			TextView extraText = (TextView)content.findViewById(R.id.SSRDetailDesc);
+			TextView extraText = content.findViewById(R.id.SSRDetailDesc);
 			if(extraText != null)
 				extraText.setText(extra);
 		}
