@@ -36,7 +36,7 @@ public class ImageSelectionDialog extends Dialog
 
 		rootView = getLayoutInflater().inflate(R.layout.layout_image_picker, null);
 		
-		cameraButton = (Button)rootView.findViewById(R.id.OpenCameraButton);
+		cameraButton = rootView.findViewById(R.id.OpenCameraButton);
 		cameraButton.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -49,7 +49,7 @@ public class ImageSelectionDialog extends Dialog
 			}
 		});
 		
-		galleryButton = (Button)rootView.findViewById(R.id.OpenGalleryButton);
+		galleryButton = rootView.findViewById(R.id.OpenGalleryButton);
 		galleryButton.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -60,7 +60,7 @@ public class ImageSelectionDialog extends Dialog
 			}
 		});
 		
-		cancelButton = (Button)rootView.findViewById(R.id.CancelButton);
+		cancelButton = rootView.findViewById(R.id.CancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
