@@ -58,9 +58,9 @@ public class BoardingPassFragment extends Fragment{
         // fragment rather than by the activity.
         pagerAdapter = new FragmentViewPageAdapter(getChildFragmentManager(), tabTitles, pageCount, bookings);
 
-        viewPager = (ViewPager) contentView.findViewById(R.id.boardingPager);
+        viewPager = contentView.findViewById(R.id.boardingPager);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout = (SlidingTabLayout)contentView.findViewById(R.id.sliding_tabs);
+        tabLayout = contentView.findViewById(R.id.sliding_tabs);
         tabLayout.setDistributeEvenly(true);
 
         tabLayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
