@@ -50,7 +50,7 @@ public class BoardingPassFragmentUpcoming extends Fragment {
         prefs = getActivity().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 
 
-        recyclerView = (RecyclerView) current.findViewById(R.id.boardingRecycler);
+        recyclerView = current.findViewById(R.id.boardingRecycler);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(getActivity());
@@ -64,7 +64,7 @@ public class BoardingPassFragmentUpcoming extends Fragment {
         }
 
 
-        FontableTextView blank = (FontableTextView)current.findViewById(R.id.blankText);
+        FontableTextView blank = current.findViewById(R.id.blankText);
 
         // A null map and an empty map are both treated as no bookings. No adapter is set in that
         // case, so the recycler stays empty.
