@@ -78,7 +78,7 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 		
 		query = new AQuery(rootView);		
 		
-		listView = (ListView)rootView.findViewById(R.id.listView1);
+		listView = rootView.findViewById(R.id.listView1);
 		
 		
 		
