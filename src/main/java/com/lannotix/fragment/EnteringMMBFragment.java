@@ -82,11 +82,11 @@ public class EnteringMMBFragment extends Fragment {
 		pagerAdapter = new MMBEnteringAdapter(getChildFragmentManager(), tabTitles, pageCount, entryType,
 				jsonData,callback);
 
-		viewPager = (ViewPager) rootView.findViewById(R.id.pager_mmbentering);
+		viewPager = rootView.findViewById(R.id.pager_mmbentering);
 		viewPager.setAdapter(pagerAdapter);
 
 		// Prepare SlidingTabLayout
-		tabLayout = (SlidingTabLayout) rootView.findViewById(R.id.sliding_tabs_mmbentering);
+		tabLayout = rootView.findViewById(R.id.sliding_tabs_mmbentering);
 		tabLayout.setDistributeEvenly(true);
 		// Every tab uses the same indicator colour.
 		tabLayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
