@@ -62,7 +62,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
                              Bundle savedInstanceState) {
         getDialog().setTitle("Fingerprint Authentication");
         View v = inflater.inflate(R.layout.fingerprint_dialog_container, container, false);
-        cancelButton = (Button) v.findViewById(R.id.cancel_button);
+        cancelButton = v.findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
             }
         });
 
-        secondDialogButton = (Button) v.findViewById(com.lannotix.mobile.R.id.second_dialog_button);
+        secondDialogButton = v.findViewById(com.lannotix.mobile.R.id.second_dialog_button);
         secondDialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,8 +87,8 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
 
         FragmentActivity activity = getActivity();
         getActivity().getSystemService(FingerprintManagerCompat.class);
-        ImageView icon = (ImageView) v.findViewById(com.lannotix.mobile.R.id.fingerprint_icon);
-        TextView errorTextView = (TextView) v.findViewById(com.lannotix.mobile.R.id.fingerprint_status);
+        ImageView icon = v.findViewById(com.lannotix.mobile.R.id.fingerprint_icon);
+        TextView errorTextView = v.findViewById(com.lannotix.mobile.R.id.fingerprint_status);
         // uiHelper exists only after onCreateView, and onResume and onPause both rely on it.
         uiHelper = new FingerprintUiHelper(activity, icon, errorTextView, this);
 
