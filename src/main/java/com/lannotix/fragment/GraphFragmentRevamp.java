@@ -196,20 +196,20 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
             isReturnSelectable =  true;
         }
 
-        departLeftArrow = (ImageView)rootView.findViewById(R.id.img_depart_left);
-        departRightArrow = (ImageView)rootView.findViewById(R.id.img_depart_right);
+        departLeftArrow = rootView.findViewById(R.id.img_depart_left);
+        departRightArrow = rootView.findViewById(R.id.img_depart_right);
 
-        returnLeftArrow = (ImageView)rootView.findViewById(R.id.img_return_left);
-        returnRightArrow = (ImageView)rootView.findViewById(R.id.img_return_right);
+        returnLeftArrow = rootView.findViewById(R.id.img_return_left);
+        returnRightArrow = rootView.findViewById(R.id.img_return_right);
 
-        departRecyclerView = (RecyclerView)rootView.findViewById(R.id.rv_depart_list);
-        returnRecyclerView = (RecyclerView)rootView.findViewById(R.id.rv_return_list);
+        departRecyclerView = rootView.findViewById(R.id.rv_depart_list);
+        returnRecyclerView = rootView.findViewById(R.id.rv_return_list);
 
-        departDateText = (FontableTextView)rootView.findViewById(R.id.tv_depart_date);
-        returnDateText = (FontableTextView)rootView.findViewById(R.id.tv_return_date);
+        departDateText = rootView.findViewById(R.id.tv_depart_date);
+        returnDateText = rootView.findViewById(R.id.tv_return_date);
 
-        lowFareNotice = (FontableTextView) rootView.findViewById(R.id.txt_low_fare_notice);
-        nextButton =(FontableButton) rootView.findViewById(R.id.btn_date_selection_next);
+        lowFareNotice = rootView.findViewById(R.id.txt_low_fare_notice);
+        nextButton =rootView.findViewById(R.id.btn_date_selection_next);
         List<String> monthYearList = new ArrayList<>();
         List<OneLevelGraphData> dayDataList = new ArrayList<>();
 
