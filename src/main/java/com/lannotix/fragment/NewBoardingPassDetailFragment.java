@@ -50,13 +50,13 @@ public class NewBoardingPassDetailFragment extends Fragment {
         query = new AQuery(view);
 
         NewFragmentBoardingDetailsViewPageAdapter pagerAdapter = new NewFragmentBoardingDetailsViewPageAdapter(getChildFragmentManager(), detailsListModel, actionCallback);
-        viewPager = (ViewPager) view.findViewById(R.id.boarding_details_view_pager_id);
+        viewPager = view.findViewById(R.id.boarding_details_view_pager_id);
         viewPager.setAdapter(pagerAdapter);
 
         // Runs after setAdapter. ViewPager clamps an out-of-range index to the valid page range.
         viewPager.setCurrentItem(selectedIndex);
 
-        final SlidingTabLayout tabs = (SlidingTabLayout) view.findViewById(R.id.boarding_details_tab_view);
+        final SlidingTabLayout tabs = view.findViewById(R.id.boarding_details_tab_view);
 
         tabs.setDistributeEvenly(true);
 
