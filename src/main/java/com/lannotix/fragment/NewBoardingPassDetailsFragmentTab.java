@@ -88,11 +88,11 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
 
         View v = inflater.inflate(R.layout.new_boarding_pass_details, container, false);
 
-        FontableTextView boarding_pass_guest_check_in = (FontableTextView) v.findViewById(R.id.barcode_pass_guest_check_in);
-        FontableTextView boardingPassCheckInDate = (FontableTextView) v.findViewById(R.id.barcode_pass_check_in_date);
-        LinearLayout ll = (LinearLayout) v.findViewById(R.id.barcode_boarding_warning);
-        LinearLayout barcode_boarding_msg_ll = (LinearLayout) v.findViewById(R.id.barcode_boarding_message);
-        LinearLayout llKiosk = (LinearLayout) v.findViewById(R.id.barcode_boarding_details);
+        FontableTextView boarding_pass_guest_check_in = v.findViewById(R.id.barcode_pass_guest_check_in);
+        FontableTextView boardingPassCheckInDate = v.findViewById(R.id.barcode_pass_check_in_date);
+        LinearLayout ll = v.findViewById(R.id.barcode_boarding_warning);
+        LinearLayout barcode_boarding_msg_ll = v.findViewById(R.id.barcode_boarding_message);
+        LinearLayout llKiosk = v.findViewById(R.id.barcode_boarding_details);
         // Clears any children the layout declares, so only the views added below appear.
         ll.removeAllViews();
         barcode_boarding_msg_ll.removeAllViews();
@@ -103,7 +103,7 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
         String warningName = getCounterCheckWarningNames();
         if (AppUtils.isNotEmpty(warningName)) {
             View warning = inflater.inflate(R.layout.boarding_pass_warning, null);
-            FontableTextView warning_msg = (FontableTextView) warning.findViewById(R.id.boarding_pass_warning);
+            FontableTextView warning_msg = warning.findViewById(R.id.boarding_pass_warning);
             // Names are shown in red, followed by the localized sentence.
             warning_msg.setText(Html.fromHtml("<font color=#eb2525>" + warningName + "</font>" + getResources().getString(R.string.new_boarding_pass_details_nametaken_title_person_and_nametaken)));
             ll.addView(warning);
@@ -136,8 +136,8 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
                 }
                 // These must be assigned before updateHeaderText, which rewrites the kiosk texts
                 // only after a null check.
-                barcodeTitleView = (TextView) v.findViewById(R.id.boarding_barcode_title);
-                barcodeDescView = (TextView) v.findViewById(R.id.boarding_barcode_desc);
+                barcodeTitleView = v.findViewById(R.id.boarding_barcode_title);
+                barcodeDescView = v.findViewById(R.id.boarding_barcode_desc);
                 updateHeaderText(boarding_pass_guest_check_in, boardingPassCheckInDate);
                 // Exactly one passenger uses the single layout. Zero or several passengers use the
                 // layout with the guests label.
@@ -176,7 +176,7 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
                 View eboardView = inflater.inflate(R.layout.new_boarding_eboarding, null);
                 llKiosk.addView(bindEBoardingView(eboardView, journeyModel));
 
-                LinearLayout llQrCodeEboarding = (LinearLayout) eboardView.findViewById(R.id.qr_code_e_boarding);
+                LinearLayout llQrCodeEboarding = eboardView.findViewById(R.id.qr_code_e_boarding);
 
                 // Only the first contactless QR entry is used; a null or empty list yields null.
                 String contactLessQRCodeURL = journeyModel.getContactLessQRCode() != null && journeyModel.getContactLessQRCode().size() > 0
@@ -282,12 +282,12 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
     private View bindEBoardingView(View eboardView, JourneyBoardingPassDetailsModel journeyModel) {
         // Stored in a field so the image-failure handler can show the retry icon. It always points
         // at the view bound most recently.
-        refreshBarcodeImage = (ImageView) eboardView.findViewById(R.id.refresh_barcode_image);
+        refreshBarcodeImage = eboardView.findViewById(R.id.refresh_barcode_image);
 
-        FontableTextView guestsValue = (FontableTextView) eboardView.findViewById(R.id.eboarding_guests_value);
+        FontableTextView guestsValue = eboardView.findViewById(R.id.eboarding_guests_value);
         guestsValue.setText(formatPassengerNames(journeyModel.getPassengerName()));
 
-        FontableTextView bookingTypeValue = (FontableTextView) eboardView.findViewById(R.id.eboarding_booking_type);
+        FontableTextView bookingTypeValue = eboardView.findViewById(R.id.eboarding_booking_type);
         bookingTypeValue.setText(AppUtils.getProductClassLabel(journeyModel.getProductClass()));
 
         boolean isBlink = journeyModel.isBlink();
@@ -317,7 +317,7 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
         startBlink((FontableTextView) eboardView.findViewById(R.id.eboarding_flight_number_value), isBlink).setText(journeyModel.getCarrierCode() + " " + journeyModel.getFlightNumber());
 
 
-        FontableTextView seatNumberView = (FontableTextView) eboardView.findViewById(R.id.eboarding_seat_number_value);
+        FontableTextView seatNumberView = eboardView.findViewById(R.id.eboarding_seat_number_value);
         StringBuilder seatNumber = new StringBuilder();
         StringBuilder bpSeqNumber = new StringBuilder();
 
@@ -483,16 +483,16 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
             LogHelper.debug("SSRCode 4 = " + ssr4.toString());
 
 
-            FontableTextView ssrCode1 = (FontableTextView) eboardView.findViewById(R.id.eboarding_ssr_1);
+            FontableTextView ssrCode1 = eboardView.findViewById(R.id.eboarding_ssr_1);
             ssrCode1.setText(ssr1.toString());
 
-            FontableTextView ssrCode2 = (FontableTextView) eboardView.findViewById(R.id.eboarding_ssr_2);
+            FontableTextView ssrCode2 = eboardView.findViewById(R.id.eboarding_ssr_2);
             ssrCode2.setText(ssr2.toString());
 
-            FontableTextView ssrCode3 = (FontableTextView) eboardView.findViewById(R.id.eboarding_ssr_3);
+            FontableTextView ssrCode3 = eboardView.findViewById(R.id.eboarding_ssr_3);
             ssrCode3.setText(ssr3.toString());
 
-            FontableTextView ssrCode4 = (FontableTextView) eboardView.findViewById(R.id.eboarding_ssr_4);
+            FontableTextView ssrCode4 = eboardView.findViewById(R.id.eboarding_ssr_4);
             ssrCode4.setText(ssr4.toString());
         }
     }
@@ -524,18 +524,18 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
 
     private View bindBarcodeView(View barcodeView, JourneyBoardingPassDetailsModel journeyModel, boolean isSetPassengerVisible) {
         // Same field as in bindEBoardingView; whichever bind ran last owns the retry icon.
-        refreshBarcodeImage = (ImageView) barcodeView.findViewById(R.id.refresh_barcode_image);
+        refreshBarcodeImage = barcodeView.findViewById(R.id.refresh_barcode_image);
 
         ((FontableTextView) barcodeView.findViewById(R.id.barcode_depart_value)).setText(journeyModel.getDepartureStationFullName());
         ((FontableTextView) barcodeView.findViewById(R.id.barcode_arrive_value)).setText(journeyModel.getArrivalStationFullName());
 
 
-        FontableTextView passengerView = (FontableTextView) barcodeView.findViewById(R.id.barcode_guests_value);
+        FontableTextView passengerView = barcodeView.findViewById(R.id.barcode_guests_value);
         String passengerName = formatPassengerNames(journeyModel.getPassengerName());
 
         // INVISIBLE keeps the label's space, so the layout does not shift when there are no names.
         if (isSetPassengerVisible) {
-            FontableTextView passengerLabel = (FontableTextView) barcodeView.findViewById(R.id.barcode_guests);
+            FontableTextView passengerLabel = barcodeView.findViewById(R.id.barcode_guests);
 
             passengerView.setText(passengerName);
             if (passengerName.isEmpty()) {
@@ -549,7 +549,7 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
         ((FontableTextView) barcodeView.findViewById(R.id.barcode_date_value)).setText(AppUtils.formatDate(journeyModel.getStd()));
         ((FontableTextView) barcodeView.findViewById(R.id.barcode_flight_number_value)).setText(journeyModel.getCarrierCode() + " " + journeyModel.getFlightNumber());
 
-        FontableTextView seatNumberView = (FontableTextView) barcodeView.findViewById(R.id.barcode_seat_number_value);
+        FontableTextView seatNumberView = barcodeView.findViewById(R.id.barcode_seat_number_value);
         StringBuilder seatNumbers = new StringBuilder();
         if (ConstantHolder.isKioskEnabled() && AppUtils.isNotEmpty(passengerId)) {
             for (NewBPSeatModel sModel : journeyModel.getsSeats()) {
