@@ -171,8 +171,8 @@ public class SignupActivationFragment extends Fragment implements View.OnClickLi
          */
 
         activationView.findViewById(R.id.button_signup).setOnClickListener(this);
-        final TextView emailText = (TextView) activationView.findViewById(R.id.text_email);
-        signupButton = (Button) activationView.findViewById(R.id.button_signup);
+        final TextView emailText = activationView.findViewById(R.id.text_email);
+        signupButton = activationView.findViewById(R.id.button_signup);
         ImageView closeButton = activationView.findViewById(R.id.btn_close);
 
         /**
@@ -184,7 +184,7 @@ public class SignupActivationFragment extends Fragment implements View.OnClickLi
         closeButton.setOnClickListener(this);
 
 
-        notReceivedText = (TextView) activationView.findViewById(R.id.text_activation_mail_not_received_instruction);
+        notReceivedText = activationView.findViewById(R.id.text_activation_mail_not_received_instruction);
 
 
         //Start Count down timer
