@@ -22,10 +22,10 @@ public class PaymentOptionHolder extends RecyclerView.ViewHolder {
 
     public PaymentOptionHolder(View itemView) {
         super(itemView);
-        titleText = (TextView) itemView.findViewById(R.id.tv_title);
+        titleText = itemView.findViewById(R.id.tv_title);
         selectedView = itemView.findViewById(R.id.view_selected);
-        iconView = (ImageView) itemView.findViewById(R.id.img_icon);
-        container = (LinearLayout) itemView.findViewById(R.id.linear_container);
+        iconView = itemView.findViewById(R.id.img_icon);
+        container = itemView.findViewById(R.id.linear_container);
     }
 
 }
