@@ -41,9 +41,9 @@ public class CustomPriceView  extends RelativeLayout {
 	        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	        inflate(context,R.layout.currencyview, this);
 
-	        TextView wholePartView = (TextView) findViewById(R.id.wholePart);
-	        TextView decimalPartView = (TextView)findViewById(R.id.decimalPart);
-	        TextView symbolView = (TextView)findViewById(R.id.symbol);
+	        TextView wholePartView = findViewById(R.id.wholePart);
+	        TextView decimalPartView = findViewById(R.id.decimalPart);
+	        TextView symbolView = findViewById(R.id.symbol);
 	        
 	        wholePartView.setTextColor(wholePartColor);
 	        decimalPartView.setTextColor(decimalPartColor);
@@ -69,9 +69,9 @@ public class CustomPriceView  extends RelativeLayout {
 	  */
 	 public void setTextPrice(String currencySymbol,String price ) {
 		 
-		 TextView wholePartView = (TextView) findViewById(R.id.wholePart);
-	     TextView decimalPartView = (TextView)findViewById(R.id.decimalPart);
-	     TextView symbolView = (TextView)findViewById(R.id.symbol);
+		 TextView wholePartView = findViewById(R.id.wholePart);
+	     TextView decimalPartView = findViewById(R.id.decimalPart);
+	     TextView symbolView = findViewById(R.id.symbol);
 		 
 	     symbolView.setText(currencySymbol);
 	     
@@ -99,9 +99,9 @@ public class CustomPriceView  extends RelativeLayout {
          setGravity(Gravity.CENTER_VERTICAL);
          LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          inflater.inflate(R.layout.currencyview, this, true);
-         TextView wholePartView = (TextView) findViewById(R.id.wholePart);
-         TextView decimalPartView = (TextView)findViewById(R.id.decimalPart);
-         TextView symbolView = (TextView)findViewById(R.id.symbol);
+         TextView wholePartView = findViewById(R.id.wholePart);
+         TextView decimalPartView = findViewById(R.id.decimalPart);
+         TextView symbolView = findViewById(R.id.symbol);
          
          wholePartView.setTextColor(getResources().getColor(R.color.colorgray_800));
          decimalPartView.setTextColor(getResources().getColor(R.color.colorgray_800));
