@@ -68,7 +68,7 @@ public class CustomCalendarActivity extends CustomActivity{
 		query = new AQuery(this);
 
         //========  View, activity and lifecycle  ========//
-		calendarList = (ListView) findViewById(R.id.calendar_listview);
+		calendarList = findViewById(R.id.calendar_listview);
 
         //========  Private Variables  ========//
         calendarDays = new ArrayList<CalendarModel>();
