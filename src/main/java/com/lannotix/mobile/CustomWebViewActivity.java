@@ -74,7 +74,7 @@ public class CustomWebViewActivity extends CustomActivity{
 	        isWebItinerary = urlBundle.getBoolean("isWebItinerary", false);
 	    }
 		// The progress bar is looked up by an id from the Play Services R class.
-		progressBar = (ProgressBar) findViewById(com.google.android.gms.R.id.progressBar);
+		progressBar = findViewById(com.google.android.gms.R.id.progressBar);
 		
 		setTitle(title);
 	    
