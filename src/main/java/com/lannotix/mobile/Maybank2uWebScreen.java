@@ -104,9 +104,9 @@ public class Maybank2uWebScreen extends Activity {
 		LogHelper.debug("THE NETWORK CONNECTION:  " + networkConnected);
 		
 		//Initialize the webview
-		webContainer = (LinearLayout) findViewById(R.id.m2u_webContainer);
-		imageView = (ImageView) findViewById(R.id.imageView1);
-		webView = (WebView) findViewById(R.id.m2u_webView);
+		webContainer = findViewById(R.id.m2u_webContainer);
+		imageView = findViewById(R.id.imageView1);
+		webView = findViewById(R.id.m2u_webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new WebChromeClient());
 		webView.setVerticalScrollBarEnabled(false);
