@@ -34,7 +34,7 @@ public class MyCustomProgress extends ProgressDialog{
 		getWindow().setBackgroundDrawableResource(R.drawable.transparent_background);
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		setCancelable(false);
-		animationView = (ImageView) findViewById(R.id.loading_screen_img);
+		animationView = findViewById(R.id.loading_screen_img);
 		// The background must be an AnimationDrawable; any other drawable fails this cast.
 		animation = (AnimationDrawable) animationView.getBackground();
 		
