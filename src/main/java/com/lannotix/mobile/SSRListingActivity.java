@@ -363,7 +363,7 @@ public class SSRListingActivity extends CustomActivity {
             for (int i = 0; i < passengerList.size(); i++) {
                 View retainView = inflater.inflate(R.layout.ssr_retain_row, null);
 
-                TextView passangerName = (TextView) retainView.findViewById(R.id.passangerName);
+                TextView passangerName = retainView.findViewById(R.id.passangerName);
 
                 TextView journey = (TextView) retainView
                         .findViewById(R.id.journey);
@@ -433,7 +433,7 @@ public class SSRListingActivity extends CustomActivity {
             for (int i = 0; i < weeks.size(); i++) {
                 View retainView = inflater.inflate(R.layout.ssr_retain_row, null);
 
-                TextView passangerName = (TextView) retainView.findViewById(R.id.passangerName);
+                TextView passangerName = retainView.findViewById(R.id.passangerName);
 
                 CustomPriceTextView priceText = (CustomPriceTextView) retainView
                         .findViewById(R.id.priceText);
