@@ -82,7 +82,7 @@ public class WebViewActivity extends CustomActivity {
 
         prefs = getSharedPreferences("AIRASIAAPP", MODE_PRIVATE);
 
-        progressBar = (ProgressBar) findViewById(com.google.android.gms.R.id.progressBar);
+        progressBar = findViewById(com.google.android.gms.R.id.progressBar);
         // A URL longer than 2401 characters logs only characters 2300 to 2399. Shorter URLs are
         // logged in full.
         LogHelper.debug("Web Testing " + (URL.length() > 2401 ? URL.substring(2300, 2400) : URL));
