@@ -57,24 +57,24 @@ public class SSRSelectionItemModel {
         context = inflater.getContext();
         rootView = inflater.inflate(2130903191, null);
 
-        statusIcon = (ImageView) rootView.findViewById(2131624818);
-        checkIcon = (ImageView) rootView.findViewById(2131624819);
-        label = (TextView) rootView.findViewById(2131624660);
-        extraIcon = (ImageView) rootView.findViewById(2131624820);
-        selectionLayout = (LinearLayout) rootView.findViewById(2131624821);
+        statusIcon = rootView.findViewById(2131624818);
+        checkIcon = rootView.findViewById(2131624819);
+        label = rootView.findViewById(2131624660);
+        extraIcon = rootView.findViewById(2131624820);
+        selectionLayout = rootView.findViewById(2131624821);
 
-        addRemoveLayout = (LinearLayout) rootView.findViewById(2131624825);
+        addRemoveLayout = rootView.findViewById(2131624825);
 
-        editLayout = (LinearLayout) rootView.findViewById(2131624827);
+        editLayout = rootView.findViewById(2131624827);
 
-        valueText = (TextView) rootView.findViewById(2131624823);
-        nextButton = (Button) rootView.findViewById(2131624824);
+        valueText = rootView.findViewById(2131624823);
+        nextButton = rootView.findViewById(2131624824);
         nextButton.setOnClickListener(navListener);
-        prevButton = (Button) rootView.findViewById(2131624822);
+        prevButton = rootView.findViewById(2131624822);
         prevButton.setOnClickListener(navListener);
-        toggleButton = (Button) rootView.findViewById(2131624826);
+        toggleButton = rootView.findViewById(2131624826);
         toggleButton.setOnClickListener(toggleListener);
-        removeButton = (Button) rootView.findViewById(2131624828);
+        removeButton = rootView.findViewById(2131624828);
         removeButton.setOnClickListener(removeListener);
 
         // For ADDREMOVE and EDIT rows, tapping the icon or the label does the same as the toggle
