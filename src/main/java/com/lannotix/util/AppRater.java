@@ -136,10 +136,10 @@ public class AppRater {
     ScrollView scrollView = (ScrollView) layoutInflater.inflate(2131558836, null);
 
     //Set text message
-    TextView textMessage = (TextView) scrollView.findViewById(R.id.dialog_rating_title);
+    TextView textMessage = scrollView.findViewById(R.id.dialog_rating_title);
     textMessage.setText(String.format("If you enjoy using %s, rate us 5 stars? Thanks for your support!", "Skyline"));
 
-    TextView positiveButton = (TextView) scrollView.findViewById(R.id.dialog_rating_button_positive);
+    TextView positiveButton = scrollView.findViewById(R.id.dialog_rating_button_positive);
     positiveButton.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         CrashlyticsHolder.setStringKey("Button Name", "Rating Maybe Button");
@@ -152,7 +152,7 @@ public class AppRater {
       }
     });
 
-    TextView negativeButton = (TextView) scrollView.findViewById(R.id.dialog_rating_button_negative);
+    TextView negativeButton = scrollView.findViewById(R.id.dialog_rating_button_negative);
     negativeButton.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         CrashlyticsHolder.setStringKey("Button Name", "Rating Never Button");
@@ -164,7 +164,7 @@ public class AppRater {
         dialog.dismiss();
       }
     });
-    RatingBar ratingBar = (RatingBar) scrollView.findViewById(R.id.dialog_rating_rating_bar);
+    RatingBar ratingBar = scrollView.findViewById(R.id.dialog_rating_rating_bar);
     // Fires on any rating value, not only five stars. The store page opens and rateclicked is set.
     ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
       @Override
