@@ -37,8 +37,8 @@ import voucher.VoucherClickListener;
  * something-went-wrong layout.
  */
 public final class ViewStubInflateListener implements ViewStub.OnInflateListener {
-    public ViewStubInflateListener(BaseFragment fragment, int i) {
-        mode = i;
+    public ViewStubInflateListener(BaseFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -48,58 +48,51 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
         BaseFragment baseFragment;
-        String concat3;
+        String title;
         switch (mode) {
             case 0:
                 // bind returns null when the inflated view has no data binding. In that case the
                 // button keeps no listener, and this pattern repeats in every branch.
                 LayoutSomethingWentWrongBinding bind = (LayoutSomethingWentWrongBinding) DataBindingUtil.bind(inflated);
                 if (bind != null) {
-                    WalletRecentTransactionClickListener walletRecentTransactionClickListener = new WalletRecentTransactionClickListener((WalletRecentTransactionFragment) fragment, 0);
-                    bind.retryButton.setOnClickListener(walletRecentTransactionClickListener);
+                    bind.retryButton.setOnClickListener(new WalletRecentTransactionClickListener((WalletRecentTransactionFragment) fragment, 0));
                 }
                 return;
             case 1:
                 LayoutSomethingWentWrongBinding bind2 = (LayoutSomethingWentWrongBinding) DataBindingUtil.bind(inflated);
                 if (bind2 != null) {
-                    ClickActionListener clickActionListener = new ClickActionListener((WalletSplashFragment) fragment, 3);
-                    bind2.retryButton.setOnClickListener(clickActionListener);
+                    bind2.retryButton.setOnClickListener(new ClickActionListener((WalletSplashFragment) fragment, 3));
                 }
                 return;
             case 2:
                 CoreWebViewFragment.Companion companion = CoreWebViewFragment.Companion;
                 LayoutNoConnectionBinding bind3 = (LayoutNoConnectionBinding) DataBindingUtil.bind(inflated);
                 if (bind3 != null) {
-                    com.lannotix.core.ui.fregments.CoreWebViewClickListener coreWebViewClickListener = new CoreWebViewClickListener((CoreWebViewFragment) fragment, 0);
-                    bind3.retryButton.setOnClickListener(coreWebViewClickListener);
+                    bind3.retryButton.setOnClickListener(new CoreWebViewClickListener((CoreWebViewFragment) fragment, 0));
                 }
                 return;
             case 3:
                 LayoutSomethingWentWrongBinding bind4 = (LayoutSomethingWentWrongBinding) DataBindingUtil.bind(inflated);
                 if (bind4 != null) {
-                    ClickActionListener clickActionListener2 = new ClickActionListener((CreditAccountFragment) fragment, 26);
-                    bind4.retryButton.setOnClickListener(clickActionListener2);
+                    bind4.retryButton.setOnClickListener(new ClickActionListener((CreditAccountFragment) fragment, 26));
                 }
                 return;
             case 4:
                 LayoutNoConnectionBinding bind5 = (LayoutNoConnectionBinding) DataBindingUtil.bind(inflated);
                 if (bind5 != null) {
-                    SelfieStepClickListener selfieStepClickListener = new SelfieStepClickListener((SelfieStepFragment) fragment, 1);
-                    bind5.retryButton.setOnClickListener(selfieStepClickListener);
+                    bind5.retryButton.setOnClickListener(new SelfieStepClickListener((SelfieStepFragment) fragment, 1));
                 }
                 return;
             case 5:
                 LayoutSomethingWentWrongBinding bind6 = (LayoutSomethingWentWrongBinding) DataBindingUtil.bind(inflated);
                 if (bind6 != null) {
-                    PointTransactionClickListener pointTransactionClickListener = new PointTransactionClickListener((PointTransactionFragment) fragment, 2);
-                    bind6.retryButton.setOnClickListener(pointTransactionClickListener);
+                    bind6.retryButton.setOnClickListener(new PointTransactionClickListener((PointTransactionFragment) fragment, 2));
                 }
                 return;
             case 6:
                 LayoutNoConnectionBinding bind7 = (LayoutNoConnectionBinding) DataBindingUtil.bind(inflated);
                 if (bind7 != null) {
-                    ClickDispatcher clickDispatcher = new ClickDispatcher((SelfieStepGuestFragment) fragment, 17);
-                    bind7.retryButton.setOnClickListener(clickDispatcher);
+                    bind7.retryButton.setOnClickListener(new ClickDispatcher((SelfieStepGuestFragment) fragment, 17));
                 }
                 return;
             // Any mode outside 0 to 6 ends up here and needs a VoucherFragment. This branch also
@@ -109,7 +102,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                 if (bind8 != null) {
                     AppCompatButton appCompatButton = bind8.retryButton;
                     String remoteString;
-                    String str;
+                    String refreshText;
                     // The text uses the button's own context, while the strings below use the
                     // fragment's context. A null context leaves the text null.
                     Context context = appCompatButton.getContext();
@@ -136,14 +129,14 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                     }
                     context = baseFragment.getContext();
                     if (context != null) {
-                        str = CoreExtensionsKt.getRemoteString(context, R.string.gift_voucher_text_refresh_and_try);
+                        refreshText = CoreExtensionsKt.getRemoteString(context, R.string.gift_voucher_text_refresh_and_try);
                     } else {
-                        str = null;
+                        refreshText = null;
                     }
                     // Joins the two strings across a line break, so "A" and "B" give "A\nB", shown
                     // on two lines.
-                    concat3 = CommonHelpers.INSTANCE.concat3(remoteString, "\n", str);
-                    bind8.titleView.setText(concat3);
+                    title = CommonHelpers.INSTANCE.concat3(remoteString, "\n", refreshText);
+                    bind8.titleView.setText(title);
                     return;
                 }
                 return;
