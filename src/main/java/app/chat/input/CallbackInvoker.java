@@ -33,10 +33,10 @@ public final class CallbackInvoker implements Function0<Unit> {
     public Unit invoke() {
         switch (mode) {
             case 0: {
-                String str = this.text;
+                String current = this.text;
                 String value = "";
-                if (str != null) {
-                    value = str;
+                if (current != null) {
+                    value = current;
                 }
                 this.callback.invoke(value);
                 return Unit.INSTANCE;
