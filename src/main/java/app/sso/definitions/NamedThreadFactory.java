@@ -11,23 +11,23 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final String threadName;
     public final AtomicInteger index;
 
-    public NamedThreadFactory(int type, String str, AtomicInteger atomicInteger) {
+    public NamedThreadFactory(int type, String threadName, AtomicInteger index) {
         this.type = type;
-        this.threadName = str;
-        this.index = atomicInteger;
+        this.threadName = threadName;
+        this.index = index;
     }
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         int type = this.type;
-        String str = this.threadName;
+        String name = this.threadName;
         // Type 1 uses the bare name; other types append a running counter
         if (type != 1) {
             // For a name "io" this gives "io-1", "io-2" and so on; factories sharing one
             // AtomicInteger share one numbering.
-            str = str + "-" + this.index.incrementAndGet();
+            name = name + "-" + this.index.incrementAndGet();
         }
-        Thread thread = new Thread(runnable, str);
+        Thread thread = new Thread(runnable, name);
         thread.setDaemon(true);
         return thread;
     }
