@@ -44,16 +44,16 @@ public final class UpgradeFragmentActions implements Function0 {
                 BrirazoLiteSdkBridge brirazoLiteSdkBridge2 = briraZo.getBrirazoLiteSdkBridge();
                 // This default is used when no bridge is registered or when the bridge returns a
                 // null URL.
-                String str = "https://download.example/app";
+                String url = "https://download.example/app";
                 if (brirazoLiteSdkBridge2 != null) {
                     String downLoadAppUrl = brirazoLiteSdkBridge2.getDownLoadAppUrl();
                     if (downLoadAppUrl != null) {
-                        str = downLoadAppUrl;
+                        url = downLoadAppUrl;
                     }
                 }
                 // ACTION_VIEW throws ActivityNotFoundException if no installed app can open the
                 // URL.
-                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 break;
         }
         return result;
