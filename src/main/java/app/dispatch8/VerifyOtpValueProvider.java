@@ -66,20 +66,20 @@ public final class VerifyOtpValueProvider implements Function0 {
                 // These last two look up the remote string through the fragment's Context. When
                 // the fragment has no context, no lookup happens and the result is "".
                 Context context = fragment.getContext();
-                String str = context != null
+                String text = context != null
                         ? CoreExtensionsKt.getRemoteString(
                                 context, R.string.sso_verify_otp_text_no_otp_on_email_message)
                         : null;
-                return str != null ? str : "";
+                return text != null ? text : "";
             }
             case REMOTE_OR:
             default: {
                 Context context = fragment.getContext();
-                String str = context != null
+                String text = context != null
                         ? CoreExtensionsKt.getRemoteString(
                                 context, R.string.sso_verify_otp_text_or)
                         : null;
-                return str != null ? str : "";
+                return text != null ? text : "";
             }
         }
     }
