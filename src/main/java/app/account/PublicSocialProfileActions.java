@@ -23,8 +23,8 @@ public final class PublicSocialProfileActions implements Function0<Unit> {
 
     public final PublicSocialProfileV2Fragment fragment;
 
-    public PublicSocialProfileActions(PublicSocialProfileV2Fragment publicSocialProfileV2Fragment, int i) {
-        this.actionType = i;
+    public PublicSocialProfileActions(PublicSocialProfileV2Fragment publicSocialProfileV2Fragment, int actionType) {
+        this.actionType = actionType;
         this.fragment = publicSocialProfileV2Fragment;
     }
 

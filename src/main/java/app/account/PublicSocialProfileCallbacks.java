@@ -16,8 +16,8 @@ public final class PublicSocialProfileCallbacks implements Function1<Object, Uni
 
     public final PublicSocialProfileV2Fragment fragment;
 
-    public PublicSocialProfileCallbacks(PublicSocialProfileV2Fragment publicSocialProfileV2Fragment, int i) {
-        this.actionType = i;
+    public PublicSocialProfileCallbacks(PublicSocialProfileV2Fragment publicSocialProfileV2Fragment, int actionType) {
+        this.actionType = actionType;
         this.fragment = publicSocialProfileV2Fragment;
     }
 

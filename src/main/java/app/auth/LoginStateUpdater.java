@@ -21,8 +21,8 @@ public final class LoginStateUpdater implements Function0<Unit> {
     public final int kind;
     public final LoginViewModel viewModel;
 
-    public LoginStateUpdater(LoginViewModel model, int i) {
-        kind = i;
+    public LoginStateUpdater(LoginViewModel model, int kind) {
+        this.kind = kind;
         viewModel = model;
     }
 

@@ -9,8 +9,8 @@ public final class DeferrableSurfaceReleaser implements Runnable {
     public final int actionType;
     public final DeferrableSurface surface;
 
-    public DeferrableSurfaceReleaser(DeferrableSurface deferrableSurface, int i) {
-        this.actionType = i;
+    public DeferrableSurfaceReleaser(DeferrableSurface deferrableSurface, int actionType) {
+        this.actionType = actionType;
         this.surface = deferrableSurface;
     }
 

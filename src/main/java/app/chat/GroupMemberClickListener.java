@@ -15,8 +15,8 @@ public final class GroupMemberClickListener implements View.OnClickListener {
     public final GroupMembersListAdapter adapter;
     public final AddGroupMemberData data;
 
-    public GroupMemberClickListener(GroupMembersListAdapter groupMembersListAdapter, AddGroupMemberData addGroupMemberData, int i) {
-        this.kind = i;
+    public GroupMemberClickListener(GroupMembersListAdapter groupMembersListAdapter, AddGroupMemberData addGroupMemberData, int kind) {
+        this.kind = kind;
         this.adapter = groupMembersListAdapter;
         this.data = addGroupMemberData;
     }

@@ -7,8 +7,8 @@ import java.util.concurrent.Executor;
 public final class ArchExecutor implements Executor {
     public final int mode;
 
-    public ArchExecutor(int i) {
-        this.mode = i;
+    public ArchExecutor(int mode) {
+        this.mode = mode;
     }
 
     private final void post(Runnable runnable) {

@@ -12,8 +12,8 @@ import com.facebook.internal.WebDialog;
 public final class FocusOnTouchListener implements View.OnTouchListener {
     public final int mode;
 
-    public FocusOnTouchListener(int i) {
-        this.mode = i;
+    public FocusOnTouchListener(int mode) {
+        this.mode = mode;
     }
 
     @Override // android.view.View.OnTouchListener

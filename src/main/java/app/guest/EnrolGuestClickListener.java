@@ -15,8 +15,8 @@ public final class EnrolGuestClickListener implements View.OnClickListener {
     public final EnrolGuestDetailFragment.OnUserClicked onUserClicked;
     public final CurrentStep currentStep;
 
-    public EnrolGuestClickListener(EnrolGuestDetailFragment.OnUserClicked onUserClicked, CurrentStep currentStep, int i) {
-        this.classId = i;
+    public EnrolGuestClickListener(EnrolGuestDetailFragment.OnUserClicked onUserClicked, CurrentStep currentStep, int classId) {
+        this.classId = classId;
         this.onUserClicked = onUserClicked;
         this.currentStep = currentStep;
     }

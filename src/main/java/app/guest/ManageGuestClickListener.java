@@ -15,8 +15,8 @@ public final class ManageGuestClickListener implements View.OnClickListener {
     public final ManageGuestFragment.OnUserClicked onUserClicked;
     public final CurrentStep currentStep;
 
-    public ManageGuestClickListener(ManageGuestFragment.OnUserClicked onUserClicked, CurrentStep currentStep, int i) {
-        this.classId = i;
+    public ManageGuestClickListener(ManageGuestFragment.OnUserClicked onUserClicked, CurrentStep currentStep, int classId) {
+        this.classId = classId;
         this.onUserClicked = onUserClicked;
         this.currentStep = currentStep;
     }

@@ -16,8 +16,8 @@ public final class MenuItemClickAction implements Function0 {
     public final MenuItem item;
     public final SsoNavigation navigation;
 
-    public MenuItemClickAction(SsoNavigation navigation, MenuItem item, int i) {
-        mode = i;
+    public MenuItemClickAction(SsoNavigation navigation, MenuItem item, int mode) {
+        this.mode = mode;
         this.navigation = navigation;
         this.item = item;
     }

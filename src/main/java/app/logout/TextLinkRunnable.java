@@ -6,8 +6,8 @@ import android.widget.TextView;
 public final class TextLinkRunnable implements Runnable {
     public final int kind;
     public final TextView textView;
-    public TextLinkRunnable(TextView textView, final int i) {
-        this.kind = i;
+    public TextLinkRunnable(TextView textView, final int kind) {
+        this.kind = kind;
         this.textView = textView;
     }
     @Override

@@ -18,8 +18,8 @@ public final class ValleLiaDetailActions implements Function0 {
     public final int mode;
     public final ValleLiaDetailFragmentV2 fragment;
 
-    public ValleLiaDetailActions(ValleLiaDetailFragmentV2 fragment, int i) {
-        this.mode = i;
+    public ValleLiaDetailActions(ValleLiaDetailFragmentV2 fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -15,8 +15,8 @@ public final class ScannerClickListener implements View.OnClickListener {
     public final int classId;
     public final ScannerFragment fragment;
 
-    public ScannerClickListener(ScannerFragment scannerFragment, int i) {
-        this.classId = i;
+    public ScannerClickListener(ScannerFragment scannerFragment, int classId) {
+        this.classId = classId;
         this.fragment = scannerFragment;
     }
 

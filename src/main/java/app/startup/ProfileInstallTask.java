@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 public final class ProfileInstallTask implements Runnable {
     public final int kind;
     public final Context context;
-    public ProfileInstallTask(Context context, final int i) {
-        this.kind = i;
+    public ProfileInstallTask(Context context, final int kind) {
+        this.kind = kind;
         this.context = context;
     }
     @Override

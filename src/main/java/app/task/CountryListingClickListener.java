@@ -17,8 +17,8 @@ public final class CountryListingClickListener implements View.OnClickListener {
     public final int mode;
     public final CountryListingFragment fragment;
 
-    public CountryListingClickListener(CountryListingFragment fragment, int i) {
-        this.mode=i;
+    public CountryListingClickListener(CountryListingFragment fragment, int mode) {
+        this.mode=mode;
         this.fragment = fragment;
     }
 

@@ -13,8 +13,8 @@ public final class AnnotatedLinkClickHandler implements Function1 {
     public final AnnotatedString text;
     public final Function1 callback;
 
-    public AnnotatedLinkClickHandler(AnnotatedString annotatedString, Function1 function1, int i) {
-        this.variant = i;
+    public AnnotatedLinkClickHandler(AnnotatedString annotatedString, Function1 function1, int variant) {
+        this.variant = variant;
         this.text = annotatedString;
         this.callback = function1;
     }

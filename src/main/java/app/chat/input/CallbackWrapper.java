@@ -16,8 +16,8 @@ public final class CallbackWrapper implements Function0<Object> {
     /**
      * The callback comes first and the variant second.
      */
-    public CallbackWrapper(Function0 function0, int i) {
-        this.variant = i;
+    public CallbackWrapper(Function0 function0, int variant) {
+        this.variant = variant;
         this.callback = function0;
     }
 

@@ -21,8 +21,8 @@ public final class SwipeDismissAction implements Function0<Object> {
     public final MutableFloatState swipeOffset;
     public final MutableState flagState;
 
-    public SwipeDismissAction(Function1 function1, AbstractMessage abstractMessage, MutableFloatState mutableFloatState, MutableState mutableState, int i) {
-        this.variant = i;
+    public SwipeDismissAction(Function1 function1, AbstractMessage abstractMessage, MutableFloatState mutableFloatState, MutableState mutableState, int variant) {
+        this.variant = variant;
         this.callback = function1;
         this.message = abstractMessage;
         this.swipeOffset = mutableFloatState;

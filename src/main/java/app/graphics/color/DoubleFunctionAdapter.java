@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     public final int kind;
     public final Function1 function;
-    public DoubleFunctionAdapter(Function1 function1, final int i) {
-        this.kind = i;
+    public DoubleFunctionAdapter(Function1 function1, final int kind) {
+        this.kind = kind;
         this.function = function1;
     }
     /**

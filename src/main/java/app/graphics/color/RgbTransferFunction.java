@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 public final class RgbTransferFunction implements DoubleFunction {
     public final int kind;
     public final ColorSpace colorSpace;
-    public RgbTransferFunction(ColorSpace colorSpace, final int i) {
-        this.kind = i;
+    public RgbTransferFunction(ColorSpace colorSpace, final int kind) {
+        this.kind = kind;
         this.colorSpace = colorSpace;
     }
     @Override

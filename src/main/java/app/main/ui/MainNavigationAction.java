@@ -28,8 +28,8 @@ public final class MainNavigationAction implements Function0 {
     public final int mode;
     public final MainFragment fragment;
 
-    public MainNavigationAction(MainFragment fragment, int i) {
-        this.mode = i;
+    public MainNavigationAction(MainFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -13,7 +13,7 @@ public final class ActivatePassFocusListener implements View.OnFocusChangeListen
     public final int mode;
     public final ActivatePassFragment fragment;
 
-    public ActivatePassFocusListener(ActivatePassFragment fragment, int i) { this.mode=i; this.fragment=fragment; }
+    public ActivatePassFocusListener(ActivatePassFragment fragment, int mode) { this.mode=mode; this.fragment=fragment; }
 
 
     @Override

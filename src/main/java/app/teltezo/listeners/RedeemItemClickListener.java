@@ -14,8 +14,8 @@ public final class RedeemItemClickListener implements View.OnClickListener {
     public final WidgetRedeemItem item;
     public final RedeemPassFragment fragment;
 
-    public RedeemItemClickListener(WidgetRedeemItem item, RedeemPassFragment fragment, int i) {
-        this.mode=i;
+    public RedeemItemClickListener(WidgetRedeemItem item, RedeemPassFragment fragment, int mode) {
+        this.mode=mode;
         this.item=item;
         this.fragment=fragment;
     }

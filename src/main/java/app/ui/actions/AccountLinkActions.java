@@ -26,8 +26,8 @@ public final class AccountLinkActions implements Function0 {
     public final AccountLinkFragment fragment;
     public final ComposeView view;
 
-    public AccountLinkActions(AccountLinkFragment fragment, ComposeView ui, final int i) {
-        this.kind = i;
+    public AccountLinkActions(AccountLinkFragment fragment, ComposeView ui, final int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.view = ui;
     }

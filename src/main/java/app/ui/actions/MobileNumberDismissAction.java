@@ -14,8 +14,8 @@ public final class MobileNumberDismissAction implements Function0 {
     public final int kind;
     public final MobileNumberFragment fragment;
 
-    public MobileNumberDismissAction(MobileNumberFragment fragment, final int i) {
-        this.kind = i;
+    public MobileNumberDismissAction(MobileNumberFragment fragment, final int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -12,8 +12,8 @@ public final class OtpFragmentActions implements Function0 {
     public final int kind;
     public final OtpFragment fragment;
 
-    public OtpFragmentActions(OtpFragment fragment, int i) {
-        this.kind = i;
+    public OtpFragmentActions(OtpFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

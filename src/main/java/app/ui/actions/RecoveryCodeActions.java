@@ -23,8 +23,8 @@ public final class RecoveryCodeActions implements Function0 {
     public final int kind;
     public final RecoveryCodeFragment fragment;
 
-    public RecoveryCodeActions(RecoveryCodeFragment fragment, int i) {
-        this.kind = i;
+    public RecoveryCodeActions(RecoveryCodeFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -18,8 +18,8 @@ public final class UpdateDialogActions implements Function0 {
     public final int kind;
     public final BaseFragment fragment;
 
-    public UpdateDialogActions(final BaseFragment fragment, final int i) {
-        this.kind = i;
+    public UpdateDialogActions(final BaseFragment fragment, final int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

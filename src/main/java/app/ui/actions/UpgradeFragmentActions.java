@@ -20,8 +20,8 @@ public final class UpgradeFragmentActions implements Function0 {
     public final int kind;
     public final UpgradeFragment fragment;
 
-    public UpgradeFragmentActions(UpgradeFragment fragment, int i) {
-        this.kind = i;
+    public UpgradeFragmentActions(UpgradeFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -17,8 +17,8 @@ public final class SplashInflateListener implements ViewStub.OnInflateListener {
     public final int kind;
     public final SplashFragment fragment;
 
-    public SplashInflateListener(SplashFragment fragment, int i) {
-        this.kind = i;
+    public SplashInflateListener(SplashFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -26,8 +26,8 @@ public final class SearchTextListener implements Function1 {
     public final int classId;
     public final InitialSearchFragment fragment;
 
-    public SearchTextListener(InitialSearchFragment initialSearchFragment, int i) {
-        this.classId = i;
+    public SearchTextListener(InitialSearchFragment initialSearchFragment, int classId) {
+        this.classId = classId;
         this.fragment = initialSearchFragment;
     }
 

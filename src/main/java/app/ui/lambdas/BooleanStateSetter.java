@@ -18,8 +18,8 @@ public final class BooleanStateSetter implements Function0 {
     public final int caseIndex;
     public final MutableState state;
 
-    public BooleanStateSetter(MutableState mutableState, int i) {
-        this.caseIndex = i;
+    public BooleanStateSetter(MutableState mutableState, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.state = mutableState;
     }
 

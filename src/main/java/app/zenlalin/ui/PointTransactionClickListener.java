@@ -16,8 +16,8 @@ public final class PointTransactionClickListener implements View.OnClickListener
     public final int classId;
     public final PointTransactionFragment fragment;
 
-    public PointTransactionClickListener(PointTransactionFragment pointTransactionFragment, int i) {
-        this.classId = i;
+    public PointTransactionClickListener(PointTransactionFragment pointTransactionFragment, int classId) {
+        this.classId = classId;
         this.fragment = pointTransactionFragment;
     }
 
