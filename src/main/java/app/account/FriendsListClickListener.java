@@ -47,10 +47,10 @@ public final class FriendsListClickListener implements View.OnClickListener {
                 // 2 uses getActivity instead and skips the keyboard.
                 FragmentActivity requiredActivity = contactsFragment.requireActivity();
                 String READ_CONTACTS = "android.permission.READ_CONTACTS";
-                int i = ContextCompat.checkSelfPermission(requiredActivity, READ_CONTACTS);
+                int permission = ContextCompat.checkSelfPermission(requiredActivity, READ_CONTACTS);
                 // 0 is PackageManager.PERMISSION_GRANTED. Without it, this click only launches the
                 // permission request and loads nothing.
-                if (i == 0) {
+                if (permission == 0) {
                     contactsFragment.getAccountViewModelV2().getContactsFriends(true);
                 } else {
                     contactsFragment.getPermissionLauncher().launch(READ_CONTACTS);
