@@ -22,10 +22,10 @@ public final class PublicSocialProfileCallbacks implements Function1<Object, Uni
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object value) {
         switch (this.actionType) {
             case 0:
-                boolean showBottomSheet = ((Boolean) obj).booleanValue();
+                boolean showBottomSheet = ((Boolean) value).booleanValue();
                 PublicSocialProfileV2Fragment publicSocialProfileV2Fragment = this.fragment;
                 // Only opening the sheet is tracked. Closing it updates the view model with no
                 // analytics event.
@@ -35,7 +35,7 @@ public final class PublicSocialProfileCallbacks implements Function1<Object, Uni
                 publicSocialProfileV2Fragment.getSocialProfileViewModel().setShowSocialMediaBottomSheet(showBottomSheet);
                 return Unit.INSTANCE;
             default:
-                SocialMedia socialMedia = (SocialMedia) obj;
+                SocialMedia socialMedia = (SocialMedia) value;
                 this.fragment.getSocialProfileViewModel().updateSelectedSocialMedialState(socialMedia);
                 return Unit.INSTANCE;
         }
