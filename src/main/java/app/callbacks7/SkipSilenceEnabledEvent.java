@@ -14,7 +14,7 @@ public final class SkipSilenceEnabledEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onSkipSilenceEnabledChanged(this.enabled);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onSkipSilenceEnabledChanged(this.enabled);
     }
 }
