@@ -36,18 +36,18 @@ public final class AnnotatedLinkClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                AnnotatedString.Range range2 = CollectionsKt.firstOrNull(this.text.getUrlAnnotations(offset, offset));
-                if (range2 != null) {
-                    String url = ((UrlAnnotation) range2.getItem()).getUrl();
+                AnnotatedString.Range urlRange = CollectionsKt.firstOrNull(this.text.getUrlAnnotations(offset, offset));
+                if (urlRange != null) {
+                    String url = ((UrlAnnotation) urlRange.getItem()).getUrl();
                     this.callback.invoke(url);
                 }
                 return Unit.INSTANCE;
             // Same URL lookup as variant 1.
             default:
-                AnnotatedString.Range range3 = CollectionsKt.firstOrNull(this.text.getUrlAnnotations(offset, offset));
-                if (range3 != null) {
-                    String url2 = ((UrlAnnotation) range3.getItem()).getUrl();
-                    this.callback.invoke(url2);
+                AnnotatedString.Range defaultUrlRange = CollectionsKt.firstOrNull(this.text.getUrlAnnotations(offset, offset));
+                if (defaultUrlRange != null) {
+                    String defaultUrl = ((UrlAnnotation) defaultUrlRange.getItem()).getUrl();
+                    this.callback.invoke(defaultUrl);
                 }
                 return Unit.INSTANCE;
         }
