@@ -16,8 +16,8 @@ public final class SwipeResetAction implements Function0<Object> {
     public final MutableFloatState swipeOffset;
     public final MutableState flagState;
 
-    public SwipeResetAction(int i, MutableFloatState mutableFloatState, MutableState mutableState) {
-        this.variant = i;
+    public SwipeResetAction(int variant, MutableFloatState mutableFloatState, MutableState mutableState) {
+        this.variant = variant;
         this.swipeOffset = mutableFloatState;
         this.flagState = mutableState;
     }
