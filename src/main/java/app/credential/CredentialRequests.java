@@ -31,20 +31,20 @@ public abstract class CredentialRequests
 
     public static CreateCredentialRequest.Builder createCredentialRequestBuilder( Bundle bundle,
                                                                                   String type,
-                                                                                  Bundle bundle1 )
+                                                                                  Bundle candidateQueryData )
     {
         // The builder takes the type first. The first bundle becomes the credential data and the
         // second the candidate query data, so swapping them at a call site mixes them up silently.
-        return new CreateCredentialRequest.Builder( type, bundle, bundle1 );
+        return new CreateCredentialRequest.Builder( type, bundle, candidateQueryData );
     }
 
     public static CredentialOption.Builder credentialOptionBuilder( Bundle bundle,
                                                                     String type,
-                                                                    Bundle bundle1 )
+                                                                    Bundle candidateQueryData )
     {
         // This has the same argument order as above: the first bundle is the retrieval data and
         // the second is the candidate query data.
-        return new CredentialOption.Builder( type, bundle, bundle1 );
+        return new CredentialOption.Builder( type, bundle, candidateQueryData );
     }
 
     public static void setCreateOrigin( CreateCredentialRequest.Builder builder,
