@@ -20,10 +20,10 @@ public final class EpisodeAppBarOffsetListener implements AppBarLayout.OnOffsetC
     }
 
     @Override
-    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int i) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
         // The offset runs from 0 down to minus the total scroll range as the bar collapses, so its
         // absolute value is compared.
-        final int offset = Math.abs(i);
+        final int offset = Math.abs(verticalOffset);
         final int totalScrollRange = appBarLayout.getTotalScrollRange();
         final GalmeroEpisodeListingFragment fragment= this.fragment;
         final GalmeroEpisodeListingFragmentBinding binding= this.binding;
@@ -44,7 +44,7 @@ public final class EpisodeAppBarOffsetListener implements AppBarLayout.OnOffsetC
            binding.btnBack.setImageResource(R.drawable.icon_arrow_back_gray);
            binding.titleText.setTextColor(Color.BLACK);
            fragment.setStatusBar(true);
-        }else if(i == 0) {
+        }else if(verticalOffset == 0) {
            // App bar fully expanded: light icons and title
            fragment.transparentStatusBar = true;
            // Same liked check as the collapsed branch, but the unliked icon is white so it shows
