@@ -32,11 +32,11 @@ public final class SearchTextListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         InitialSearchFragment initialSearchFragment = this.fragment;
         int classId = this.classId;
         // The cast accepts null; only the typed-text branch maps null to an empty word.
-        String text = (String) obj;
+        String text = (String) value;
         switch (classId) {
             case 0: {
                 int i = InitialSearchFragment.initialIndex;
