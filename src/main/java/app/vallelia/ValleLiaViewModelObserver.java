@@ -34,22 +34,22 @@ public final class ValleLiaViewModelObserver implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         ValleLiaViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:
-                Account account = (Account) obj;
+                Account account = (Account) value;
                 int i = ValleLiaViewModel.DEFAULT_INDEX;
                 // A null account or a null family list posts nothing. An empty list posts a
                 // response with no members.
                 if (account != null) {
                     List<FamilyFriends> familyFriends = account.getFamilyFriends();
                     if (familyFriends != null) {
-                        MediatorLiveData mediatorLiveData2 =
+                        MediatorLiveData familyLiveData =
                                 viewModel.getMediatorLiveData();
                         // The current resource is read before mapping and may be null if nothing
                         // has been posted yet.
-                        Resource resource3 = (Resource) mediatorLiveData2.getValue();
+                        Resource currentResource = (Resource) familyLiveData.getValue();
                         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(
                                 (Iterable) familyFriends, 10));
                         Iterator it = familyFriends.iterator();
@@ -58,22 +58,22 @@ public final class ValleLiaViewModelObserver implements Function1 {
                         }
                         // postValue delivers later on the main thread, so getValue may still
                         // return the old resource until then.
-                        mediatorLiveData2.postValue(ResourceKt.updateData(
-                                resource3, new ValleLiaResponse(CollectionsKt.toMutableList((Collection) arrayList))));
+                        familyLiveData.postValue(ResourceKt.updateData(
+                                currentResource, new ValleLiaResponse(CollectionsKt.toMutableList((Collection) arrayList))));
                     }
                 }
                 break;
             default:
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 MediatorLiveData mediatorLiveData =
                         viewModel.getMediatorLiveData();
-                // obj must be non-null here, or getStatus throws.
+                // value must be non-null here, or getStatus throws.
                 Resource.Status status = resource.getStatus();
-                Resource resource2 = (Resource) mediatorLiveData.getValue();
+                Resource heldResource = (Resource) mediatorLiveData.getValue();
                 // Missing current data becomes an empty member list, so a status update before any
                 // load still carries a non-null response.
-                ValleLiaResponse valleLiaResponse = resource2 != null ?
-                        (ValleLiaResponse) resource2.getData() : null;
+                ValleLiaResponse valleLiaResponse = heldResource != null ?
+                        (ValleLiaResponse) heldResource.getData() : null;
                 if (valleLiaResponse == null) {
                     valleLiaResponse = new ValleLiaResponse(
                             new ArrayList());
