@@ -16,9 +16,9 @@ public final class CallbackWrapper implements Function0<Object> {
     /**
      * The callback comes first and the variant second.
      */
-    public CallbackWrapper(Function0 function0, int variant) {
+    public CallbackWrapper(Function0 callback, int variant) {
         this.variant = variant;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override
