@@ -17,10 +17,10 @@ public final class RecommendationClickAction implements Function0 {
     public final Function3 onAction;
     public final int index;
 
-    public RecommendationClickAction(RecommendationItem recommendationItem, boolean videoEnabled, Function3 function3, int index) {
+    public RecommendationClickAction(RecommendationItem recommendationItem, boolean videoEnabled, Function3 onAction, int index) {
         this.item = recommendationItem;
         this.videoEnabled = videoEnabled;
-        this.onAction = function3;
+        this.onAction = onAction;
         this.index = index;
     }
 
