@@ -15,9 +15,9 @@ public final class UnitFunctionInvoker implements Function0 {
     public final int index;
     public  final Function0 action;
 
-    public UnitFunctionInvoker(final Function0 function0,final int index) {
+    public UnitFunctionInvoker(final Function0 action,final int index) {
         this.index = index;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override
@@ -32,68 +32,52 @@ public final class UnitFunctionInvoker implements Function0 {
                action.invoke();
                return Unit.INSTANCE;
            case 7:
-               final Function0 fun7 = action;
-               fun7.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 1:
-               final Function0 fun1 = action;
-               fun1.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 0:
-               final Function0 fun0 = action;
-               fun0.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 6:
-               final Function0 fun6 = action;
-               fun6.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 15:
-               final Function0 fun5 = action;
-               fun5.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 14:
-               final Function0 fun14 = action;
-               fun14.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 16:
-               final Function0 fun16 = action;
-               fun16.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 9:
-               final Function0 fun9 = action;
-               fun9.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 3:
-               final Function0 fun3 = action;
-               fun3.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 2:
-               final Function0 fun2= action;
-               fun2.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 17:
-               final Function0 fun17 = action;
-               fun17.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 10:
-               final Function0 fun10 = action;
-               fun10.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 11:
-               final Function0 fun11 = action;
-               fun11.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 13:
-               final Function0 fun13 = action;
-               fun13.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            case 4:
-               final Function0 fun4 = action;
-               fun4.invoke();
+               action.invoke();
                return Unit.INSTANCE;
            default:
-               final Function0 fun8 = action;
-               fun8.invoke();
+               action.invoke();
                return Unit.INSTANCE;
        }
 
