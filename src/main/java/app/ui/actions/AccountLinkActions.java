@@ -73,9 +73,9 @@ public final class AccountLinkActions implements Function0 {
                 }
                 // Fallback when no action type matched: report RESULT_OK (-1) with
                 // clearSignupScreen set, then close the activity.
-                final Intent intent2 = new Intent();
-                intent2.putExtra("clearSignupScreen", true);
-                fragment.requireActivity().setResult(-1, intent2);
+                final Intent resultIntent = new Intent();
+                resultIntent.putExtra("clearSignupScreen", true);
+                fragment.requireActivity().setResult(-1, resultIntent);
                 fragment.requireActivity().finish();
                 break;
             default:
