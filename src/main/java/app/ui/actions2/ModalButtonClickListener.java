@@ -15,40 +15,40 @@ public final class ModalButtonClickListener implements View.OnClickListener {
 
     public final ModalView.Model model;
 
-    public ModalButtonClickListener(ModalView.Dialog dialog2, ModalView.Model model2, int kind) {
+    public ModalButtonClickListener(ModalView.Dialog dialog, ModalView.Model model, int kind) {
         this.kind = kind;
-        this.dialog = dialog2;
-        this.model = model2;
+        this.dialog = dialog;
+        this.model = model;
     }
 
     @Override
     public final void onClick(View view) {
         String noUrl = null;
-        ModalView.Model model2 = this.model;
-        ModalView.Dialog dialog2 = this.dialog;
+        ModalView.Model model = this.model;
+        ModalView.Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
                 {
                     int defaultValue = ModalView.defaultValue;
                     // Without a dialog the click is dropped. A missing button sends null for both
                     // the action and the URL.
-                    if (dialog2 != null) {
-                        ModalView.Model.ModalButton primaryButton = model2.getPrimaryButton();
+                    if (dialog != null) {
+                        ModalView.Model.ModalButton primaryButton = model.getPrimaryButton();
                         String buttonAction = primaryButton != null ? primaryButton.getButtonAction() : null;
-                        ModalView.Model.ModalButton primaryButton2 = model2.getPrimaryButton();
-                        dialog2.onButtonClicked(buttonAction, primaryButton2 != null ? primaryButton2.getButtonActionURL() : noUrl);
+                        ModalView.Model.ModalButton primaryButton2 = model.getPrimaryButton();
+                        dialog.onButtonClicked(buttonAction, primaryButton2 != null ? primaryButton2.getButtonActionURL() : noUrl);
                     }
                     return;
                 }
             default:
                 {
                     int defaultValue = ModalView.defaultValue;
-                    if (dialog2 != null) {
-                        ModalView.Model.ModalButton secondaryButton = model2.getSecondaryButton();
-                        String buttonAction2 = secondaryButton != null ? secondaryButton.getButtonAction() : null;
-                        ModalView.Model.ModalButton secondaryButton2 = model2.getSecondaryButton();
+                    if (dialog != null) {
+                        ModalView.Model.ModalButton secondaryButton = model.getSecondaryButton();
+                        String buttonAction = secondaryButton != null ? secondaryButton.getButtonAction() : null;
+                        ModalView.Model.ModalButton secondaryButton2 = model.getSecondaryButton();
                         // Secondary clicks go to onButtonTwoClicked, not onButtonClicked.
-                        dialog2.onButtonTwoClicked(buttonAction2, secondaryButton2 != null ? secondaryButton2.getButtonActionURL() : noUrl);
+                        dialog.onButtonTwoClicked(buttonAction, secondaryButton2 != null ? secondaryButton2.getButtonActionURL() : noUrl);
                     }
                     return;
                 }
