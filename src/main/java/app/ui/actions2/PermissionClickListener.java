@@ -15,25 +15,25 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     public final PermissionPageView.Dialog dialog;
 
-    public PermissionClickListener(PermissionPageView.Dialog dialog2, int kind) {
+    public PermissionClickListener(PermissionPageView.Dialog dialog, int kind) {
         this.kind = kind;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Function2 function2 = this.dialog.getOnButtonClicked();
-                if (function2 != null) {
-                    function2.invoke(this.dialog, Boolean.TRUE);
+                Function2 clickCallback = this.dialog.getOnButtonClicked();
+                if (clickCallback != null) {
+                    clickCallback.invoke(this.dialog, Boolean.TRUE);
                     return;
                 }
                 return;
             default:
-                Function2 function22 = this.dialog.getOnButtonClicked();
-                if (function22 != null) {
-                    function22.invoke(this.dialog, Boolean.FALSE);
+                Function2 otherClickCallback = this.dialog.getOnButtonClicked();
+                if (otherClickCallback != null) {
+                    otherClickCallback.invoke(this.dialog, Boolean.FALSE);
                     return;
                 }
                 return;
