@@ -29,14 +29,10 @@ public final class ActionButtonLambda implements Function1 {
         // not be null.
         switch (kind) {
             case 0:
-                Function1<ActionWidgetV3DataItemButton, Unit> callback = this.onClick;
-                ActionWidgetV3DataItemButton button = this.button;
-                callback.invoke(button);
+                this.onClick.invoke(this.button);
                 return Unit.INSTANCE;
             default:
-                Function1<ActionWidgetV3DataItemButton, Unit> callback2 = this.onClick;
-                ActionWidgetV3DataItemButton button2 = this.button;
-                callback2.invoke(button2);
+                this.onClick.invoke(this.button);
                 return Unit.INSTANCE;
         }
     }
