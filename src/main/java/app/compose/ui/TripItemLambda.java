@@ -27,16 +27,14 @@ public final class TripItemLambda implements Function0 {
                 Function1 callback = this.onClick;
                 // A null onClick makes the click do nothing. A null item is still passed on.
                 if (callback != null) {
-                    TripItem tripItem = this.item;
-                    callback.invoke(tripItem);
+                    callback.invoke(this.item);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             default:
                 Function1 callback2 = this.onClick;
                 if (callback2 != null) {
-                    TripItem tripItem2 = this.item;
-                    callback2.invoke(tripItem2);
+                    callback2.invoke(this.item);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
