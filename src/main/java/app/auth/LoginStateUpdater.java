@@ -37,19 +37,16 @@ public final class LoginStateUpdater implements Function0<Unit> {
             case 0:
                 // Each branch replaces the flow's value outright, so any earlier state held by
                 // that flow is overwritten.
-                MutableStateFlow<ResetPassCodeData> _resetPassCodeState = viewModel.getResetPassCodeState();
-                ResponseData responseData = new ResponseData(State.SUCCESS, null);
-                _resetPassCodeState.setValue(new ResetPassCodeData(responseData, null));
+                MutableStateFlow<ResetPassCodeData> resetPassCodeState = viewModel.getResetPassCodeState();
+                resetPassCodeState.setValue(new ResetPassCodeData(new ResponseData(State.SUCCESS, null), null));
                 return Unit.INSTANCE;
             case 1:
-                MutableStateFlow<LiteLoginUserData> _liteLoginState = viewModel.getLiteLoginMutableState();
-                ResponseData responseData1 = new ResponseData(State.SUCCESS, null);
-                _liteLoginState.setValue(new LiteLoginUserData(responseData1, null));
+                MutableStateFlow<LiteLoginUserData> liteLoginState = viewModel.getLiteLoginMutableState();
+                liteLoginState.setValue(new LiteLoginUserData(new ResponseData(State.SUCCESS, null), null));
                 return Unit.INSTANCE;
             default:
-                MutableStateFlow<ResponseData> _callUserDeviceInfoState = viewModel.getCallUserDeviceInfoState();
-                ResponseData responseData2 = new ResponseData(State.SUCCESS, null);
-                _callUserDeviceInfoState.setValue(responseData2);
+                MutableStateFlow<ResponseData> callUserDeviceInfoState = viewModel.getCallUserDeviceInfoState();
+                callUserDeviceInfoState.setValue(new ResponseData(State.SUCCESS, null));
                 return Unit.INSTANCE;
         }
     }
