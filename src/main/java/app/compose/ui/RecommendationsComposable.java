@@ -38,11 +38,11 @@ public final class RecommendationsComposable implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public RecommendationsComposable(LazyStaggeredGridState lazyStaggeredGridState, LazyPagingItems lazyPagingItems, Function3 function3, boolean flag, RecommendationType recommendationType, String text, String label, AdCache adCache, int flags, int extraFlags) {
+    public RecommendationsComposable(LazyStaggeredGridState lazyStaggeredGridState, LazyPagingItems lazyPagingItems, Function3 onAction, boolean flag, RecommendationType recommendationType, String text, String label, AdCache adCache, int flags, int extraFlags) {
         this.variant = 0;
         this.gridStateOrModifier = lazyStaggeredGridState;
         this.pagingItemsOrInteraction = lazyPagingItems;
-        this.callbackOrShape = function3;
+        this.callbackOrShape = onAction;
         this.flag = flag;
         this.typeOrIcon = recommendationType;
         this.text = text;
@@ -81,7 +81,7 @@ public final class RecommendationsComposable implements Function2 {
      * Fills the same fields as the first constructor but with chip arguments. text is the only
      * field whose role stays the same.
      */
-    public RecommendationsComposable(String text, Modifier modifier, boolean flag, MutableInteractionSource mutableInteractionSource, Shape shape, Icon icon, MutableState mutableState, Function2 function2, int flags, int extraFlags) {
+    public RecommendationsComposable(String text, Modifier modifier, boolean flag, MutableInteractionSource mutableInteractionSource, Shape shape, Icon icon, MutableState mutableState, Function2 onClick, int flags, int extraFlags) {
         this.variant = 1;
         this.text = text;
         this.gridStateOrModifier = modifier;
@@ -90,7 +90,7 @@ public final class RecommendationsComposable implements Function2 {
         this.callbackOrShape = shape;
         this.typeOrIcon = icon;
         this.labelOrState = mutableState;
-        this.adCacheOrOnClick = function2;
+        this.adCacheOrOnClick = onClick;
         this.flags = flags;
         this.extraFlags = extraFlags;
     }
