@@ -12,14 +12,14 @@ public final class GenderSelectCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.index;
+        int index = this.index;
         Unit result;
         MutableState selectedState;
         int selected;
         Gender gender;
         Function1 onGenderSelected;
         // Both branches are identical, so the index does not change behaviour.
-        if (i != 0) {
+        if (index != 0) {
             selectedState = this.state;
             selected = this.value;
             // The state is updated before the callback runs, so the callback sees the new
