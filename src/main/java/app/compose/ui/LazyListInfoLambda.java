@@ -36,23 +36,23 @@ public final class LazyListInfoLambda implements Function0 {
                 // Indices of the visible items that lie fully inside the viewport
                 Collection collection = CollectionsKt.emptyList();
                 LazyListLayoutInfo lazyListLayoutInfo = lazyListState.getLayoutInfo();
-                List<LazyListItemInfo> list = lazyListLayoutInfo.getVisibleItemsInfo();
-                if (!list.isEmpty()) {
-                    List<LazyListItemInfo> fullyVisible = CollectionsKt.toMutableList((Collection) list);
-                    LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.last(fullyVisible);
+                List<LazyListItemInfo> visibleItems = lazyListLayoutInfo.getVisibleItemsInfo();
+                if (!visibleItems.isEmpty()) {
+                    List<LazyListItemInfo> fullyVisible = CollectionsKt.toMutableList((Collection) visibleItems);
+                    LazyListItemInfo lastVisible = (LazyListItemInfo) CollectionsKt.last(fullyVisible);
                     // Only the last visible item is checked against the end bound, offset + size >
                     // viewportEndOffset. Example: with end 1000,
                     // an item at offset 900 with size 150 gives 1050 > 1000, so it is dropped.
-                    if (lazyListItemInfo.getOffset() + lazyListItemInfo.getSize() > lazyListLayoutInfo.getViewportEndOffset()) {
+                    if (lastVisible.getOffset() + lastVisible.getSize() > lazyListLayoutInfo.getViewportEndOffset()) {
                         CollectionsKt.removeLast(fullyVisible);
                     }
                     // firstOrNull covers a single visible item that was just removed for
                     // overflowing the end. In that case the list is empty and removeFirst is
                     // skipped.
-                    LazyListItemInfo lazyListItemInfo2 = (LazyListItemInfo) CollectionsKt.firstOrNull(fullyVisible);
+                    LazyListItemInfo firstVisible = (LazyListItemInfo) CollectionsKt.firstOrNull(fullyVisible);
                     // Only the first item is checked against the start bound. For example, offset
                     // -20 with start 0 means the item is partly scrolled off, so it is dropped.
-                    if (lazyListItemInfo2 != null && lazyListItemInfo2.getOffset() < lazyListLayoutInfo.getViewportStartOffset()) {
+                    if (firstVisible != null && firstVisible.getOffset() < lazyListLayoutInfo.getViewportStartOffset()) {
                         CollectionsKt.removeFirst(fullyVisible);
                     }
                     List<Integer> indices = new ArrayList<>(fullyVisible.size());
@@ -77,8 +77,7 @@ public final class LazyListInfoLambda implements Function0 {
             case 5:
                 // Null when no items are visible.
                 LazyListItemInfo lastItem = CollectionsKt.lastOrNull(lazyListState.getLayoutInfo().getVisibleItemsInfo());
-                Integer last = lastItem != null ? Integer.valueOf(lastItem.getIndex()) : null;
-                return last;
+                return lastItem != null ? Integer.valueOf(lastItem.getIndex()) : null;
             case 6:
                 return Integer.valueOf(lazyListState.getFirstVisibleItemIndex());
             case 7:
