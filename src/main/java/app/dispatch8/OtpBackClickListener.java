@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.lannotix.analytics.AnalyticsWrapper;
 import com.lannotix.ui.sso.OtpRateLimitFragment;
 
 /**
@@ -36,7 +35,7 @@ public final class OtpBackClickListener implements View.OnClickListener {
                 if (activity != null) {
                     activity.onBackPressed();
                 }
-                ((AnalyticsWrapper) fg.getAnalytics()).trackOtpScreenTap();
+                fg.getAnalytics().trackOtpScreenTap();
                 return;
             }
             // LOCKOUT and any unknown kind go back without sending an analytics event.
