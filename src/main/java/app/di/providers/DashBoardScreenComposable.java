@@ -42,29 +42,29 @@ public final class DashBoardScreenComposable implements Function2 {
      */
     public DashBoardScreenComposable(final AccountBalanceData data,
                                      final TransactionListData transactionListData,
-                                     final Function0 function1,
-                                     final Function0 function2,
-                                     final Function0 function3,
-                                     final Function0 function4,
-                                     final Boolean visibility,
+                                     final Function0 firstCallback,
+                                     final Function0 secondCallback,
+                                     final Function0 thirdCallback,
+                                     final Function0 fourthCallback,
+                                     final Boolean showBalance,
                                      final Boolean showTransactions,
-                                     final boolean state,
-                                     final boolean refreshing,
-                                     final int modifiedFlag,
-                                     final int replacer) {
+                                     final boolean isLoading,
+                                     final boolean isRefreshing,
+                                     final int changedFlags,
+                                     final int changedFlags2) {
 
         this.accountBalance=data;
         this.transactionList = transactionListData;
-        this.firstCallback=function1;
-        this.secondCallback= function2;
-        this.thirdCallback=function3;
-        this.fourthCallback=function4;
-        this.showBalance = visibility;
+        this.firstCallback=firstCallback;
+        this.secondCallback= secondCallback;
+        this.thirdCallback=thirdCallback;
+        this.fourthCallback=fourthCallback;
+        this.showBalance = showBalance;
         this.showTransactions = showTransactions;
-        this.isLoading = state;
-        this.isRefreshing = refreshing;
-        this.changedFlags=modifiedFlag;
-        this.changedFlags2= replacer;
+        this.isLoading = isLoading;
+        this.isRefreshing = isRefreshing;
+        this.changedFlags=changedFlags;
+        this.changedFlags2= changedFlags2;
     }
 
 
