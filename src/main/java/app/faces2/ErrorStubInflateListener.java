@@ -47,8 +47,7 @@ public final class ErrorStubInflateListener implements ViewStub.OnInflateListene
                 // The click handler is attached only when bind returns a binding; otherwise the
                 // retry button keeps whatever listener it already had.
                 if (retryErrorViewBinding != null) {
-                    ButtonClickHandler clickHandler = new ButtonClickHandler(2);
-                    retryErrorViewBinding.retryButton.setOnClickListener(clickHandler);
+                    retryErrorViewBinding.retryButton.setOnClickListener(new ButtonClickHandler(2));
                 }
                 return;
             }
@@ -56,8 +55,7 @@ public final class ErrorStubInflateListener implements ViewStub.OnInflateListene
             default: {
                 LayoutSomethingWentWrongBinding retryErrorViewBinding = DataBindingUtil.bind(inflated);
                 if (retryErrorViewBinding != null) {
-                    ButtonClickHandler clickHandler = new ButtonClickHandler(2);
-                    retryErrorViewBinding.retryButton.setOnClickListener(clickHandler);
+                    retryErrorViewBinding.retryButton.setOnClickListener(new ButtonClickHandler(2));
                 }
                 return;
             }
