@@ -15,7 +15,6 @@ public final class TextLinkRunnable implements Runnable {
         final TextView view = this.textView;
         // LinkMovementMethod makes clickable spans in this text respond to taps, and also lets the
         // text scroll.
-        final android.text.method.MovementMethod instance = LinkMovementMethod.getInstance();
-        view.setMovementMethod(instance);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
