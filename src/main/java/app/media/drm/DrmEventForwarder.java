@@ -19,9 +19,8 @@ public final class DrmEventForwarder implements MediaDrm.OnEventListener {
 
     @Override // android.media.MediaDrm.OnEventListener
     public final void onEvent(MediaDrm drm, byte[] sessionId, int event, int extra, byte[] data) {
-        FrameworkMediaDrm frameworkMediaDrm = this.mediaDrm;
         // The platform drm argument is dropped, and the wrapping FrameworkMediaDrm is passed in
         // its place. The session id, event, extra and data go through unchanged.
-        this.listener.onEvent(frameworkMediaDrm, sessionId, event, extra, data);
+        this.listener.onEvent(this.mediaDrm, sessionId, event, extra, data);
     }
 }
