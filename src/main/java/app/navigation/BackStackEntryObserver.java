@@ -19,10 +19,10 @@ public final class BackStackEntryObserver implements LifecycleEventObserver {
 
     public final NavBackStackEntry entry;
 
-    public BackStackEntryObserver(NavBackStackEntry navBackStackEntry, List list, boolean forceAdd) {
+    public BackStackEntryObserver(NavBackStackEntry entry, List backStack, boolean forceAdd) {
         this.forceAdd = forceAdd;
-        this.backStack = list;
-        this.entry = navBackStackEntry;
+        this.backStack = backStack;
+        this.entry = entry;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
@@ -30,8 +30,7 @@ public final class BackStackEntryObserver implements LifecycleEventObserver {
         // The contains checks keep the list free of duplicates. With forceAdd, an ON_STOP event
         // still removes the entry right after this add.
         if (this.forceAdd && !this.backStack.contains(this.entry)) {
-            List list = this.backStack;
-            list.add(this.entry);
+            this.backStack.add(this.entry);
         }
         if (event == Lifecycle.Event.ON_START && !this.backStack.contains(this.entry)) {
             this.backStack.add(this.entry);
