@@ -2,7 +2,6 @@ package app.sso.callbacks;
 
 import com.lannotix.chat.ui.fragment.MainChatFragmentV2;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -14,9 +13,9 @@ public final class ListQueryAction implements Function0 {
     public final int variant;
     public final List items;
 
-    public ListQueryAction(List list, int variant) {
+    public ListQueryAction(List items, int variant) {
         this.variant = variant;
-        this.items = list;
+        this.items = items;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -25,7 +24,7 @@ public final class ListQueryAction implements Function0 {
             case 0:
                 return Integer.valueOf(this.items.size());
             case 1:
-                return Boolean.valueOf(!((Collection) this.items).isEmpty());
+                return Boolean.valueOf(!this.items.isEmpty());
             case 2:
                 // Drops an empty leading segment (unless it is the only one) and an empty trailing segment.
                 List list = this.items;
