@@ -2,7 +2,6 @@ package app.teltezo.listeners;
 
 import android.view.View;
 
-import com.lannotix.analytics.AnalyticsWrapper;
 import com.lannotix.teltezo.ui.ActivatePassFragment;
 
 /**
@@ -22,13 +21,13 @@ public final class ActivatePassFocusListener implements View.OnFocusChangeListen
             case 0:
                 // Losing focus logs nothing, so each focus gain records exactly one event.
                 if (hasFocus) {
-                    ((AnalyticsWrapper) this.fragment.getAnalyticsWrapper()).trackTelteZoRedemptionGivenNameClicked();
+                    this.fragment.getAnalyticsWrapper().trackTelteZoRedemptionGivenNameClicked();
                     return;
                 }
                 return;
             default:
                 if (hasFocus) {
-                    ((AnalyticsWrapper) this.fragment.getAnalyticsWrapper()).trackTelteZoRedemptionSurNameClicked();
+                    this.fragment.getAnalyticsWrapper().trackTelteZoRedemptionSurNameClicked();
                     return;
                 }
                 return;
