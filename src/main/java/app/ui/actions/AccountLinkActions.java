@@ -26,10 +26,10 @@ public final class AccountLinkActions implements Function0 {
     public final AccountLinkFragment fragment;
     public final ComposeView view;
 
-    public AccountLinkActions(AccountLinkFragment fragment, ComposeView ui, final int kind) {
+    public AccountLinkActions(AccountLinkFragment fragment, ComposeView view, final int kind) {
         this.kind = kind;
         this.fragment = fragment;
-        this.view = ui;
+        this.view = view;
     }
 
     @Override
