@@ -27,9 +27,9 @@ public final class FilterPageClickListener implements View.OnClickListener {
                 filterPageListener.onResetButtonClicked();
             }
         } else {
-            FilterPageListener filterPageListener2 = this.view.listener;
-            if (filterPageListener2 != null) {
-                filterPageListener2.onCloseButtonClicked();
+            FilterPageListener filterPageListener = this.view.listener;
+            if (filterPageListener != null) {
+                filterPageListener.onCloseButtonClicked();
             }
         }
     }
