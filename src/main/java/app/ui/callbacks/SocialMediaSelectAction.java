@@ -17,11 +17,11 @@ public final class SocialMediaSelectAction implements Function0<kotlin.Unit> {
     private final Function1<? super Boolean, Unit> onFlagChanged;
     private final int kind;
 
-    public SocialMediaSelectAction(Function1<? super Boolean, Unit> click, Function1<? super SocialMedia, Unit> onSocialMediaSelected, SocialMedia media, int kind) {
+    public SocialMediaSelectAction(Function1<? super Boolean, Unit> onFlagChanged, Function1<? super SocialMedia, Unit> onMediaSelected, SocialMedia media, int kind) {
         this.kind = kind;
         this.media = media;
-        this.onMediaSelected = onSocialMediaSelected;
-        this.onFlagChanged = click;
+        this.onMediaSelected = onMediaSelected;
+        this.onFlagChanged = onFlagChanged;
     }
 
     @Override
