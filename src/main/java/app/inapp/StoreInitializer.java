@@ -58,25 +58,24 @@ public final class StoreInitializer implements Callable {
         // This store needs only the account id, so it is created even when no device id is known
         // yet.
         if (storeRegistry.getInAppAssetsStore() == null) {
-            CleverTapInstanceConfig cleverTapInstanceConfig = this.config;
-            storeRegistry.setInAppAssetsStore(this.storeProvider.provideInAppAssetsStore(this.context, cleverTapInstanceConfig.getAccountId()));
+            storeRegistry.setInAppAssetsStore(this.storeProvider.provideInAppAssetsStore(this.context, this.config.getAccountId()));
         }
         // The user-bound stores need a known device id
         if (!(this.coreState.getDeviceInfo() == null || this.coreState.getDeviceInfo().getDeviceID() == null)) {
             if (storeRegistry.getInAppStore() == null) {
-                InAppStore provideInAppStore = this.storeProvider.provideInAppStore(this.context, this.cryptHandler, this.deviceInfo, this.config.getAccountId());
-                storeRegistry.setInAppStore(provideInAppStore);
+                InAppStore inAppStore = this.storeProvider.provideInAppStore(this.context, this.cryptHandler, this.deviceInfo, this.config.getAccountId());
+                storeRegistry.setInAppStore(inAppStore);
                 // Runs only when the in-app store is first created, after the store is in the
                 // registry. A later call finds the store present and does not reload the ids.
                 this.evaluationManager.loadSuppressedCSAndEvaluatedSSInAppsIds();
                 // Registered only together with creation, so repeated calls never add a duplicate
                 // user-change callback for the same store.
-                this.callbackManager.addChangeUserCallback(provideInAppStore);
+                this.callbackManager.addChangeUserCallback(inAppStore);
             }
             if (storeRegistry.getImpressionStore() == null) {
-                ImpressionStore provideImpressionStore = this.storeProvider.provideImpressionStore(this.context, this.deviceInfo, this.config.getAccountId());
-                storeRegistry.setImpressionStore(provideImpressionStore);
-                this.callbackManager.addChangeUserCallback(provideImpressionStore);
+                ImpressionStore impressionStore = this.storeProvider.provideImpressionStore(this.context, this.deviceInfo, this.config.getAccountId());
+                storeRegistry.setImpressionStore(impressionStore);
+                this.callbackManager.addChangeUserCallback(impressionStore);
             }
         }
         return null;
