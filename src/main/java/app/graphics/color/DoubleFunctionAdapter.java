@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     public final int kind;
     public final Function1 function;
-    public DoubleFunctionAdapter(Function1 function1, final int kind) {
+    public DoubleFunctionAdapter(Function1 function, final int kind) {
         this.kind = kind;
-        this.function = function1;
+        this.function = function;
     }
     /**
      * The input is boxed to a Double and the result is unboxed as a Number. A null result throws
@@ -17,8 +17,6 @@ public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
      */
     @Override
     public final double applyAsDouble(final double value) {
-        kotlin.jvm.functions.Function1 function1 = this.function;
-        final java.lang.Double d = Double.valueOf(value);
-        return ((Number) function1.invoke(d)).doubleValue();
+        return ((Number) this.function.invoke(Double.valueOf(value))).doubleValue();
     }
 }
