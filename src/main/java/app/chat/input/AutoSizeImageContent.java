@@ -23,21 +23,20 @@ public final class AutoSizeImageContent implements Function2<Composer, Integer, 
     public final int changedFlags;
     public final int flagsSecond;
 
-    public AutoSizeImageContent(String imageUrl, boolean rounded, boolean clickable, boolean showPlaceholder, int changedFlags, int flags2) {
+    public AutoSizeImageContent(String imageUrl, boolean rounded, boolean clickable, boolean showPlaceholder, int changedFlags, int flagsSecond) {
         this.imageUrl = imageUrl;
         this.rounded = rounded;
         this.clickable = clickable;
         this.showPlaceholder = showPlaceholder;
         this.changedFlags = changedFlags;
-        this.flagsSecond = flags2;
+        this.flagsSecond = flagsSecond;
     }
 
     public Unit invoke(Composer composer, Integer num) {
         LruCache thumbnailCache = ChatMediaMessageKt.getThumbnailCache();
         // Only the first mask gets bit 0, which forces recomposition. flagsSecond goes in
         // untouched as the last int argument.
-        int i = changedFlags | 1;
-        int result = RecomposeScopeImplKt.updateChangedFlags(i);
+        int result = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ChatMediaMessageKt.AutoSizeImage(imageUrl, rounded, clickable, showPlaceholder, composer, result, flagsSecond);
         return Unit.INSTANCE;
     }
