@@ -13,10 +13,10 @@ public final class AnnotatedLinkClickHandler implements Function1 {
     public final AnnotatedString text;
     public final Function1 callback;
 
-    public AnnotatedLinkClickHandler(AnnotatedString annotatedString, Function1 function1, int variant) {
+    public AnnotatedLinkClickHandler(AnnotatedString text, Function1 callback, int variant) {
         this.variant = variant;
-        this.text = annotatedString;
-        this.callback = function1;
+        this.text = text;
+        this.callback = callback;
     }
 
     @Override
