@@ -17,10 +17,10 @@ public final class MessageAction implements Function0<Object> {
      * The variant is the last constructor argument but is stored first; callers pass callback,
      * message, then variant.
      */
-    public MessageAction(Function1 function1, AbstractMessage abstractMessage, int variant) {
+    public MessageAction(Function1 callback, AbstractMessage message, int variant) {
         this.variant = variant;
-        this.callback = function1;
-        this.message = abstractMessage;
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override
