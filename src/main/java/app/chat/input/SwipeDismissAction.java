@@ -21,12 +21,12 @@ public final class SwipeDismissAction implements Function0<Object> {
     public final MutableFloatState swipeOffset;
     public final MutableState flagState;
 
-    public SwipeDismissAction(Function1 function1, AbstractMessage abstractMessage, MutableFloatState mutableFloatState, MutableState mutableState, int variant) {
+    public SwipeDismissAction(Function1 callback, AbstractMessage message, MutableFloatState swipeOffset, MutableState flagState, int variant) {
         this.variant = variant;
-        this.callback = function1;
-        this.message = abstractMessage;
-        this.swipeOffset = mutableFloatState;
-        this.flagState = mutableState;
+        this.callback = callback;
+        this.message = message;
+        this.swipeOffset = swipeOffset;
+        this.flagState = flagState;
     }
 
     @Override
