@@ -16,30 +16,30 @@ public final class SwipeResetAction implements Function0<Object> {
     public final MutableFloatState swipeOffset;
     public final MutableState flagState;
 
-    public SwipeResetAction(int variant, MutableFloatState mutableFloatState, MutableState mutableState) {
+    public SwipeResetAction(int variant, MutableFloatState swipeOffset, MutableState flagState) {
         this.variant = variant;
-        this.swipeOffset = mutableFloatState;
-        this.flagState = mutableState;
+        this.swipeOffset = swipeOffset;
+        this.flagState = flagState;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.variant;
-        MutableState mutableState = this.flagState;
-        MutableFloatState mutableFloatState = this.swipeOffset;
+        int variant = this.variant;
+        MutableState flagState = this.flagState;
+        MutableFloatState swipeOffset = this.swipeOffset;
         // The offset is reset before the flag is cleared, the same order as at swipe end.
-        switch (i) {
+        switch (variant) {
             case 0:
-                mutableFloatState.setFloatValue(0.0f);
-                mutableState.setValue(false);
+                swipeOffset.setFloatValue(0.0f);
+                flagState.setValue(false);
                 return Unit.INSTANCE;
             case 1:
-                mutableFloatState.setFloatValue(0.0f);
-                mutableState.setValue(false);
+                swipeOffset.setFloatValue(0.0f);
+                flagState.setValue(false);
                 return Unit.INSTANCE;
             default:
-                mutableFloatState.setFloatValue(0.0f);
-                mutableState.setValue(false);
+                swipeOffset.setFloatValue(0.0f);
+                flagState.setValue(false);
                 return Unit.INSTANCE;
         }
     }
