@@ -3,11 +3,9 @@ package app.wallet;
 import android.content.Context;
 
 import com.lannotix.core.utils.CoreExtensionsKt;
-import com.lannotix.wallet.PaymentViewModel;
 import com.lannotix.wallet.v3.WalletBridge;
 import com.lannotix.wallet.v3.WalletHomeFragment;
 import com.lannotix.wallet.v3.WalletSettingFragment;
-import com.lannotix.wallet.v3.WalletSettingsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,18 +29,18 @@ public final class WalletSettingCallback implements Function0 {
         WalletSettingFragment fragment = this.fragment;
         switch (this.switchIndex) {
             case 0: {
-                int defaultFlags = WalletSettingFragment.$stable;
-                ((WalletSettingsViewModel) fragment.getWalletSettingsViewModel()).onDismiss();
+                int ignored = WalletSettingFragment.$stable;
+                fragment.getWalletSettingsViewModel().onDismiss();
                 break;
             }
             case 1: {
-                int defaultFlags = WalletSettingFragment.$stable;
-                ((PaymentViewModel) fragment.getPaymentViewModel()).performUnlinking();
+                int ignored = WalletSettingFragment.$stable;
+                fragment.getPaymentViewModel().performUnlinking();
                 break;
             }
             case 2: {
-                int defaultFlags = WalletSettingFragment.$stable;
-                ((WalletSettingsViewModel) fragment.getWalletSettingsViewModel()).onDismiss();
+                int ignored = WalletSettingFragment.$stable;
+                fragment.getWalletSettingsViewModel().onDismiss();
                 // Navigation is skipped without notice when the fragment has no context or no
                 // wallet bridge is set. In both cases the dismiss above has already run.
                 Context context = fragment.getContext();
@@ -55,8 +53,8 @@ public final class WalletSettingCallback implements Function0 {
                 break;
             }
             case 3: {
-                int defaultFlags = WalletSettingFragment.$stable;
-                ((WalletSettingsViewModel) fragment.getWalletSettingsViewModel()).onDismiss();
+                int ignored = WalletSettingFragment.$stable;
+                fragment.getWalletSettingsViewModel().onDismiss();
                 break;
             }
             default:
