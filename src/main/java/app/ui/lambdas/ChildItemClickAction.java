@@ -40,8 +40,7 @@ public final class ChildItemClickAction implements Function0 {
                 if (function1 == null) {
                     return Unit.INSTANCE;
                 }
-                ChildItem chatActionItem = this.$itemData;
-                function1.invoke(chatActionItem);
+                function1.invoke(this.$itemData);
                 return Unit.INSTANCE;
         }
     }
