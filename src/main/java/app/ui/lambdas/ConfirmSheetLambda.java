@@ -23,11 +23,11 @@ public final class ConfirmSheetLambda implements Function2 {
     public final Function0 onSecondaryAction;
     public final int changedFlags;
 
-    public ConfirmSheetLambda(MutableState mutableState, Function0 function0, Function0 function02, int changedFlags, int kind) {
+    public ConfirmSheetLambda(MutableState sheetState, Function0 onPrimaryAction, Function0 onSecondaryAction, int changedFlags, int kind) {
         this.kind = kind;
-        this.sheetState = mutableState;
-        this.onPrimaryAction = function0;
-        this.onSecondaryAction = function02;
+        this.sheetState = sheetState;
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
         this.changedFlags = changedFlags;
     }
 
