@@ -37,8 +37,8 @@ public final class FieldActionHandler implements Function0 {
                 // State must hold a Number here. Below 0.5, say 0.3, it is reset to 0 and the
                 // callback gets 0.0. At 0.5 or more nothing changes and the callback is not
                 // called.
-                float v = ((Number) state.getValue()).floatValue();
-                if (v < 0.5f) {
+                float value = ((Number) state.getValue()).floatValue();
+                if (value < 0.5f) {
                     state.setValue(0.0F);
                     Float dismissed = 0.0f;
                     callback.invoke(dismissed);
@@ -80,8 +80,8 @@ public final class FieldActionHandler implements Function0 {
             }
             default: {
                 // The raw state value, possibly null, is passed on unchanged.
-                Object v = state.getValue();
-                callback.invoke(v);
+                Object value = state.getValue();
+                callback.invoke(value);
                 return Unit.INSTANCE;
             }
         }
