@@ -29,19 +29,17 @@ public final class SplashInflateListener implements ViewStub.OnInflateListener {
         // kind 0.
         switch (this.kind) {
             case 0:
-                final SplashFragment fragment = this.fragment;
                 final LayoutSomethingWentWrongBinding bind = (LayoutSomethingWentWrongBinding) DataBindingUtil.bind(view);
                 // bind returns null when the inflated view has no data binding, and then no retry
                 // listener is set.
                 if (bind != null) {
-                    bind.retryButton.setOnClickListener(new FacesProfileClickListener(fragment, 1));
+                    bind.retryButton.setOnClickListener(new FacesProfileClickListener(this.fragment, 1));
                 }
                 break;
             default:
-                final SplashFragment fragment2 = this.fragment;
                 final LayoutNoConnectionBinding bind2 = (LayoutNoConnectionBinding) DataBindingUtil.bind(view);
                 if (bind2 != null) {
-                    bind2.retryButton.setOnClickListener(new FacesProfileClickListener(fragment2, 0));
+                    bind2.retryButton.setOnClickListener(new FacesProfileClickListener(this.fragment, 0));
                 }
                 break;
         }
