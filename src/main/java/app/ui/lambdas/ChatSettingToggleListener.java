@@ -15,8 +15,8 @@ public final class ChatSettingToggleListener implements Function1 {
     // 0 updates the read-receipt toggle, anything else the push-notification toggle.
     public final int $updatedPushNotificationState;
 
-    public ChatSettingToggleListener(Function1 function1, ChatSettings.ChatSetting $this_apply, int $updatedPushNotificationState) {
-        this.$tmp0 = function1;
+    public ChatSettingToggleListener(Function1 callback, ChatSettings.ChatSetting $this_apply, int $updatedPushNotificationState) {
+        this.$tmp0 = callback;
         this.$this_apply = $this_apply;
         this.$updatedPushNotificationState = $updatedPushNotificationState;
     }
