@@ -18,8 +18,8 @@ public final class ChildItemClickAction implements Function0 {
     public final int $navigate;
     public final Function1 $tmp0;
 
-    public ChildItemClickAction(Function1 function1, ChildItem $itemData, int $navigate) {
-        this.$tmp0 = function1;
+    public ChildItemClickAction(Function1 callback, ChildItem $itemData, int $navigate) {
+        this.$tmp0 = callback;
         this.$itemData = $itemData;
         this.$navigate = $navigate;
     }
@@ -29,18 +29,18 @@ public final class ChildItemClickAction implements Function0 {
         switch (this.$navigate) {
             case 0:
                 // Yields null when no callback is set.
-                Function1 it = this.$tmp0;
-                if (it != null) {
-                    it.invoke(this.$itemData);
+                Function1 callback = this.$tmp0;
+                if (callback != null) {
+                    callback.invoke(this.$itemData);
                     return Unit.INSTANCE;
                 }
                 return null;
             default:
-                Function1 function1 = this.$tmp0;
-                if (function1 == null) {
+                Function1 clickCallback = this.$tmp0;
+                if (clickCallback == null) {
                     return Unit.INSTANCE;
                 }
-                function1.invoke(this.$itemData);
+                clickCallback.invoke(this.$itemData);
                 return Unit.INSTANCE;
         }
     }
