@@ -46,8 +46,8 @@ public final class MainNavigationAction implements Function0 {
                 int i = MainFragment.$stable;
                 // The host is looked up in the child fragment manager. If it is absent or is not a
                 // NavHostFragment, the result is null instead of an exception.
-                Fragment findFragmentById = mainFragment.getChildFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
-                NavHostFragment navHostFragment = findFragmentById instanceof NavHostFragment ? (NavHostFragment) findFragmentById : null;
+                Fragment hostFragment = mainFragment.getChildFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+                NavHostFragment navHostFragment = hostFragment instanceof NavHostFragment ? (NavHostFragment) hostFragment : null;
                 if (navHostFragment != null) {
                     return navHostFragment.getNavController();
                 }
@@ -71,30 +71,30 @@ public final class MainNavigationAction implements Function0 {
                         NavController targetController = mainFragment.getNavController();
                         if (targetController != null) {
                             MainFragmentBinding binding = mainFragment.getBinding();
-                            MenuItem findItem = (binding == null || (navigationBarView = binding.homeBottomBar) == null || (menu = navigationBarView.getMenu()) == null) ? null : menu.findItem(id);
-                            if (findItem != null) {
+                            MenuItem chatItem = (binding == null || (navigationBarView = binding.homeBottomBar) == null || (menu = navigationBarView.getMenu()) == null) ? null : menu.findItem(id);
+                            if (chatItem != null) {
                                 // Navigating through the menu item uses the item's id as the
                                 // target. If the item is not in the bar's menu, nothing is
                                 // navigated.
-                                MenuItemKt.onNavDestinationSelected(findItem, targetController);
+                                MenuItemKt.onNavDestinationSelected(chatItem, targetController);
                             }
                         }
                     }
                 }
                 // Analytics fire on every tap, whether or not navigation took place, and the flag
                 // chooses the event.
-                Object value = mainFragment.chatAnalytics.getValue();
+                Object chatAnalytics = mainFragment.chatAnalytics.getValue();
                 if (isMainChatPageV3Enabled) {
-                    ((ChatAnalytics) value).trackBottomBarChatIconTap();
+                    ((ChatAnalytics) chatAnalytics).trackBottomBarChatIconTap();
                 } else {
-                    ((ChatAnalytics) value).trackHomeChatBottomNavTap();
+                    ((ChatAnalytics) chatAnalytics).trackHomeChatBottomNavTap();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 int i = MainFragment.$stable;
                 boolean isMainChatPageV3Enabled = MessagesTabViewModel.Companion.isMainChatPageV3Enabled();
-                Lazy lazy = mainFragment.chatAnalytics;
+                Lazy lazyChatAnalytics = mainFragment.chatAnalytics;
                 // Both branches navigate to the same chat route. The flag changes only which
                 // destination id counts as already there and which events are tracked. The V3
                 // branch also reports a landing page view with the current language.
@@ -110,8 +110,8 @@ public final class MainNavigationAction implements Function0 {
                             }
                         }
                     }
-                    ((ChatAnalytics) lazy.getValue()).trackBottomBarChatIconTap();
-                    ((ChatAnalytics) lazy.getValue()).trackEventOnLandingPageViewed(mainFragment.getIPreferenceHelper().getLanguageOrDefault());
+                    ((ChatAnalytics) lazyChatAnalytics.getValue()).trackBottomBarChatIconTap();
+                    ((ChatAnalytics) lazyChatAnalytics.getValue()).trackEventOnLandingPageViewed(mainFragment.getIPreferenceHelper().getLanguageOrDefault());
                 } else {
                     NavController navController = mainFragment.getNavController();
                     if (navController == null || (currentDestination = navController.getCurrentDestination()) == null || currentDestination.getId() != R.id.nav_bottom_messages_send_bird) {
@@ -124,7 +124,7 @@ public final class MainNavigationAction implements Function0 {
                             }
                         }
                     }
-                    ((ChatAnalytics) lazy.getValue()).trackHomeChatBottomNavTap();
+                    ((ChatAnalytics) lazyChatAnalytics.getValue()).trackHomeChatBottomNavTap();
                 }
                 return Unit.INSTANCE;
             }
