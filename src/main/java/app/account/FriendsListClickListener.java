@@ -31,7 +31,7 @@ public final class FriendsListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CoreUtils coreUtils;
-        FragmentActivity activityRequireActivity;
+        FragmentActivity activity;
         switch (this.actionType) {
             case 0:
                 // With no bridge registered, this click does nothing.
@@ -67,10 +67,10 @@ public final class FriendsListClickListener implements View.OnClickListener {
                         edittext.clearFocus();
                     }
                 }
-                activityRequireActivity = searchFragment.getActivity();
-                if (activityRequireActivity != null) {
+                activity = searchFragment.getActivity();
+                if (activity != null) {
                     coreUtils = CoreUtils.INSTANCE;
-                    coreUtils.showKeyboard(activityRequireActivity);
+                    coreUtils.showKeyboard(activity);
                 }
                 break;
             case 3:
