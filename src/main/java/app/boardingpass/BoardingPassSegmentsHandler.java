@@ -20,9 +20,9 @@ public final class BoardingPassSegmentsHandler implements Function1<Object, Unit
     @Override
     public final Unit invoke(Object value) {
         Unit result;
-        int i = this.index;
-        if (i != 0) {
-            if (i != 1) {
+        int index = this.index;
+        if (index != 0) {
+            if (index != 1) {
                 // Any status other than LOADING ends the pull-to-refresh spinner. A null binding
                 // or null layout is skipped without error.
                 Resource resource = (Resource)value;
