@@ -25,18 +25,17 @@ public final class AddressBookResultMapper implements Function1 {
     public final int mode;
     public final AddressBookViewModel viewModel;
 
-    public AddressBookResultMapper(AddressBookViewModel addressBookViewModel, int i) {
-        this.mode=i;
+    public AddressBookResultMapper(AddressBookViewModel addressBookViewModel, int mode) {
+        this.mode=mode;
         this.viewModel=addressBookViewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         AddressBookViewModel addressBookViewModel = this.viewModel;
         switch (this.mode) {
             case 0:
-                Account account = (Account) obj;
-                int i = AddressBookViewModel.INITIAL_STATE;
+                Account account = (Account) value;
                 List<Address> addresses = account != null ? account.getAddresses() : null;
                 // A null account or a null address list posts nothing and leaves the previous
                 // value in place. An empty list posts an empty list.
@@ -58,14 +57,13 @@ public final class AddressBookResultMapper implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Resource resource2 = (Resource) obj;
+                Resource update = (Resource) value;
                 MediatorLiveData mediatorLiveData2 = addressBookViewModel.getMediatorLiveData();
                 // Keeps the current address list while taking over the new status and message
-                Resource resource3 = (Resource) mediatorLiveData2.getValue();
+                Resource current = (Resource) mediatorLiveData2.getValue();
                 // If no value has been posted yet, the list passed on is null.
-                List<ShippingAddress> list = resource3 != null ? (List) resource3.getData() : null;
-                Resource dataUpdater = new Resource(resource2.getStatus(), list, resource2.getMessage(), null, null);
-                mediatorLiveData2.postValue(dataUpdater);
+                List<ShippingAddress> list = current != null ? (List) current.getData() : null;
+                mediatorLiveData2.postValue(new Resource(update.getStatus(), list, update.getMessage(), null, null));
                 return Unit.INSTANCE;
         }
     }
