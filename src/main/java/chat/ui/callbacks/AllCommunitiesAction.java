@@ -25,35 +25,29 @@ public final class AllCommunitiesAction implements Function0<Unit> {
         AllCommunitiesFragment allCommunitiesFragment = this.fragment;
         switch (kind) {
             case 0: {
-                int stable = AllCommunitiesFragment.$stable;
                 FragmentKt.findNavController(allCommunitiesFragment).navigateUp();
                 return Unit.INSTANCE;
             }
             case 1: {
-                int stable = AllCommunitiesFragment.$stable;
                 // The communities value from the navigation args is passed each time, so a repeat
                 // sends the same request as the first load.
                 allCommunitiesFragment.getCommunitiesViewModel().getCommunities(allCommunitiesFragment.getArgs().getCommunities());
                 return Unit.INSTANCE;
             }
             case 2: {
-                int stable = AllCommunitiesFragment.$stable;
                 allCommunitiesFragment.getCommunitiesViewModel().getCommunities(allCommunitiesFragment.getArgs().getCommunities());
                 return Unit.INSTANCE;
             }
             case 3: {
-                int stable = AllCommunitiesFragment.$stable;
                 allCommunitiesFragment.getCommunitiesViewModel().isShowBottomSheet(false);
                 return Unit.INSTANCE;
             }
             case 4: {
-                int stable = AllCommunitiesFragment.$stable;
                 allCommunitiesFragment.getCommunitiesViewModel().isShowBottomSheet(false);
                 return Unit.INSTANCE;
             }
             // Every kind from 5 up lands here.
             default: {
-                int stable = AllCommunitiesFragment.$stable;
                 FragmentKt.findNavController(allCommunitiesFragment).navigateUp();
                 return Unit.INSTANCE;
             }
