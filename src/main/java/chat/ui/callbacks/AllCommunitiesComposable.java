@@ -34,14 +34,12 @@ public final class AllCommunitiesComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                int stable = AllCommunitiesFragment.$stable;
                 this.fragment.CommunityScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                int stable = AllCommunitiesFragment.$stable;
                 this.fragment.GetPrivateCommunityJoinPicker(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
