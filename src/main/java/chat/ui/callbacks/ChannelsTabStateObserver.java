@@ -9,7 +9,6 @@ import com.lannotix.chat.ui.fragment.ChannelsTabFragment;
 import com.lannotix.core.mvvm.Resource;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -35,7 +34,6 @@ public final class ChannelsTabStateObserver implements Function1 {
         switch (this.kind) {
             case 0: {
                 Resource resource = (Resource) value;
-                ChannelsTabFragment.Companion companion = ChannelsTabFragment.Companion;
                 int ordinal = resource.getStatus().ordinal();
                 ChannelsTabFragment channelsTabFragment = this.fragment;
                 if (ordinal == 0) {
@@ -50,9 +48,8 @@ public final class ChannelsTabStateObserver implements Function1 {
                     if (list != null) {
                         // Only joined channels are kept. For example, five channels with two
                         // joined leave two entries in recentChannels.
-                        Iterable iterable = (Iterable) list;
                         ArrayList arrayList = new ArrayList();
-                        for (Object channel : iterable) {
+                        for (Object channel : list) {
                             if (((GroupChannel) channel).isJoined()) {
                                 arrayList.add(channel);
                             }
@@ -73,7 +70,6 @@ public final class ChannelsTabStateObserver implements Function1 {
             }
             case 1: {
                 Resource resource = (Resource) value;
-                ChannelsTabFragment.Companion companion = ChannelsTabFragment.Companion;
                 ChannelsTabFragment channelsTabFragment = this.fragment;
                 // Unlike kind 0, progress is hidden for every status, including ones that are
                 // otherwise ignored.
@@ -95,14 +91,13 @@ public final class ChannelsTabStateObserver implements Function1 {
             }
             default: {
                 Resource resource = (Resource) value;
-                ChannelsTabFragment.Companion companion = ChannelsTabFragment.Companion;
                 ChannelsTabFragment channelsTabFragment = this.fragment;
                 channelsTabFragment.hideProgress();
                 int ordinal = resource.getStatus().ordinal();
                 if (ordinal == 0) {
                     ChannelsContainerView.State state = (ChannelsContainerView.State) resource.getData();
                     // An empty chip list fetches nothing and does not refresh the controller.
-                    if (state != null && !((Collection) state.getChips()).isEmpty()) {
+                    if (state != null && !state.getChips().isEmpty()) {
                         // An empty selected id falls back to the first chip. For example, chips a
                         // and b with selected id "" fetch channels for a.
                         String chipId = state.getSelectedChipId().length() == 0 ? CollectionsKt.first(state.getChips()).getId() : state.getSelectedChipId();
