@@ -19,37 +19,32 @@ public final class ChatActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         ChatFragment chatFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                ChatFragment.Companion companion = ChatFragment.Companion;
                 // The picker request allows both images and videos. The result comes back through
                 // imagePickerLauncher.
                 PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
                 chatFragment.getImagePickerLauncher().launch(request);
                 break;
             case 1:
-                ChatFragment.Companion companion2 = ChatFragment.Companion;
                 CoreExtensionsKt.onBackPressed(chatFragment);
                 break;
             case 2:
-                ChatFragment.Companion companion3 = ChatFragment.Companion;
                 // The accept is sent to the view model before the tap is tracked. The decline
                 // branch keeps the same order.
                 chatFragment.getChatViewModel().acceptInvitation();
                 chatFragment.getChatAnalytics().trackChatAcceptInviteTap();
                 break;
             default:
-                ChatFragment.Companion companion4 = ChatFragment.Companion;
                 chatFragment.getChatViewModel().declineInvitation();
                 chatFragment.getChatAnalytics().trackChatDeclineInviteTap();
                 break;
         }
     }
 
-    public ChatActionClickListener(ChatFragment chatFragment, int i) {
-        this.action = i;
+    public ChatActionClickListener(ChatFragment chatFragment, int action) {
+        this.action = action;
         this.fragment = chatFragment;
     }
 }
