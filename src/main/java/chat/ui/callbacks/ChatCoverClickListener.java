@@ -24,12 +24,10 @@ public final class ChatCoverClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFragment newInstance;
         DialogFragment newInstance2;
-        int i = this.action;
         GroupChannel groupChannel = this.channel;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                ChatFragment.Companion companion = ChatFragment.Companion;
                 String coverUrl = groupChannel.getCoverUrl();
                 // If the cover URL is null, or newInstance returns null, the tap does nothing.
                 if (coverUrl != null && (newInstance2 = ShowFullImageDialogFragment.Companion.newInstance(coverUrl)) != null) {
@@ -40,14 +38,12 @@ public final class ChatCoverClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ChatFragment.Companion companion2 = ChatFragment.Companion;
                 String channelUrl = groupChannel.getChannelUrl();
                 // This uses the NavController that hosts this fragment. The channel URL becomes
                 // the argument of the group details destination.
                 FragmentKt.findNavController(fragment).navigate(ChatFragmentDirections.Companion.actionToGroupDetailsFragment(channelUrl));
                 break;
             default:
-                ChatFragment.Companion companion3 = ChatFragment.Companion;
                 String coverUrl2 = groupChannel.getCoverUrl();
                 if (coverUrl2 != null && (newInstance = ShowFullImageDialogFragment.Companion.newInstance(coverUrl2)) != null) {
                     newInstance.show(fragment.getChildFragmentManager(), "ShowFullImageDialogFragment");
@@ -57,8 +53,8 @@ public final class ChatCoverClickListener implements View.OnClickListener {
         }
     }
 
-    public ChatCoverClickListener(GroupChannel groupChannel, ChatFragment chatFragment, int i) {
-        this.action = i;
+    public ChatCoverClickListener(GroupChannel groupChannel, ChatFragment chatFragment, int action) {
+        this.action = action;
         this.channel = groupChannel;
         this.fragment = chatFragment;
     }
