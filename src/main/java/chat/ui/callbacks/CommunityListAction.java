@@ -24,12 +24,10 @@ public final class CommunityListAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                CommunityListFragmentV2.Companion companion = CommunityListFragmentV2.Companion;
                 CoreExtensionsKt.onBackPressed(this.fragment);
                 return Unit.INSTANCE;
             }
             default: {
-                CommunityListFragmentV2.Companion companion = CommunityListFragmentV2.Companion;
                 this.fragment.getChatAnalytics().trackEventOnTapOnSearchCommunityField();
                 return Unit.INSTANCE;
             }
