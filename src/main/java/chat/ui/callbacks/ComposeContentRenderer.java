@@ -59,28 +59,24 @@ public final class ComposeContentRenderer implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                int stable = AllCommunitiesFragment.$stable;
                 ((AllCommunitiesFragment) this.target).ShowSuccessState((List) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                ChatFragment.Companion companion = ChatFragment.Companion;
                 ((ChatFragment) this.target).SetCommunityDetailsPage((GroupChannel) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
                 ((MainChatFragmentV2) this.target).CreateNotificationTab((Function1) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
                 ((MainChatFragmentV2) this.target).MainChatScreen((Theme) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
@@ -100,7 +96,6 @@ public final class ComposeContentRenderer implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                int stable = FacesErrorPageView.$stable;
                 ((FacesErrorPageView) this.target).Buttons((FacesErrorPageView.Model) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
