@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.lannotix.chat.ChatAnalytics;
 import com.lannotix.chat.ui.fragment.ContactsFragment;
 import com.lannotix.chat.viewmodel.ContactsViewModel;
 import com.lannotix.core.utils.CoreExtensionsKt;
@@ -25,19 +24,16 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
         // records the allow-access tap and opens the system settings page.
         switch (this.kind) {
             case 0: {
-                ContactsFragment.Companion companion = ContactsFragment.Companion;
                 CoreExtensionsKt.onBackPressed(this.fragment);
                 break;
             }
             case 1: {
-                ContactsFragment.Companion companion = ContactsFragment.Companion;
-                ((ChatAnalytics) this.fragment.getChatAnalytics()).trackChatSyncContactTap();
+                this.fragment.getChatAnalytics().trackChatSyncContactTap();
                 this.fragment.loadContacts();
                 break;
             }
             default: {
-                ContactsFragment.Companion companion = ContactsFragment.Companion;
-                ((ChatAnalytics) this.fragment.getChatAnalytics()).trackChatAllowAccessTap();
+                this.fragment.getChatAnalytics().trackChatAllowAccessTap();
                 // The request view is switched to the SYNC call-to-action before the settings
                 // screen is started.
                 this.fragment.getContactsViewModel().showRequestContactsView(true, ContactsViewModel.ControlFlags.CallToActionStatus.SYNC);
