@@ -23,12 +23,10 @@ public final class GameListClickListener implements View.OnClickListener {
         // Kind 0 navigates up. Any other kind asks the view model for older games.
         switch (this.kind) {
             case 0: {
-                GameListFragment.Companion companion = GameListFragment.Companion;
                 FragmentKt.findNavController(this.fragment).navigateUp();
                 break;
             }
             default: {
-                GameListFragment.Companion companion = GameListFragment.Companion;
                 // While offline the request is skipped and the click has no visible effect from
                 // this code.
                 if (!NetWorkManager.INSTANCE.isDisconnected()) {
