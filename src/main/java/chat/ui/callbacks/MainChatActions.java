@@ -20,7 +20,6 @@ public final class MainChatActions implements Function0 {
         // communities deeplink, so a new action needs its own case.
         switch (this.actionId) {
             case 0:
-                MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
                 mainChatFragmentV2.trackHomePageEvent("tap", "initiateChat", "Chat");
                 MainChatFragmentV2.NewChatBridge bridge = MainChatFragmentV2.Companion.getBridge();
                 // The bridge is a nullable static. When it is null the tap is still tracked, but
@@ -30,7 +29,6 @@ public final class MainChatActions implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                MainChatFragmentV2.Companion companion2 = MainChatFragmentV2.Companion;
                 mainChatFragmentV2.trackHomePageEvent("tap", "friends", "Chat");
                 MainChatFragmentV2.NewChatBridge bridge2 = MainChatFragmentV2.Companion.getBridge();
                 if (bridge2 != null) {
@@ -38,7 +36,6 @@ public final class MainChatActions implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                MainChatFragmentV2.Companion companion3 = MainChatFragmentV2.Companion;
                 // Cases 2 to 4 all clear isInitialLoad before calling refresh(). Cases 3 and 4
                 // first hide the no-network or API-error flag.
                 mainChatFragmentV2.setInitialLoad(false);
@@ -68,8 +65,8 @@ public final class MainChatActions implements Function0 {
         }
     }
 
-    public MainChatActions(MainChatFragmentV2 mainChatFragmentV2, int i) {
-        this.actionId = i;
+    public MainChatActions(MainChatFragmentV2 mainChatFragmentV2, int actionId) {
+        this.actionId = actionId;
         this.fragment = mainChatFragmentV2;
     }
 }
