@@ -36,14 +36,12 @@ public final class MainChatComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
                 this.fragment.ChatHeader(this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
                 this.fragment.HeaderIcons(this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             }
