@@ -34,7 +34,6 @@ public final class MainChatComposable2 implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
                 // Setting bit 0 before updateChangedFlags marks the restarted call as forced, so
                 // it runs instead of being skipped.
                 this.fragment.ChatScreenDataSuccess(this.state, this.pullToRefreshState, this.visibilityState, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
@@ -42,7 +41,6 @@ public final class MainChatComposable2 implements Function2 {
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                MainChatFragmentV2.Companion companion2 = MainChatFragmentV2.Companion;
                 this.fragment.ChatScreenData(this.state, this.pullToRefreshState, this.visibilityState, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
