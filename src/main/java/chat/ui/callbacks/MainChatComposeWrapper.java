@@ -26,11 +26,9 @@ public final class MainChatComposeWrapper implements Function2 {
         ((Integer) p2).intValue();
         switch (action) {
             case 0:
-                MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
                 mainChatFragmentV2.ChatScreenLoadingData(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             default:
-                MainChatFragmentV2.Companion companion2 = MainChatFragmentV2.Companion;
                 mainChatFragmentV2.ShowApiError(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
