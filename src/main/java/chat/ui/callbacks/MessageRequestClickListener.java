@@ -17,9 +17,8 @@ public final class MessageRequestClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         MessageRequestFragment messageRequestFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 ComponentActivity activity = messageRequestFragment.getActivity();
                 // With no attached activity, the back tap does nothing.
@@ -34,8 +33,8 @@ public final class MessageRequestClickListener implements View.OnClickListener {
         }
     }
 
-    public MessageRequestClickListener(MessageRequestFragment messageRequestFragment, int i) {
-        this.action = i;
+    public MessageRequestClickListener(MessageRequestFragment messageRequestFragment, int action) {
+        this.action = action;
         this.fragment = messageRequestFragment;
     }
 }
