@@ -17,9 +17,8 @@ public final class MessageRequestResourceProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.action;
         MessageRequestFragment messageRequestFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 return messageRequestFragment.getString(R.string.request_decline);
             case 1:
@@ -31,8 +30,8 @@ public final class MessageRequestResourceProvider implements Function0 {
         }
     }
 
-    public MessageRequestResourceProvider(MessageRequestFragment messageRequestFragment, int i) {
-        this.action = i;
+    public MessageRequestResourceProvider(MessageRequestFragment messageRequestFragment, int action) {
+        this.action = action;
         this.fragment = messageRequestFragment;
     }
 }
