@@ -37,7 +37,6 @@ public final class SearchFieldTouchListener implements View.OnTouchListener {
             case 0:
                 TextView textView;
                 AppCompatEditText appCompatEditText;
-                ContactsFragment.Companion contactsCompanion = ContactsFragment.Companion;
                 // Action 1 is ACTION_UP, so the field is cleared when the finger lifts, not when
                 // it goes down.
                 if (motionEvent.getAction() == 1) {
@@ -69,7 +68,6 @@ public final class SearchFieldTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 EditText editText;
-                SearchUserFragment.Companion searchUserCompanion = SearchUserFragment.Companion;
                 if (motionEvent.getAction() == 1) {
                     SearchUserFragment searchUserFragment = (SearchUserFragment) this.target;
                     FragmentSearchUserBinding fragmentSearchUserBinding = (FragmentSearchUserBinding) searchUserFragment.getBinding();
@@ -84,7 +82,6 @@ public final class SearchFieldTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 AppCompatEditText searchBarEditText;
-                SearchResultFragment.Companion searchResultCompanion = SearchResultFragment.Companion;
                 if (motionEvent.getAction() == 1) {
                     SearchResultFragment searchResultFragment = (SearchResultFragment) this.target;
                     FragmentSearchResultBinding fragmentSearchResultBinding = (FragmentSearchResultBinding) searchResultFragment.getBinding();
