@@ -19,22 +19,19 @@ public final class SearchUserSpanProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.action;
         SearchUserFragment searchUserFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                SearchUserFragment.Companion companion = SearchUserFragment.Companion;
                 // A new span is built on every call. requireContext throws if the fragment is
                 // detached.
                 return new BackgroundColorSpan(ContextCompat.getColor(searchUserFragment.requireContext(), R.color.search_text_highlight));
             default:
-                SearchUserFragment.Companion companion2 = SearchUserFragment.Companion;
                 return new SearchFieldTouchListener(searchUserFragment, 2);
         }
     }
 
-    public SearchUserSpanProvider(SearchUserFragment searchUserFragment, int i) {
-        this.action = i;
+    public SearchUserSpanProvider(SearchUserFragment searchUserFragment, int action) {
+        this.action = action;
         this.fragment = searchUserFragment;
     }
 }
