@@ -34,7 +34,6 @@ public final class AddressInfoSupplier implements Function0 {
         // kind 0 reads the address passed in the arguments, any other kind navigates back
         switch (this.kind) {
             case 0:
-                int stable = AddressDetailsFragmentV2.$stable;
                 ShippingAddress address = null;
                 ShippingScreenAddressInfo info;
                 // From API 33 the address is read through TextLayoutCompat.getAddress.
