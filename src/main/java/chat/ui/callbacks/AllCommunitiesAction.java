@@ -21,9 +21,8 @@ public final class AllCommunitiesAction implements Function0<Unit> {
     public final Unit invoke() {
         // Kinds come in pairs with the same effect. Kinds 0 and 5 or more navigate up. Kinds 1 and
         // 2 request communities again. Kinds 3 and 4 hide the bottom sheet.
-        int kind = this.kind;
         AllCommunitiesFragment allCommunitiesFragment = this.fragment;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 FragmentKt.findNavController(allCommunitiesFragment).navigateUp();
                 return Unit.INSTANCE;
