@@ -9,6 +9,6 @@ public interface SSRSelectionItemModelCallBack {
 
     public void onSsrSelected(int member, int journeyIndex, SSRItemModel ssrItemModel);
     public void onSsrRemoved(int member, int journeyIndex);
-    public void onSsrToggled(int i, int j, boolean b);
+    public void onSsrToggled(int passID, int viewID, boolean enabled);
 
 }
