@@ -27,20 +27,19 @@ public final class MainChatComposable2 implements Function2 {
     public final Function1 onAction;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        int mode = this.mode;
+    public final Object invoke(Object composerArg, Object changed) {
         int flags = this.flags;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                Composer composer = (Composer) p1;
-                ((Integer) p2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changed).intValue();
                 // Setting bit 0 before updateChangedFlags marks the restarted call as forced, so
                 // it runs instead of being skipped.
                 this.fragment.ChatScreenDataSuccess(this.state, this.pullToRefreshState, this.visibilityState, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             default:
-                Composer composer2 = (Composer) p1;
-                ((Integer) p2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changed).intValue();
                 this.fragment.ChatScreenData(this.state, this.pullToRefreshState, this.visibilityState, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
