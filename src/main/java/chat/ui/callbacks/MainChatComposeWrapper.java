@@ -18,13 +18,12 @@ public final class MainChatComposeWrapper implements Function2 {
     public final MainChatFragmentV2 fragment;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        int action = this.action;
+    public final Object invoke(Object composerArg, Object changed) {
         MainChatFragmentV2 mainChatFragmentV2 = this.fragment;
         int flags = this.flags;
-        Composer composer = (Composer) p1;
-        ((Integer) p2).intValue();
-        switch (action) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changed).intValue();
+        switch (this.action) {
             case 0:
                 mainChatFragmentV2.ChatScreenLoadingData(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
