@@ -63,17 +63,13 @@ public final class ImageIndicatorLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                int changedFlags = this.changed;
-                int defaultFlags = this.defaults;
-                ImageIndicatorViewKt.ImageIndicatorView(this.index, this.modifier, (ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                ImageIndicatorViewKt.ImageIndicatorView(this.index, this.modifier, (ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) flagsArg).intValue();
-                int changedFlags2 = this.changed;
-                int defaultFlags2 = this.defaults;
                 // This call takes modifier before index, unlike case 0.
-                com.lannotix.phoenix.ui.components.ImageIndicatorViewKt.ImageIndicatorView(this.modifier, this.index, (com.lannotix.phoenix.ui.components.ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1), defaultFlags2);
+                com.lannotix.phoenix.ui.components.ImageIndicatorViewKt.ImageIndicatorView(this.modifier, this.index, (com.lannotix.phoenix.ui.components.ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }
