@@ -57,17 +57,13 @@ public final class InputStepperContentLambda implements Function2<Object, Object
             case 0: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = this.changed;
-                int changed1 = this.changed1;
-                InputStepperViewKt.InputStepperView(this.modifier, (InputStepperView.State) this.stateEnum, this.minValue, this.maxValue, this.defaultValue, this.enabled, this.readOnly, (IconView.Model) this.startIcon, (IconView.Model) this.endIcon, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                InputStepperViewKt.InputStepperView(this.modifier, (InputStepperView.State) this.stateEnum, this.minValue, this.maxValue, this.defaultValue, this.enabled, this.readOnly, (IconView.Model) this.startIcon, (IconView.Model) this.endIcon, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = this.changed;
-                int changed1 = this.changed1;
-                com.lannotix.phoenix.ui.components.InputStepperViewKt.InputStepperView(this.modifier, (com.lannotix.phoenix.ui.components.InputStepperView.State) this.stateEnum, this.minValue, this.maxValue, this.defaultValue, this.enabled, this.readOnly, (com.lannotix.phoenix.ui.components.IconView.Model) this.startIcon, (com.lannotix.phoenix.ui.components.IconView.Model) this.endIcon, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                com.lannotix.phoenix.ui.components.InputStepperViewKt.InputStepperView(this.modifier, (com.lannotix.phoenix.ui.components.InputStepperView.State) this.stateEnum, this.minValue, this.maxValue, this.defaultValue, this.enabled, this.readOnly, (com.lannotix.phoenix.ui.components.IconView.Model) this.startIcon, (com.lannotix.phoenix.ui.components.IconView.Model) this.endIcon, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return Unit.INSTANCE;
             }
         }
