@@ -45,15 +45,11 @@ public final class InputStepperStateLambda implements Function0<Object> {
         // Only kind 0 increments. Every other kind, negative ones included, decrements.
         switch (this.kind) {
             case 0: {
-                MutableIntState count = this.count;
-                MutableState errorState = this.errorState;
-                InputStepperViewKt.handleIncrementClick(this.value, this.state, this.enabled, this.onChange, count, errorState, this.focusState, this.textState);
+                InputStepperViewKt.handleIncrementClick(this.value, this.state, this.enabled, this.onChange, this.count, this.errorState, this.focusState, this.textState);
                 return Unit.INSTANCE;
             }
             default: {
-                MutableIntState count = this.count;
-                MutableState errorState = this.errorState;
-                InputStepperViewKt.handleDecrementClick(this.value, this.state, this.enabled, this.onChange, count, errorState, this.focusState, this.textState);
+                InputStepperViewKt.handleDecrementClick(this.value, this.state, this.enabled, this.onChange, this.count, this.errorState, this.focusState, this.textState);
                 return Unit.INSTANCE;
             }
         }
