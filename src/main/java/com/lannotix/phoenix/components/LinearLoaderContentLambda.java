@@ -56,17 +56,13 @@ public final class LinearLoaderContentLambda implements Function2<Object, Object
             case 0: {
                 Composer composer = (Composer) composerObj;
                 int intValue = (Integer) changedObj;
-                int changed = this.changed;
-                int changed1 = this.changed1;
-                LinearLoaderViewKt.LinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                LinearLoaderViewKt.LinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
                 int intValue = (Integer) changedObj;
-                int changed = this.changed;
-                int changed1 = this.changed1;
-                com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return Unit.INSTANCE;
             }
         }
