@@ -48,17 +48,13 @@ public final class RadioButtonLambda implements Function2 {
         // defaults: 0 this package's, 1 the ui.components one, any other the brirazo one.
         switch (this.variant) {
             case 0: {
-                int defaultFlags = this.defaults;
-                int changedFlags = this.changed;
                 ((Integer) flagsArg).intValue();
-                RadioButtonViewKt.RadioButtonView(this.modifier, this.selected, this.enabled, (RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                RadioButtonViewKt.RadioButtonView(this.modifier, this.selected, this.enabled, (RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int defaultFlags = this.defaults;
-                int changedFlags = this.changed;
                 ((Integer) flagsArg).intValue();
-                com.lannotix.phoenix.ui.components.RadioButtonViewKt.RadioButtonView(this.modifier, this.selected, this.enabled, (com.lannotix.phoenix.ui.components.RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                com.lannotix.phoenix.ui.components.RadioButtonViewKt.RadioButtonView(this.modifier, this.selected, this.enabled, (com.lannotix.phoenix.ui.components.RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             default:
