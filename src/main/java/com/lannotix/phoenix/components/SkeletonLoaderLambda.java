@@ -46,19 +46,15 @@ public final class SkeletonLoaderLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.variant) {
             case 0: {
-                int defaultFlags = this.defaults;
-                int changedFlags = this.changed;
                 // changed and defaults are forwarded as captured, and the int from the composer
                 // goes last.
                 ((Integer) flagsArg).intValue();
-                SkeletonLoaderViewKt.SkeletonLoaderView(this.width, this.height, this.fraction, this.color, this.shape, this.enabled, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                SkeletonLoaderViewKt.SkeletonLoaderView(this.width, this.height, this.fraction, this.color, this.shape, this.enabled, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultFlags = this.defaults;
-                int changedFlags = this.changed;
                 ((Integer) flagsArg).intValue();
-                com.lannotix.phoenix.ui.components.SkeletonLoaderViewKt.SkeletonLoaderView(this.width, this.height, this.fraction, this.color, this.shape, this.enabled, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                com.lannotix.phoenix.ui.components.SkeletonLoaderViewKt.SkeletonLoaderView(this.width, this.height, this.fraction, this.color, this.shape, this.enabled, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
         }
