@@ -27,9 +27,7 @@ public final class TextFieldErrorContentLambda implements Function2<Object, Obje
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        boolean enabled = this.enabled;
-        int changed = this.changed;
-        TextFieldViewKt.PasswordCondition(this.isError, this.text, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        TextFieldViewKt.PasswordCondition(this.isError, this.text, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
