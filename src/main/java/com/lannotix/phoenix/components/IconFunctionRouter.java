@@ -19,7 +19,7 @@ public final class IconFunctionRouter implements Function1 {
         // variants were the phoenix components' own default lambdas, which the components hold
         // themselves and no file builds.
         switch (this.variant) {
-                case 17: { Object it = input; return TextFieldViewKt.countryCodeOrEmpty(it); }
+                case 17: { return TextFieldViewKt.countryCodeOrEmpty(input); }
             case 16:
             default:
                 // Passes input with no cast, so any type reaches the target.
