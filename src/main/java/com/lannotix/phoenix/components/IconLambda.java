@@ -41,16 +41,16 @@ public final class IconLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object composer, Object intVal) {
-    Composer c = (Composer) composer;
+  public final Object invoke(Object composerArg, Object intVal) {
+    Composer composer = (Composer) composerArg;
     int v = (Integer) intVal;
     // 0 calls this package's IconViewKt.IconView, and any other value calls the ui.components one.
     // No field is cast, so a wrong version never throws; it just selects the other implementation.
     if (version == 0) {
-      IconViewKt.IconView(icon, size, modifier, contentDescription, colorFilter, tintFilter, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
+      IconViewKt.IconView(icon, size, modifier, contentDescription, colorFilter, tintFilter, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
       return Unit.INSTANCE;
     } else {
-      com.lannotix.phoenix.ui.components.IconViewKt.IconView(icon, size, modifier, contentDescription, colorFilter, tintFilter, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
+      com.lannotix.phoenix.ui.components.IconViewKt.IconView(icon, size, modifier, contentDescription, colorFilter, tintFilter, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
       return Unit.INSTANCE;
     }
   }
