@@ -47,16 +47,16 @@ public final class IconContentLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object composer, Object intVal) {
-    Composer c = (Composer) composer;
+  public final Object invoke(Object composerArg, Object intVal) {
+    Composer composer = (Composer) composerArg;
     int v = (Integer) intVal;
     // 0 calls this package's IconViewKt.IconButtonView, and any other value calls the ui.components one. That
     // one needs the ui.components BadgeView.Model, or the cast throws ClassCastException.
     if (version == 0) {
-      IconViewKt.IconButtonView(icon, size, modifier, contentDescription, colorFilter, tintFilter, (BadgeView.Model) badge, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
+      IconViewKt.IconButtonView(icon, size, modifier, contentDescription, colorFilter, tintFilter, (BadgeView.Model) badge, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
       return Unit.INSTANCE;
     } else {
-      com.lannotix.phoenix.ui.components.IconViewKt.IconButtonView(icon, size, modifier, contentDescription, colorFilter, tintFilter, (com.lannotix.phoenix.ui.components.BadgeView.Model) badge, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
+      com.lannotix.phoenix.ui.components.IconViewKt.IconButtonView(icon, size, modifier, contentDescription, colorFilter, tintFilter, (com.lannotix.phoenix.ui.components.BadgeView.Model) badge, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
       return Unit.INSTANCE;
     }
   }
