@@ -82,16 +82,16 @@ public final class TabsStyleLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object composer, Object intVal) {
-    Composer c = (Composer) composer;
+  public final Object invoke(Object composerArg, Object intVal) {
+    Composer composer = (Composer) composerArg;
     int v = (Integer) intVal;
     // 0 uses this package's TabsViewKt.TabsView, and every other version the ui.components one.
     // Both take the same argument list in the same order.
     if (version == 0) {
-      TabsViewKt.TabsView(items, modifier, (TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
+      TabsViewKt.TabsView(items, modifier, (TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
       return Unit.INSTANCE;
     } else {
-      com.lannotix.phoenix.ui.components.TabsViewKt.TabsView(items, modifier, (com.lannotix.phoenix.components.TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
+      com.lannotix.phoenix.ui.components.TabsViewKt.TabsView(items, modifier, (com.lannotix.phoenix.components.TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
       return Unit.INSTANCE;
     }
   }
