@@ -62,16 +62,16 @@ public final class TextViewRestartLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object composer, Object intVal) {
-    Composer c = (Composer) composer;
+  public final Object invoke(Object composerArg, Object intVal) {
+    Composer composer = (Composer) composerArg;
     int v = (Integer) intVal;
     // 0 picks this package's ProductTileViewKt.ProductTileView, and anything else picks the ui.components one
     // with the same argument order.
     if (version == 0) {
-      ProductTileViewKt.ProductTileView(modifier, (ProductTileView.Size) size, backgroundColor, shape, title, subtitle, titleStyle, subtitleStyle, (ImageView.Model) imageModel, enabled, contentColor, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
+      ProductTileViewKt.ProductTileView(modifier, (ProductTileView.Size) size, backgroundColor, shape, title, subtitle, titleStyle, subtitleStyle, (ImageView.Model) imageModel, enabled, contentColor, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
       return Unit.INSTANCE;
     } else {
-      com.lannotix.phoenix.ui.components.ProductTileViewKt.ProductTileView(modifier, (com.lannotix.phoenix.ui.components.ProductTileView.Size) size, backgroundColor, shape, title, subtitle, titleStyle, subtitleStyle, (com.lannotix.phoenix.ui.components.ImageView.Model) imageModel, enabled, contentColor, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
+      com.lannotix.phoenix.ui.components.ProductTileViewKt.ProductTileView(modifier, (com.lannotix.phoenix.ui.components.ProductTileView.Size) size, backgroundColor, shape, title, subtitle, titleStyle, subtitleStyle, (com.lannotix.phoenix.ui.components.ImageView.Model) imageModel, enabled, contentColor, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
       return Unit.INSTANCE;
     }
   }
