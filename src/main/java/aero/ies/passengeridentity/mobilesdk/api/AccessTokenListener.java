@@ -35,8 +35,7 @@ public class AccessTokenListener implements IVolleyWebCallListener<IdentityServe
      * and then authorizes the device. AuthorizationListener carries the chain on from there.
      */
     @Override
-    public final void onSuccess(IdentityServerResponse result) {
-        IdentityServerResponse response = (IdentityServerResponse) result;
+    public final void onSuccess(IdentityServerResponse response) {
         Logger.debug("Caching identity server response", null);
         AppData.setIdentityServerResponse(response);
 
