@@ -6,7 +6,7 @@ import timber.log.Timber;
 
 public final class JsBackCallback implements ValueCallback {
     @Override
-    public final void onReceiveValue(Object it) {
+    public final void onReceiveValue(Object value) {
         // The script's returned value is ignored; the call is only logged.
         Timber.d("Went back through js interface");
     }
