@@ -5,9 +5,9 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     public final Listener mListener;
     public final int mSourceId;
 
-    public OnClickListener(Listener listener, int dummyId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
-        mSourceId = dummyId;
+        mSourceId = sourceId;
     }
 
     @Override
