@@ -97,13 +97,13 @@ public final class StationsFilterDialog extends BottomSheetDialog implements Vie
                 break;
             }
             case MAX_ONE_STOP: { // Max one stop
-                final RadioButton directStopRadioButton = ((RadioButton) stopsRadioGroup.getChildAt(1));
-                directStopRadioButton.setChecked(true);
+                final RadioButton maxOneStopRadioButton = ((RadioButton) stopsRadioGroup.getChildAt(1));
+                maxOneStopRadioButton.setChecked(true);
                 break;
             }
             case ANY_STOPS: { // Any stops
-                final RadioButton directStopRadioButton = ((RadioButton) stopsRadioGroup.getChildAt(2));
-                directStopRadioButton.setChecked(true);
+                final RadioButton anyStopsRadioButton = ((RadioButton) stopsRadioGroup.getChildAt(2));
+                anyStopsRadioButton.setChecked(true);
                 break;
             }
             case NO_SELECTION: // No stops filter selection
