@@ -3,9 +3,9 @@ package com.lannotix.callback;
 import com.lannotix.holder.ConstantHolder;
 
 /**
- * Minimum layover comes split into hours and minutes; the stops choice is an enum.
+ * The selected layover range comes as whole minimum and maximum hours; the stops choice is an enum.
  */
 public interface OnStationsFiltersDialogConfirmClick {
-    void onStationsFilterConfirm(int minLayoverHours, int minLayoverMins, ConstantHolder.STOPS_SELECTION_TYPE stopsCount);
+    void onStationsFilterConfirm(int minHours, int maxHours, ConstantHolder.STOPS_SELECTION_TYPE stopsSelectionType);
 
 }
