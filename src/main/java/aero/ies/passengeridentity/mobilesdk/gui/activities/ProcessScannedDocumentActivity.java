@@ -69,8 +69,8 @@ public class ProcessScannedDocumentActivity extends BaseActivity {
             if (this.document != null && this.document.portraitFile != null) {
                 try {
                     this.document.portraitImage = BitmapFactory.decodeFile(this.document.portraitFile.getPath());
-                } catch (Exception e2) {
-                    Logger.error("Error loading FullBackPageImage.", null, e2);
+                } catch (Exception e) {
+                    Logger.error("Error loading FullBackPageImage.", null, e);
                 }
             }
         }
@@ -141,9 +141,9 @@ public class ProcessScannedDocumentActivity extends BaseActivity {
                     byte[] imageBytes;
                     Bitmap fullBackPageImage = BitmapFactory.decodeFile(this.document.portraitFile.getPath());
                     if (fullBackPageImage != null) {
-                        ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                        fullBackPageImage.compress(Bitmap.CompressFormat.JPEG, imageCompressionRate, byteArrayOutputStream2);
-                        imageBytes = byteArrayOutputStream2.toByteArray();
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        fullBackPageImage.compress(Bitmap.CompressFormat.JPEG, imageCompressionRate, byteArrayOutputStream);
+                        imageBytes = byteArrayOutputStream.toByteArray();
                     } else {
                         // The back page is optional, but if its file is set and cannot be decoded,
                         // the whole analysis fails.
@@ -225,8 +225,8 @@ public class ProcessScannedDocumentActivity extends BaseActivity {
                                                     ProcessScannedDocumentActivity.this.document.portraitFile = imageFile;
                                                 }
                                             }
-                                        } catch (Exception e2) {
-                                            Logger.error("Error getting full page images from response.", null, e2);
+                                        } catch (Exception e) {
+                                            Logger.error("Error getting full page images from response.", null, e);
                                         }
                                     }
                                     ProcessScannedDocumentActivity.this.document.successful = result.document.isSuccessful();
@@ -250,8 +250,8 @@ public class ProcessScannedDocumentActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        Exception exception2 = new Exception(String.format("Error analyzing document OCR.\nError Code: %s.\nError Message: %s", new Object[]{result.resultCode.name(), result.message}));
-                        Logger.error(exception2.getMessage(), null, exception2);
+                        Exception exception = new Exception(String.format("Error analyzing document OCR.\nError Code: %s.\nError Message: %s", new Object[]{result.resultCode.name(), result.message}));
+                        Logger.error(exception.getMessage(), null, exception);
                         ProcessScannedDocumentActivity.this.document.analysisResultType = ScanResultType.Error;
                         ProcessScannedDocumentActivity.this.finishWithState(ScanDocumentState.AnalyzingError);
                     }
