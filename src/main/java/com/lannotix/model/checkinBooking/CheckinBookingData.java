@@ -10,7 +10,7 @@ import java.util.List;
 
 public class CheckinBookingData {
     @SerializedName("bookingId")
-    private String bookinId;
+    private String bookingId;
 
     @SerializedName("journeys")
     private List<CheckinJourney> journeys;
@@ -20,11 +20,11 @@ public class CheckinBookingData {
     }
 
     public String getBookinId() {
-        return bookinId;
+        return bookingId;
     }
 
-    public void setBookinId(String bookinId) {
-        this.bookinId = bookinId;
+    public void setBookinId(String bookingId) {
+        this.bookingId = bookingId;
     }
 
     public List<CheckinJourney> getJourneys() {
