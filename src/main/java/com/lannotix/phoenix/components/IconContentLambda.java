@@ -49,7 +49,7 @@ public final class IconContentLambda implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object intVal) {
     Composer composer = (Composer) composerArg;
-    int v = (Integer) intVal;
+    ((Integer) intVal).intValue();
     // 0 calls this package's IconViewKt.IconButtonView, and any other value calls the ui.components one. That
     // one needs the ui.components BadgeView.Model, or the cast throws ClassCastException.
     if (version == 0) {
