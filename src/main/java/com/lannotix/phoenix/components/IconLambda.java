@@ -43,7 +43,7 @@ public final class IconLambda implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object intVal) {
     Composer composer = (Composer) composerArg;
-    int v = (Integer) intVal;
+    ((Integer) intVal).intValue();
     // 0 calls this package's IconViewKt.IconView, and any other value calls the ui.components one.
     // No field is cast, so a wrong version never throws; it just selects the other implementation.
     if (version == 0) {
