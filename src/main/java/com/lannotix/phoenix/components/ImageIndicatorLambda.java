@@ -62,12 +62,12 @@ public final class ImageIndicatorLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                int intValue = ((Integer) flagsArg).intValue();
+                ((Integer) flagsArg).intValue();
                 ImageIndicatorViewKt.ImageIndicatorView(this.index, this.modifier, (ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
-                int intValue2 = ((Integer) flagsArg).intValue();
+                ((Integer) flagsArg).intValue();
                 // This call takes modifier before index, unlike case 0.
                 com.lannotix.phoenix.ui.components.ImageIndicatorViewKt.ImageIndicatorView(this.modifier, this.index, (com.lannotix.phoenix.ui.components.ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
