@@ -55,13 +55,13 @@ public final class LinearLoaderContentLambda implements Function2<Object, Object
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) composerObj;
-                int intValue = (Integer) changedObj;
+                ((Integer) changedObj).intValue();
                 LinearLoaderViewKt.LinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
-                int intValue = (Integer) changedObj;
+                ((Integer) changedObj).intValue();
                 com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return Unit.INSTANCE;
             }
