@@ -114,7 +114,7 @@ public final class NotificationViewContent implements Function2 {
         // Both arguments are cast before the switch, so a non-Composer or non-Number argument
         // fails on either variant.
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) forceArg).intValue();
+        ((Number) forceArg).intValue();
         switch (this.variant) {
             case 0:
                 NotificationView.Style style = (NotificationView.Style) this.style;
