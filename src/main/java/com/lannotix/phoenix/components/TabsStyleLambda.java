@@ -84,7 +84,7 @@ public final class TabsStyleLambda implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object intVal) {
     Composer composer = (Composer) composerArg;
-    int v = (Integer) intVal;
+    ((Integer) intVal).intValue();
     // 0 uses this package's TabsViewKt.TabsView, and every other version the ui.components one.
     // Both take the same argument list in the same order.
     if (version == 0) {
