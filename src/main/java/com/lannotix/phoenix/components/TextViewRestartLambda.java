@@ -64,7 +64,7 @@ public final class TextViewRestartLambda implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object intVal) {
     Composer composer = (Composer) composerArg;
-    int v = (Integer) intVal;
+    ((Integer) intVal).intValue();
     // 0 picks this package's ProductTileViewKt.ProductTileView, and anything else picks the ui.components one
     // with the same argument order.
     if (version == 0) {
