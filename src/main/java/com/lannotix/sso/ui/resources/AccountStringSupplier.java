@@ -19,8 +19,8 @@ public final class AccountStringSupplier implements Function0 {
      * No range check happens here. Any int is accepted, and only invoke decides what an
      * out-of-range value produces.
      */
-    public AccountStringSupplier(int i) {
-        this.$id = i;
+    public AccountStringSupplier(int id) {
+        this.$id = id;
     }
 
     /**
