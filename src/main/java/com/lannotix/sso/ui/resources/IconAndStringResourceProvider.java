@@ -12,8 +12,8 @@ public final class IconAndStringResourceProvider implements Function0 {
     /**
      * Any int is accepted, and neither this constructor nor invoke checks the range.
      */
-    public IconAndStringResourceProvider(int i) {
-        this.index = i;
+    public IconAndStringResourceProvider(int index) {
+        this.index = index;
     }
 
     /**
