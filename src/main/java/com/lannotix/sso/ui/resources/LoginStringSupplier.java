@@ -18,8 +18,8 @@ public final class LoginStringSupplier implements Function0 {
      * No bounds are enforced. Any int is kept, and unknown values are handled only by the default
      * branch.
      */
-    public LoginStringSupplier(int i) {
-        this.$id = i;
+    public LoginStringSupplier(int id) {
+        this.$id = id;
     }
 
     /**
