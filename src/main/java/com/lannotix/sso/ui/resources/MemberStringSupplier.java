@@ -17,8 +17,8 @@ public final class MemberStringSupplier implements Function0 {
     /**
      * Any int is stored as is; there is no validation before invoke runs.
      */
-    public MemberStringSupplier(int i) {
-        this.$id = i;
+    public MemberStringSupplier(int id) {
+        this.$id = id;
     }
 
     /**
