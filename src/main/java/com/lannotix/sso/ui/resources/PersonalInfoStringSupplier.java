@@ -16,8 +16,8 @@ public final class PersonalInfoStringSupplier implements Function0 {
     /**
      * The int is stored without validation.
      */
-    public PersonalInfoStringSupplier(int i) {
-        this.$id = i;
+    public PersonalInfoStringSupplier(int id) {
+        this.$id = id;
     }
 
     /**
