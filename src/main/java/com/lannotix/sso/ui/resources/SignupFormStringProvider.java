@@ -13,8 +13,8 @@ public final class SignupFormStringProvider implements Function0 {
      * There is no bounds check. Any int is stored, and out-of-range values later reach the default
      * branch.
      */
-    public SignupFormStringProvider(int i) {
-        this.index = i;
+    public SignupFormStringProvider(int index) {
+        this.index = index;
     }
 
     /**
