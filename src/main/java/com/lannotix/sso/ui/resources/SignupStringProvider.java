@@ -13,8 +13,8 @@ public final class SignupStringProvider implements Function0 {
      * The value is stored as given. Anything outside 0 to 28 is not rejected; it ends up in the
      * default branch.
      */
-    public SignupStringProvider(int i) {
-        this.index = i;
+    public SignupStringProvider(int index) {
+        this.index = index;
     }
 
     /**
