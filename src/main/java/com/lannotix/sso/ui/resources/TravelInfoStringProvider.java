@@ -12,8 +12,8 @@ public final class TravelInfoStringProvider implements Function0 {
     /**
      * Accepts any int, with no range check here or in invoke.
      */
-    public TravelInfoStringProvider(int i) {
-        this.index = i;
+    public TravelInfoStringProvider(int index) {
+        this.index = index;
     }
 
     /**
