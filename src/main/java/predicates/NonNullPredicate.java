@@ -12,8 +12,8 @@ public final class NonNullPredicate implements Predicate {
     // 0: map entry with a non-null key; otherwise a non-null string
     public final int classId;
 
-    public NonNullPredicate(int i) {
-        this.classId = i;
+    public NonNullPredicate(int classId) {
+        this.classId = classId;
     }
 
     @Override
