@@ -17,8 +17,8 @@ public final class FriendsClickListener implements View.OnClickListener {
     public final FriendsListAdapter adapter;
     public final FriendItem item;
 
-    public FriendsClickListener(FriendsListAdapter friendsListAdapter, FriendItem friendItem, int i) {
-        this.classId = i;
+    public FriendsClickListener(FriendsListAdapter friendsListAdapter, FriendItem friendItem, int classId) {
+        this.classId = classId;
         this.adapter = friendsListAdapter;
         this.item = friendItem;
     }
