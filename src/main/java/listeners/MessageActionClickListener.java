@@ -19,14 +19,14 @@ public final class MessageActionClickListener implements View.OnClickListener {
      * Both constructors store the same fields and differ only in argument order. Neither checks
      * for null, so a null listener or message throws on click.
      */
-    public MessageActionClickListener(ChatFragment.MessageInteractionsListener messageInteractionsListener, AbstractMessage abstractMessage, int i) {
-        this.action = i;
+    public MessageActionClickListener(ChatFragment.MessageInteractionsListener messageInteractionsListener, AbstractMessage abstractMessage, int action) {
+        this.action = action;
         this.message = abstractMessage;
         this.messageInteractionsListener = messageInteractionsListener;
     }
 
-    public MessageActionClickListener(AbstractMessage abstractMessage, ChatFragment.MessageInteractionsListener messageInteractionsListener, int i) {
-        this.action = i;
+    public MessageActionClickListener(AbstractMessage abstractMessage, ChatFragment.MessageInteractionsListener messageInteractionsListener, int action) {
+        this.action = action;
         this.message = abstractMessage;
         this.messageInteractionsListener = messageInteractionsListener;
     }
