@@ -16,8 +16,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     /**
      * Nothing is null-checked. A null listener or message throws only when the long press happens.
      */
-    public MessageLongClickListener(ChatFragment.MessageInteractionsListener messageInteractionsListener, AbstractMessage abstractMessage, int i) {
-        this.action = i;
+    public MessageLongClickListener(ChatFragment.MessageInteractionsListener messageInteractionsListener, AbstractMessage abstractMessage, int action) {
+        this.action = action;
         this.listener = messageInteractionsListener;
         this.message = abstractMessage;
     }
