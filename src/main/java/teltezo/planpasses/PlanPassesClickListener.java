@@ -15,8 +15,8 @@ public final class PlanPassesClickListener implements View.OnClickListener {
     public final PlanPassesListAdapter.PlanPassesListAdapterListener listener;
     public final ActiveUnlimitedPasses passes;
 
-    public PlanPassesClickListener(PlanPassesListAdapter.PlanPassesListAdapterListener planPassesListAdapterListener, ActiveUnlimitedPasses activeUnlimitedPasses, int i) {
-        this.mode=i;
+    public PlanPassesClickListener(PlanPassesListAdapter.PlanPassesListAdapterListener planPassesListAdapterListener, ActiveUnlimitedPasses activeUnlimitedPasses, int mode) {
+        this.mode=mode;
         this.listener=planPassesListAdapterListener;
         this.passes=activeUnlimitedPasses;
     }
