@@ -33,13 +33,13 @@ public final class DeletionArgumentReader implements Function0<Object> {
             default:
                 CancelDeletionFragmentDialog.Companion companion2 = CancelDeletionFragmentDialog.Companion;
                 BaseBundle arguments2 = cancelDeletionFragmentDialog.getArguments();
-                String string = arguments2 != null ? arguments2.getString("type") : null;
+                String type = arguments2 != null ? arguments2.getString("type") : null;
                 // A missing bundle, a missing key or a null value all become the empty string, so
                 // this branch never returns null.
-                if (string == null) {
+                if (type == null) {
                     return "";
                 }
-                return string;
+                return type;
         }
     }
 }
