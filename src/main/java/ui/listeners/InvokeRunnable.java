@@ -18,9 +18,9 @@ public final class InvokeRunnable implements Runnable {
     public final int index;
     public final Function0 callback;
 
-    public InvokeRunnable(final Function0 function0,final int index) {
+    public InvokeRunnable(final Function0 callback,final int index) {
         this.index = index;
-        this.callback = function0;
+        this.callback = callback;
     }
     @Override
     public final void run() {
