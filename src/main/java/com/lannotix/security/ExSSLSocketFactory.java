@@ -29,9 +29,9 @@ public class ExSSLSocketFactory extends SSLSocketFactory {
      * Only these two overloads delegate to sslContext.
      */
     @Override
-    public Socket createSocket(Socket arg0, String arg1, int arg2, boolean arg3)
+    public Socket createSocket(Socket socket, String host, int port, boolean autoClose)
             throws IOException {
-        return this.sslContext.getSocketFactory().createSocket(arg0, arg1, arg2, arg3);
+        return this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
     }
 
     @Override
