@@ -168,7 +168,7 @@ public class AppRater {
     // Fires on any rating value, not only five stars. The store page opens and rateclicked is set.
     ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
       @Override
-      public void onRatingChanged(RatingBar myRatingBar, float arg1, boolean arg2) {
+      public void onRatingChanged(RatingBar myRatingBar, float rating, boolean fromUser) {
         CrashlyticsHolder.setStringKey("Button Name", "Rating Rating Button");
 
         //Enter rating page in play store
