@@ -18,33 +18,33 @@ public final class CoachmarkPointerLambda implements Function2 {
     public final Modifier $modifier;
     public final float $tipSize;
     public final Object $tipPosition;
-    public final Function2 $contentLambda;
-    public final Function2 $overlayLambda;
-    public final float $background;
+    public final Function2 $tip;
+    public final Function2 $content;
+    public final float $percent;
     /**
      * Although typed as Enum, this field is cast to the VerticalAlignment of the chosen package in
      * both branches. A different enum throws ClassCastException.
      */
-    public final Enum $eventHandlers;
-    public final int $this_with;
+    public final Enum $verticalAlignment;
+    public final int $changed;
 
     /**
-     * Background is a float placed between overlayLambda and eventHandlers. Kind is the last
+     * Percent is a float placed between content and verticalAlignment. Kind is the last
      * argument.
      */
     public CoachmarkPointerLambda(Object receiver, Modifier modifier, float tipSize, Object tipPosition,
-            Function2 contentLambda, Function2 overlayLambda, float background, Enum eventHandlers, int thisWith,
+            Function2 tip, Function2 content, float percent, Enum verticalAlignment, int changed,
             int kind) {
         $case = kind;
         $receiver = receiver;
         $modifier = modifier;
         $tipSize = tipSize;
         $tipPosition = tipPosition;
-        $contentLambda = contentLambda;
-        $overlayLambda = overlayLambda;
-        $background = background;
-        $eventHandlers = eventHandlers;
-        $this_with = thisWith;
+        $tip = tip;
+        $content = content;
+        $percent = percent;
+        $verticalAlignment = verticalAlignment;
+        $changed = changed;
     }
 
     @Override
@@ -54,18 +54,18 @@ public final class CoachmarkPointerLambda implements Function2 {
         switch ($case) {
             case 0:
                 ((CoachmarkView.Pointer) $receiver).Coachmark($modifier, $tipSize,
-                        (CoachmarkView.TipPosition) $tipPosition, $contentLambda, $overlayLambda, $background,
-                        (CoachmarkView.VerticalAlignment) $eventHandlers, composer, RecomposeScopeImplKt.updateChangedFlags($this_with | 1));
+                        (CoachmarkView.TipPosition) $tipPosition, $tip, $content, $percent,
+                        (CoachmarkView.VerticalAlignment) $verticalAlignment, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
 
-            // Receiver, tipPosition and eventHandlers must all belong to
+            // Receiver, tipPosition and verticalAlignment must all belong to
             // com.lannotix.phoenix.widgets for this branch.
             default:
                 ((com.lannotix.phoenix.widgets.CoachmarkView.Pointer) $receiver).Coachmark($modifier, $tipSize,
-                        (com.lannotix.phoenix.widgets.CoachmarkView.TipPosition) $tipPosition, $contentLambda,
-                        $overlayLambda, $background,
-                        (com.lannotix.phoenix.widgets.CoachmarkView.VerticalAlignment) $eventHandlers,
-                        composer, RecomposeScopeImplKt.updateChangedFlags($this_with | 1));
+                        (com.lannotix.phoenix.widgets.CoachmarkView.TipPosition) $tipPosition, $tip,
+                        $content, $percent,
+                        (com.lannotix.phoenix.widgets.CoachmarkView.VerticalAlignment) $verticalAlignment,
+                        composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
         }
     }
