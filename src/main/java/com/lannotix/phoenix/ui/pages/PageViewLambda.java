@@ -21,8 +21,8 @@ public final class PageViewLambda implements Function2 {
     public final int changedFlags1;
     public final int kind;
 
-    public PageViewLambda(String title, String subtitle, String primaryLabel, String secondaryLabel, boolean enabled, Function2 content, int changedFlags, int changedFlags1, int data) {
-        this.kind = data;
+    public PageViewLambda(String title, String subtitle, String primaryLabel, String secondaryLabel, boolean enabled, Function2 content, int changedFlags, int changedFlags1, int kind) {
+        this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
         this.primaryLabel = primaryLabel;
