@@ -21,8 +21,8 @@ public final class SearchableListItemLambda implements Function2 {
     public final int changedFlags1;
     public final int kind;
 
-    public SearchableListItemLambda(Modifier modifier, String text, TextStyle style, long color, int changedFlags, int changedFlags1, int data) {
-        this.kind = data;
+    public SearchableListItemLambda(Modifier modifier, String text, TextStyle style, long color, int changedFlags, int changedFlags1, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
         this.text = text;
         this.style = style;
