@@ -41,8 +41,8 @@ public final class SearchableListPageLambda implements Function2 {
     public final int changedFlags2;
     public final int kind;
 
-    public SearchableListPageLambda(Boolean enabled, String label, List primary, List secondary, Object model, Boolean checked, Boolean selectedOption, boolean visible, boolean loading, Function2 onClick, Object contentState, MutableState stateHolder, TextStyle style, long spacing, Function2 trailing, Function1 onChange, int changedFlags, int changedFlags1, int changedFlags2, int data) {
-        this.kind = data;
+    public SearchableListPageLambda(Boolean enabled, String label, List primary, List secondary, Object model, Boolean checked, Boolean selectedOption, boolean visible, boolean loading, Function2 onClick, Object contentState, MutableState stateHolder, TextStyle style, long spacing, Function2 trailing, Function1 onChange, int changedFlags, int changedFlags1, int changedFlags2, int kind) {
+        this.kind = kind;
         this.enabled = enabled;
         this.label = label;
         this.primary = primary;
