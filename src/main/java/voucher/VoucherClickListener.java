@@ -1,7 +1,10 @@
 package voucher;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lannotix.core.utils.CoreExtensionsKt;
 import com.lannotix.gift.voucher.VoucherFragment;
@@ -31,7 +34,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                 // getContext() is null once the fragment is detached, so a click that arrives
                 // after that shows no tooltip.
                 if (context != null) {
-                    ToolTipView.Builder builder = new ToolTipView.Builder(context).anchorView(view).gravity(80).transparentOverlay(false).overlayWindowBackgroundColor(-16777216);
+                    ToolTipView.Builder builder = new ToolTipView.Builder(context).anchorView(view).gravity(Gravity.BOTTOM).transparentOverlay(false).overlayWindowBackgroundColor(Color.BLACK);
                     // Each text does its own context check. A null context leaves only that text
                     // null instead of stopping the whole tooltip.
                     Context headerContext1 = fragment.getContext();
@@ -47,7 +50,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                     Context descriptionContext2 = fragment.getContext();
                     // The 16.0f sizes, the colours and the texts are passed to contentView by
                     // position, so this order must match its signature.
-                    builder.contentView(ToolTipView.ToolTipType.defaultView, null, header1, description1, null, null, null, null, null, null, Float.valueOf(16.0f), Float.valueOf(16.0f), false, headerColor, descriptionColor, header2, descriptionContext2 != null ? CoreExtensionsKt.getRemoteString(descriptionContext2, com.lannotix.gift.R.string.gift_voucher_button_popup_description2) : null).cornerRadius(4.0f).setLayoutWidth(-1).build().show();
+                    builder.contentView(ToolTipView.ToolTipType.defaultView, null, header1, description1, null, null, null, null, null, null, Float.valueOf(16.0f), Float.valueOf(16.0f), false, headerColor, descriptionColor, header2, descriptionContext2 != null ? CoreExtensionsKt.getRemoteString(descriptionContext2, com.lannotix.gift.R.string.gift_voucher_button_popup_description2) : null).cornerRadius(4.0f).setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT).build().show();
                 }
                 break;
             default:
