@@ -1,6 +1,7 @@
 package com.lannotix.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -8,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public abstract class ViewUtils {
    /**
-    * 8 is View.GONE. Null entries are skipped, and an empty call does nothing.
+    * Null entries are skipped, and an empty call does nothing.
     */
    public static void hideTheViews(View... views) {
       View[] viewArray = views;
@@ -17,7 +18,7 @@ public abstract class ViewUtils {
       for(int i = 0; i < count; ++i) {
          View individualView = viewArray[i];
          if (individualView != null) {
-            individualView.setVisibility(8);
+            individualView.setVisibility(View.GONE);
          }
       }
 
@@ -30,16 +31,14 @@ public abstract class ViewUtils {
       for(int i = 0; i < count; ++i) {
          View individualView = viewArray[i];
          if (individualView != null) {
-            // 0 is View.VISIBLE.
-            individualView.setVisibility(0);
+            individualView.setVisibility(View.VISIBLE);
          }
       }
 
    }
 
    public static void hideKeyboard(Activity activity) {
-      // "input_method" is Context.INPUT_METHOD_SERVICE.
-      InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       View currentFocus = activity.getCurrentFocus();
       if (currentFocus == null) {
          // When nothing has focus, a new unattached view supplies the window token instead.
