@@ -76,7 +76,7 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
   // Writes the whole list in one transaction. If any row throws, setTransactionSuccessful is
   // skipped and none of the rows are kept. An empty list writes nothing.
   @Override
-  public Object insertData(final List<Pnr> pnr, final Continuation<? super Unit> p1) {
+  public Object insertData(final List<Pnr> pnr, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -90,12 +90,12 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   // Single-row form of insertData, with the same replace-on-clash rule.
   @Override
-  public Object insertData(final Pnr pnr, final Continuation<? super Unit> p1) {
+  public Object insertData(final Pnr pnr, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -109,7 +109,7 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
@@ -135,7 +135,7 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
 
   // The placeholder count equals the list size, so the SQL is built and compiled on each call.
   @Override
-  public Object deleteDataByPnr(final List<String> pnr, final Continuation<? super Unit> p1) {
+  public Object deleteDataByPnr(final List<String> pnr, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -173,13 +173,13 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
           }
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   // Reads every row outside a transaction. Cancelling the coroutine fires the signal, which can
   // abort the running query.
   @Override
-  public Object getAllData(final Continuation<? super List<Pnr>> p0) {
+  public Object getAllData(final Continuation<? super List<Pnr>> continuation) {
     final String _sql = "SELECT * FROM boarding_pass_information";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -226,7 +226,7 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   // The LiveData runs this query again whenever boarding_pass_information changes. The statement
@@ -282,7 +282,7 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
   // The argument is bound at call time, before the coroutine runs. A null pnr binds NULL, and "pnr
   // = NULL" is never true in SQL, so the result is then an empty list.
   @Override
-  public Object getPnr(final String pnr, final Continuation<? super List<Pnr>> p1) {
+  public Object getPnr(final String pnr, final Continuation<? super List<Pnr>> continuation) {
     final String _sql = "SELECT * FROM boarding_pass_information WHERE pnr = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -330,7 +330,7 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   // Empty because this class creates its converter directly instead of having the database supply
