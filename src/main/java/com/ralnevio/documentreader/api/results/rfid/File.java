@@ -30,23 +30,23 @@ public class File {
             for (int i = 0; i < j_DocFields_Originals.length(); i++) {
                 // Entries that cannot be read as an int fall back to -100500 and are skipped, and
                 // a literal -100500 is skipped too. The two loops below follow the same rule.
-                int k = j_DocFields_Originals.optInt(i, -100500);
-                if (k != -100500)
-                    file.docFieldsOriginals.add(k);
+                int docField = j_DocFields_Originals.optInt(i, -100500);
+                if (docField != -100500)
+                    file.docFieldsOriginals.add(docField);
             }
         JSONArray j_DocFields_Graphics = json.optJSONArray("DocFields_Graphics");
         if (j_DocFields_Graphics != null)
             for (int i = 0; i < j_DocFields_Graphics.length(); i++) {
-                int k = j_DocFields_Graphics.optInt(i, -100500);
-                if (k != -100500)
-                    file.docFieldsGraphics.add(k);
+                int docField = j_DocFields_Graphics.optInt(i, -100500);
+                if (docField != -100500)
+                    file.docFieldsGraphics.add(docField);
             }
         JSONArray j_DocFields_Text = json.optJSONArray("DocFields_Text");
         if (j_DocFields_Text != null)
             for (int i = 0; i < j_DocFields_Text.length(); i++) {
-                int k = j_DocFields_Text.optInt(i, -100500);
-                if (k != -100500)
-                    file.docFieldsText.add(k);
+                int docField = j_DocFields_Text.optInt(i, -100500);
+                if (docField != -100500)
+                    file.docFieldsText.add(docField);
             }
         JSONArray j_notifications = json.optJSONArray("Notifications");
         if (j_notifications != null)
