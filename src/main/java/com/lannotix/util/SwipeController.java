@@ -43,7 +43,7 @@ public class SwipeController extends ItemTouchHelper.Callback {
    }
 
    @Override
-   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
       // Returning false disables reordering.
       return false;
    }
@@ -62,8 +62,7 @@ public class SwipeController extends ItemTouchHelper.Callback {
 
    @Override
    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-      // 1 is ItemTouchHelper.ACTION_STATE_SWIPE.
-      if (actionState == 1) {
+      if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
          if (this.buttonsState != ButtonsState.GONE) {
             // Keep the revealed button open while the item is redrawn
             if (this.buttonsState == ButtonsState.LEFT_VISIBLE) {
