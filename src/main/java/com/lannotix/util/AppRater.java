@@ -32,7 +32,7 @@ public class AppRater {
    * edits are staged on one editor and written at the end.
    */
   public static void appLaunched2(Context context) {
-    SharedPreferences prefs = context.getSharedPreferences("AIRASIAAPP", 0);
+    SharedPreferences prefs = context.getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
     LogHelper.debug("MASUK APPLAUNCHED");
 
     SharedPreferences.Editor editor = prefs.edit();
