@@ -38,13 +38,13 @@ public class SSOHelper {
                 // step-3: If 'api_key' (i.e JWT Token) is not valid, we call the "SSO -> x-api-key" to retrieve latest api_key from SSO
                 ConnectionHolder.requestClientKey(context, new ConnectionCallBack.GetObjectCallBack() {
                     @Override
-                    public void onResult(ConnectionHolder.ConnResult connResult, String result, Object obj) {
-                        // A non-null obj is cast to JSONObject. Any other type ends in the catch
+                    public void onResult(ConnectionHolder.ConnResult connResult, String result, Object response) {
+                        // A non-null response is cast to JSONObject. Any other type ends in the catch
                         // and reports FAILED.
-                        if (connResult == ConnectionHolder.ConnResult.SUCCESS && obj != null) {
+                        if (connResult == ConnectionHolder.ConnResult.SUCCESS && response != null) {
                             String newApiKey = "";
                             try {
-                                JSONObject json = (JSONObject) obj;
+                                JSONObject json = (JSONObject) response;
                                 if (json.has(SSOConstants.apiKeyName)) {
                                     // step-1: extract new Api-Key from JSON Response
                                     newApiKey = json.getString(SSOConstants.apiKeyName);
@@ -122,10 +122,10 @@ public class SSOHelper {
         // step-1: get x-api key from sso
         SSOHelper.getXApiKey2(context, preferences, new ConnectionCallBack.GetObjectCallBack() {
             @Override
-            public void onResult(ConnectionHolder.ConnResult connResult, String result, Object obj) {
-                // The key is read back from preferences rather than from obj. On SUCCESS it was
+            public void onResult(ConnectionHolder.ConnResult connResult, String result, Object apiKey) {
+                // The key is read back from preferences rather than from apiKey. On SUCCESS it was
                 // either already cached there or just written with apply().
-                if(connResult == ConnectionHolder.ConnResult.SUCCESS && obj != null){
+                if(connResult == ConnectionHolder.ConnResult.SUCCESS && apiKey != null){
                     // get callRequiredTokens
                     String xApiKey = preferences.getString("api_key", "");
                     String clientId = preferences.getString("client_id", "");
@@ -135,14 +135,14 @@ public class SSOHelper {
                     String favoriteMembers =  ConstantHolder.getBaseUrl() + "um/v2" + "/users/" + userId + "/favorite-members";
                     ConnectionHolder.requestWithTokens(context, favoriteMembers, xApiKey, clientId, accessToken, new ConnectionCallBack.GetObjectCallBack() {
                         @Override
-                        public void onResult(ConnectionHolder.ConnResult connSSOResult, String result, Object obj) {
-                            callBack.onResult(connSSOResult, result, obj);
+                        public void onResult(ConnectionHolder.ConnResult connSSOResult, String result, Object response) {
+                            callBack.onResult(connSSOResult, result, response);
                         }
                     });
                 }
                 else {
-                    // obj from the failed key lookup is forwarded unchanged.
-                    callBack.onResult(ConnectionHolder.ConnResult.FAILED, SSOConstants.failedStatus, obj);
+                    // apiKey from the failed key lookup is forwarded unchanged.
+                    callBack.onResult(ConnectionHolder.ConnResult.FAILED, SSOConstants.failedStatus, apiKey);
                 }
             }
         });
