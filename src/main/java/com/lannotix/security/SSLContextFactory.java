@@ -59,9 +59,7 @@ public class SSLContextFactory {
         SSLContext sslContext = SSLContext.getInstance("TLS");
         // A null SecureRandom makes the context use its default source.
         sslContext.init(keyManagers, trustManagers, null);
-        SSLSocketFactory sf = new ExSSLSocketFactory(sslContext);
-
-        return sf;
+        return new ExSSLSocketFactory(sslContext);
     }
 
     private KeyStore buildTrustKeyStore(String ca)
