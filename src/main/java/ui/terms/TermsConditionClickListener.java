@@ -9,6 +9,7 @@ import com.lannotix.miniapps.R;
 import com.lannotix.miniapps.databinding.FragmentTermsAndConditionBinding;
 import com.lannotix.miniapps.ui.naluri.FragmentTermsAndCondition;
 import com.lannotix.miniapps.ui.naluri.FragmentTermsAndConditionDirections;
+import com.lannotix.miniapps.ui.naluri.MiniApp;
 import com.lannotix.miniapps.ui.naluri.MiniAppViewModel;
 import com.lannotix.miniapps.ui.naluri.MiniAppsBridge;
 
@@ -43,14 +44,14 @@ public final class TermsConditionClickListener
                     // The view model is read from the binding again before each use, and every
                     // read is null-checked on its own. A null view model skips both tracking and
                     // navigation.
-                    if (viewModel != null && viewModel.getId() == 2) {
+                    if (viewModel != null && viewModel.getId() == MiniApp.MINI_APP_GAME_SNACK) {
                         fragment.getAnalyticsWrapper().trackMiniAppAllowBtnGameSnack();
                     }
                     MiniAppViewModel current = binding.getViewModel();
                     Integer id = current != null ? current.getId() : null;
                     // Only id 2 saves consent and leaves the screen. For any other id, the allow
                     // button does nothing after tracking.
-                    if (id != null && id.intValue() == 2) {
+                    if (id != null && id.intValue() == MiniApp.MINI_APP_GAME_SNACK) {
                         fragment.getIPreferenceHelper().setGameSnacksTncAllowed(true);
                         // Passing true pops NaluMiniAppFragment as well as everything above it.
                         FragmentKt.findNavController(fragment).popBackStack(R.id.NaluMiniAppFragment, true);
@@ -69,13 +70,13 @@ public final class TermsConditionClickListener
                 {
                     // Deny button
                     MiniAppViewModel viewModel = binding.getViewModel();
-                    if (viewModel != null && viewModel.getId() == 2) {
+                    if (viewModel != null && viewModel.getId() == MiniApp.MINI_APP_GAME_SNACK) {
                         fragment.getAnalyticsWrapper().trackMiniAppDenyBtnGameSnack();
                     }
                     MiniAppViewModel current = binding.getViewModel();
                     // For id 2, deny leaves the same way allow does but does not save consent. Any
                     // other id, or a null view model, navigates forward to the mini app fragment.
-                    if (current != null && current.getId() == 2) {
+                    if (current != null && current.getId() == MiniApp.MINI_APP_GAME_SNACK) {
                         FragmentKt.findNavController(fragment).popBackStack(R.id.NaluMiniAppFragment, true);
                     } else {
                         FragmentKt.findNavController(fragment)
