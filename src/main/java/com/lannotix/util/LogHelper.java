@@ -5,28 +5,28 @@ package com.lannotix.util;
  */
 @Deprecated
 public abstract class LogHelper {
-    public static void debug(String tag) {
+    public static void debug(String message) {
     }
 
-    public static void error(String tag) {
+    public static void error(String message) {
     }
 
-    public static void log(String tag) {
+    public static void log(String message) {
     }
 
-    public static void info(String tag) {
+    public static void info(String message) {
     }
 
-    public static void e(String tag) {
+    public static void e(String message) {
     }
 
-    public static void logDebug(String tag) {
+    public static void logDebug(String message) {
     }
 
-    public static void logError(String tag) {
+    public static void logError(String message) {
     }
 
-    public static void logInfo(String tag) {
+    public static void logInfo(String message) {
     }
 
     public static void setLevel(int level) {
