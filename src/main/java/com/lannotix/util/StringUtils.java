@@ -10,17 +10,17 @@ public abstract class StringUtils {
     */
    public static String getddMMYYYYfromddMMyyyyy(String dateString) {
       // Lenient by default and uses the default locale, so "32/01/2023" rolls over to "01022023".
-      SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
+      SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
       Date dateInput = null;
 
       try {
-         dateInput = sdf1.parse(dateString);
+         dateInput = inputFormat.parse(dateString);
       } catch (ParseException e) {
          e.printStackTrace();
       }
 
-      SimpleDateFormat sdf2 = new SimpleDateFormat("ddMMyyyy");
-      return dateInput != null ? sdf2.format(dateInput) : dateString;
+      SimpleDateFormat outputFormat = new SimpleDateFormat("ddMMyyyy");
+      return dateInput != null ? outputFormat.format(dateInput) : dateString;
    }
 
    /**
