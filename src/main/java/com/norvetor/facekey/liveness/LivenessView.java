@@ -88,15 +88,15 @@ public class LivenessView extends LinearLayout {
 
   final void setStripeColor(Random rand) {
     // Hue runs 0..360 inclusive, and 360 is the same as 0.
-    int iHue = rand.nextInt(361);
-    int bgColor = Color.HSVToColor(new float[]{iHue,1,1});
+    int bgHue = rand.nextInt(361);
+    int bgColor = Color.HSVToColor(new float[]{bgHue,1,1});
 
     // stripe hue lies 90 to 270 degrees away from the background hue
-    int iHue2 = (int)(iHue + 90) % 360;
-    // e.g. iHue 300: (300+90)%360 = 30, plus 0..180 gives 30..210.
-    iHue2 = rand.nextInt(181) + iHue2;
-    iHue2 = iHue2 % 360;
-    stripeColor = Color.HSVToColor(new float[]{iHue2,1,1});
+    int stripeHue = (bgHue + 90) % 360;
+    // e.g. bgHue 300: (300+90)%360 = 30, plus 0..180 gives 30..210.
+    stripeHue = rand.nextInt(181) + stripeHue;
+    stripeHue = stripeHue % 360;
+    stripeColor = Color.HSVToColor(new float[]{stripeHue,1,1});
 
     // Opacity takes effect only at the next colour change.
     if(opacity) {
