@@ -133,7 +133,7 @@ public abstract class CameraFrameHelper {
     /**
      * A null cap leaves the paint's current stroke cap in place.
      */
-    public static LayerDrawable getLayerDrawable(Shape cameraFrameShape, Paint.Cap capLine, int w, int color) {
+    public static LayerDrawable getLayerDrawable(Shape cameraFrameShape, Paint.Cap capLine, int strokeWidth, int color) {
         ShapeDrawable drawable= new ShapeDrawable(cameraFrameShape);
         Paint paint = drawable.getPaint();
 
@@ -142,12 +142,12 @@ public abstract class CameraFrameHelper {
         }
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(w);
+        paint.setStrokeWidth(strokeWidth);
 
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{drawable});
         // The inset keeps the outer half of the centered stroke inside the bounds. Integer
         // division makes a width of 5 inset by 2.
-        layerDrawable.setLayerInset(0, (int)(w / 2), (int)(w / 2), (int)(w / 2), (int)(w / 2));
+        layerDrawable.setLayerInset(0, strokeWidth / 2, strokeWidth / 2, strokeWidth / 2, strokeWidth / 2);
 
         return layerDrawable;
     }
