@@ -91,27 +91,27 @@ public class SwipeController extends ItemTouchHelper.Callback {
    /**
     * Must be called by the owner on each frame. Each button is 280 px wide (560 / 2).
     */
-   public void onDraw(Canvas c, Context context) {
+   public void onDraw(Canvas canvas, Context context) {
       float buttonWidthWithoutPadding = (float)(280 * 2);
       RecyclerView.ViewHolder viewHolder = this.currentViewHolder;
       if (viewHolder != null) {
          float corners = 16.0F;
          View itemView = viewHolder.itemView;
-         Paint p = new Paint();
+         Paint paint = new Paint();
          RectF leftButton = new RectF((float)itemView.getLeft(), (float)itemView.getTop(), (float)itemView.getLeft() + buttonWidthWithoutPadding / (float)2, (float)itemView.getBottom());
          // A transparent fill leaves only the icon visible.
-         p.setColor(Color.TRANSPARENT);
-         c.drawRoundRect(leftButton, corners, corners, p);
-         drawLabel(c, leftButton, p);
+         paint.setColor(Color.TRANSPARENT);
+         canvas.drawRoundRect(leftButton, corners, corners, paint);
+         drawLabel(canvas, leftButton, paint);
          RectF rightButton = new RectF((float)itemView.getRight() - buttonWidthWithoutPadding / (float)2, (float)itemView.getTop(), (float)itemView.getRight(), (float)itemView.getBottom());
-         p.setColor(Color.TRANSPARENT);
-         c.drawRoundRect(rightButton, corners, corners, p);
-         drawLabel(c, rightButton, p);
+         paint.setColor(Color.TRANSPARENT);
+         canvas.drawRoundRect(rightButton, corners, corners, paint);
+         drawLabel(canvas, rightButton, paint);
          // drawLabel resets the paint to opaque white. Without that, the bitmaps would draw with
          // the transparent paint's zero alpha.
          Bitmap deleteBitmap = CoreExtensionsKt.getBitmapFromVectorDrawable(viewHolder.itemView, R.drawable.ic_delete_icon_black);
-         c.drawBitmap(deleteBitmap, leftButton.centerX(), leftButton.centerY(), p);
-         c.drawBitmap(deleteBitmap, rightButton.centerX() - 90, rightButton.centerY(), p);
+         canvas.drawBitmap(deleteBitmap, leftButton.centerX(), leftButton.centerY(), paint);
+         canvas.drawBitmap(deleteBitmap, rightButton.centerX() - 90, rightButton.centerY(), paint);
          // The hit rectangle comes from the latest frame and is read on release by
          // ButtonsTouchUpListener.
          this.visibleButtonRect = null;
@@ -134,13 +134,13 @@ public class SwipeController extends ItemTouchHelper.Callback {
     * The label is empty, so no text appears, but the paint is still set up. Adding 30 centres 60
     * px text vertically.
     */
-   public static void drawLabel(Canvas canvas, RectF rect, Paint p) {
+   public static void drawLabel(Canvas canvas, RectF rect, Paint paint) {
       String label = "";
-      p.setColor(Color.WHITE);
-      p.setAntiAlias(true);
-      p.setTextSize((float)60);
-      float textLen = p.measureText(label);
-      canvas.drawText(label, rect.centerX() - textLen / (float)2, rect.centerY() + (float)30, p);
+      paint.setColor(Color.WHITE);
+      paint.setAntiAlias(true);
+      paint.setTextSize((float)60);
+      float textLen = paint.measureText(label);
+      canvas.drawText(label, rect.centerX() - textLen / (float)2, rect.centerY() + (float)30, paint);
    }
 
    private void drawChildDefault(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
