@@ -62,12 +62,12 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
      * even if a different locale is passed. A connection closed through closeDatabase is reopened
      * here.
      */
-    public static SQLHelperLocalize getInstance(Context c, boolean trip_type, String locale) {
+    public static SQLHelperLocalize getInstance(Context context, boolean trip_type, String locale) {
         if (instance == null) {
             LogHelper.info("Get Database Null - Reinitiate");
-            SQLiteDatabase.loadLibs(c);
+            SQLiteDatabase.loadLibs(context);
             databaseName = getDatabaseFileName(locale);
-            instance = new SQLHelperLocalize(c.getApplicationContext());
+            instance = new SQLHelperLocalize(context.getApplicationContext());
         }
         LogHelper.info("Get Database Name = " + databaseName);
         if (instance.database == null || !instance.database.isOpen()) {
@@ -235,35 +235,35 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
      * Copies the asset named Dbname byte for byte onto the database path, replacing any existing
      * file. Errors are logged and swallowed, so callers cannot tell whether the copy failed.
      */
-    public static void copyDatabase(Context c, String Dbname) {
+    public static void copyDatabase(Context context, String Dbname) {
         try {
             LogHelper.info("start copy database");
-            databasePath = "/data/data/" + c.getPackageName() + "/databases/";
+            databasePath = "/data/data/" + context.getPackageName() + "/databases/";
             if (Build.VERSION.SDK_INT >= 17) {
-                databasePath = c.getApplicationInfo().dataDir + "/databases/";
+                databasePath = context.getApplicationInfo().dataDir + "/databases/";
             }
             // The asset name and the on-disk name are the same. Every name returned by
             // getDatabaseFileName therefore needs a matching asset.
             String outFileName = databasePath + Dbname;
             LogHelper.info("DATABASE NAME = " + outFileName);
-            File f = new File(outFileName);
-            if (!f.exists()) {
-                f.getParentFile().mkdirs();
-                f.createNewFile();
+            File outFile = new File(outFileName);
+            if (!outFile.exists()) {
+                outFile.getParentFile().mkdirs();
+                outFile.createNewFile();
             }
-            InputStream e = c.getAssets().open(Dbname);
+            InputStream input = context.getAssets().open(Dbname);
             OutputStream output = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
 
             int length;
             // read returns -1 at end of stream, and the loop also stops on a zero-length read.
-            while ((length = e.read(buffer)) > 0) {
+            while ((length = input.read(buffer)) > 0) {
                 output.write(buffer, 0, length);
             }
 
             output.flush();
             output.close();
-            e.close();
+            input.close();
         } catch (IOException e) {
             LogHelper.error("database error = " + e.getLocalizedMessage());
         }
