@@ -269,7 +269,7 @@ private const val RadioAnimationDuration = 100
 @Preview
 @Composable
 fun RadioButtonViewPreview() {
-    val p = deeplink(LocalContext.current)
+    val deeplink = deeplink(LocalContext.current)
     val options = listOf("Item 1", "Item 2")
     // Holding one selected option makes the two rows behave as a single-choice group.
     val selectedOption = remember { mutableStateOf(options[0]) }
@@ -315,14 +315,14 @@ fun RadioButtonViewPreview() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // When the "selected" parameter is absent the radio shows unselected.
-            val disabledSelected = p.getParameterBoolean("selected") ?: false
+            val selected = deeplink.getParameterBoolean("selected") ?: false
             // When the "enabled" parameter is absent this is false, so the row renders disabled by
             // default.
-            val disabledUnselected = p.getParameterBoolean("enabled") ?: false
+            val enabled = deeplink.getParameterBoolean("enabled") ?: false
             RadioButtonView(
                 modifier = Modifier,
-                enabled = disabledUnselected,
-                selected = disabledSelected,
+                enabled = enabled,
+                selected = selected,
                 onClick = {}
             )
             TextView(text = "Disabled", modifier = Modifier.padding(start = 8.dp))
