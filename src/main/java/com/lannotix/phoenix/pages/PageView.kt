@@ -14,15 +14,15 @@ fun PageView(
     enableAnalytics: Boolean = true,
     content: @Composable () -> Unit,
 ) {
-    val simulate: AnalyticsContext? = LocalAnalyticsContext.current
+    val analyticsContext: AnalyticsContext? = LocalAnalyticsContext.current
     // Only the category falls back to the enclosing analytics context; lob, name, version and the
     // enable flag always come from these parameters.
-    val c = category ?: simulate?.category
+    val resolvedCategory = category ?: analyticsContext?.category
     ProvideAnalytics(
         AnalyticsContext(
             lob,
             name,
-            c,
+            resolvedCategory,
             appVersionName,
             enableAnalytics
         ),
