@@ -112,9 +112,9 @@ internal class FullAnimatedSummaryCardContent(
                                         // The two AnimatedVisibility blocks read the same flag
                                         // with opposite values, so exactly one logo is meant to be
                                         // visible once the transition settles.
-                                        val z = fullAnimatedSummaryCardIsDismissed(isDismissed)
+                                        val isDismissedNow = fullAnimatedSummaryCardIsDismissed(isDismissed)
                                         this@Row.AnimatedVisibility(
-                                            visible = z,
+                                            visible = isDismissedNow,
                                             enter = slideInVertically(initialOffsetY = { halve(it) }),
                                             exit = fadeOut()
                                         ) {
