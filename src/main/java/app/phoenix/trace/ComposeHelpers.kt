@@ -174,8 +174,7 @@ object ComposeHelpers {
 
     fun concatStringIntChar(string: String, int: Int, char: Char): String {
         // Example: "a", 5 and ';' give "a5;".
-        val s = StringBuilder(string).append(int).append(char).toString()
-        return s
+        return StringBuilder(string).append(int).append(char).toString()
     }
 
     fun logListSize(message: String, builder: StringBuilder, list: List<*>) {
