@@ -202,8 +202,7 @@ object ComposeHelpers {
 
     fun logIntMessage(int: Int, message: String, tag: String) {
         // The number follows the message. Example: "count: " and 5 give "count: 5".
-        val sb = StringBuilder(message).append(int).toString()
-        Log.d(tag, sb)
+        Log.d(tag, StringBuilder(message).append(int).toString())
     }
 
     /** The navigation's back arrow, the icon of a header's start action. */
