@@ -7,7 +7,7 @@ class EmailFieldItemContentType(
     /**
      * Maps a list position to its item's content type, which may be null.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType.invoke(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
     }
 }

@@ -6,9 +6,9 @@ class EmailFieldItemKey(
 ) :
     Function1<Int, Any> {
     /**
-     * Maps a list position to its item's key. p1 must index items.
+     * Maps a list position to its item's key. index must index items.
      */
-    override fun invoke(p1: Int): Any {
-        return key.invoke(items[p1])
+    override fun invoke(index: Int): Any {
+        return key.invoke(items[index])
     }
 }
