@@ -47,8 +47,8 @@ object ComposeHelpers {
      * Opens and closes an empty replace group so the composer's group stack stays balanced. The
      * exception is returned, not thrown, so the caller must throw it.
      */
-    fun noWhenBranchMatched(composer: Composer, i: Int): NoWhenBranchMatchedException {
-        composer.startReplaceGroup(i)
+    fun noWhenBranchMatched(composer: Composer, key: Int): NoWhenBranchMatchedException {
+        composer.startReplaceGroup(key)
         composer.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
@@ -73,9 +73,9 @@ object ComposeHelpers {
      * Sets the modifier on composer but starts the group on outer, which may be a different
      * composer.
      */
-    fun setModifierAndStartGroup(companion: ComposeUiNode.Companion, composer: Composer, modifier: Modifier, outer: Composer, i: Int) {
+    fun setModifierAndStartGroup(companion: ComposeUiNode.Companion, composer: Composer, modifier: Modifier, outer: Composer, key: Int) {
         Updater<ComposeUiNode>(composer).set(modifier, companion.SetModifier)
-        outer.startReplaceGroup(i)
+        outer.startReplaceGroup(key)
     }
 
     fun getContentSecondaryColor(pd: DesignTokens): Color {
