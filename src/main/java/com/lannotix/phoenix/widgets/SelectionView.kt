@@ -2,7 +2,6 @@ package com.lannotix.phoenix.widgets
 
 import android.content.Context
 import android.content.res.TypedArray
-import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.webkit.URLUtil
@@ -64,7 +63,7 @@ class SelectionView : ConstraintLayout {
             val checkIconDrawable =
                 typedArray?.getDrawable(
                     R.styleable.phoenix_SelectionView_checkIconDrawable
-                ) as Drawable?
+                )
             val iconDrawable =
                 typedArray?.getDrawable(
                     R.styleable.phoenix_SelectionView_iconDrawable
