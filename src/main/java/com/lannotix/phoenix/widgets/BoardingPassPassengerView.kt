@@ -126,7 +126,7 @@ class BoardingPassPassengerView @JvmOverloads constructor(
 
         if (!iconPercentage.isNullOrEmpty()) {
             iconPercentage.toFloat().div(100).let {
-                constraintSet.constrainPercentWidth(R.id.icon, it as Float)
+                constraintSet.constrainPercentWidth(R.id.icon, it)
             }
         }
         constraintSet.applyTo(binding.root)
