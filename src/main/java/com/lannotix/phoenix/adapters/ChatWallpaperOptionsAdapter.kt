@@ -35,7 +35,7 @@ class ChatWallpaperOptionsAdapter : ListView.Adapter<ItemListView.Model, Recycle
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.
-        if (holder is ViewHolder)(holder as ViewHolder).apply {
+        if (holder is ViewHolder) holder.apply {
             // The model is assigned first, so onBind's visibility and text settings override
             // whatever the model setter applied.
             itemListView.model = getItem(position)
