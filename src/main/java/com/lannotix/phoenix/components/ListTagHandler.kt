@@ -102,10 +102,10 @@ internal class ListTagHandler(text: String) : Html.TagHandler {
             first: Boolean,
             l: Layout
         ) {
-            val text2 = text as Spanned
+            val spanned = text as Spanned
             // A wrapped item calls this for each line. Only the line where the span starts draws
             // the marker, so the bullet or number is not repeated.
-            if (text2.getSpanStart(this) == start) {
+            if (spanned.getSpanStart(this) == start) {
                 // The marker's x is set by nesting depth rather than the x argument. Depth 0 draws
                 // at 0, and depth 1 in a bullet list draws at 25.
                 c.drawText(string, (marginWidth * indentation).toFloat(), baseline.toFloat(), p)
