@@ -48,7 +48,7 @@ class SettingsListAdapter constructor(val context: Context) : ListView.Adapter<S
      * or "3.0" a long row, and null or "abc" a string row.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (getValueType((differ.currentList[position] as Model).value)) {
+        return when (getValueType(differ.currentList[position].value)) {
             VIEW_TYPE_BOOLEAN -> VIEW_TYPE_BOOLEAN
             VIEW_TYPE_LONG -> VIEW_TYPE_LONG
             else -> VIEW_TYPE_STRING
