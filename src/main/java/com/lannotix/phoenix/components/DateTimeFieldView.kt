@@ -2024,7 +2024,7 @@ fun TimePicker(
         Surface(modifier = Modifier.size(pickerSize.width, 36.dp), shape = properties.shape().value, color = properties.color().value) {}
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             // If no entry matches the start hour, the wheel falls back to position 0.
-            val index1 = if (timeModel.timeFormat == TimeFormat.HOUR_24)
+            val hourIndex = if (timeModel.timeFormat == TimeFormat.HOUR_24)
                 hours24.firstOrNull { it.value == timeModel.startTime.hour }?.index ?: 0
             else
                 hours12.firstOrNull { it.value == DateTimeHelper.localTimeToAmPmHour(timeModel.startTime) }?.index ?: 0
@@ -2032,7 +2032,7 @@ fun TimePicker(
             // that is 64dp, or about 42.7dp. All wheels share the one state flag.
             WheelPicker(
                 items = if (timeModel.timeFormat == TimeFormat.HOUR_24) hours24.map { value -> value.text } else hours12.map { value -> value.text },
-                initialIndex = index1,
+                initialIndex = hourIndex,
                 visibleCount = fieldModel.visibleSlots,
                 itemSize = DpSize(pickerSize.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, pickerSize.height),
                 selectedTextStyle = fieldModel.selectedTextStyle,
@@ -2046,10 +2046,10 @@ fun TimePicker(
                 }
             )
             // Minute value equals its position, so the match index is the start minute.
-            val index2 = minutes.firstOrNull { it.value == timeModel.startTime.minute }?.index ?: 0
+            val minuteIndex = minutes.firstOrNull { it.value == timeModel.startTime.minute }?.index ?: 0
             WheelPicker(
                 items = minutes.map { value -> value.text },
-                initialIndex = index2,
+                initialIndex = minuteIndex,
                 visibleCount = fieldModel.visibleSlots,
                 itemSize = DpSize(pickerSize.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, pickerSize.height),
                 selectedTextStyle = fieldModel.selectedTextStyle,
@@ -2065,10 +2065,10 @@ fun TimePicker(
             if (timeModel.timeFormat == TimeFormat.AM_PM) {
                 // Same lookup as the initial selectedAmPm, so the wheel and state start in
                 // agreement.
-                val index3 = amPmValues.firstOrNull { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) }?.index ?: 0
+                val amPmIndex = amPmValues.firstOrNull { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) }?.index ?: 0
                 WheelPicker(
                     items = amPmValues.map { value -> value.text },
-                    initialIndex = index3,
+                    initialIndex = amPmIndex,
                     itemSize = DpSize(pickerSize.width / 3, pickerSize.height),
                     state = state,
                     onSelect = remember(amPmValues, minutes, hours12, timeModel, function) {
