@@ -183,26 +183,26 @@ fun DividerView(
  * Previews the dynamic DividerView component with various configurations.
  */
 fun DividerViewPreview() {
-    val dl = deeplink(LocalContext.current)
+    val deeplink = deeplink(LocalContext.current)
     val modifier = LocalModifier.current
     // A missing or unrecognised colour name falls back to the standard divider token.
-    val color = dl.getQueryParameter("dividerColor")?.let {
+    val color = deeplink.getQueryParameter("dividerColor")?.let {
         DesignTokens.instance.colourFrom(it)?.color()
     } ?: DesignTokens.instance.sys.colour.outline_low.color()
     // Only the exact, case-sensitive value "Dashed" selects dashes. Anything else, including
     // absence, renders Solid.
-    val style = when (dl.getQueryParameter("dividerStyle")) {
+    val style = when (deeplink.getQueryParameter("dividerStyle")) {
         "Dashed" -> DividerView.DividerStyle.Dashed
         else -> DividerView.DividerStyle.Solid
     }
     // The fallbacks mirror DividerView's own defaults, so an empty deeplink shows the default
     // look.
-    val thickness = (dl.getParameterInt("thickness") ?: 1).dp
-    val dashWidth = (dl.getParameterInt("dashWidth") ?: 4).dp
-    val gapWidth = (dl.getParameterInt("gapWidth") ?: 4).dp
-    val showCustomContent = dl.getParameterBoolean("showCustomContent") ?: true
-    val length = (dl.getParameterInt("width_height") ?: 250).dp
-    val padding = (dl.getParameterInt("padding") ?: 35).dp
+    val thickness = (deeplink.getParameterInt("thickness") ?: 1).dp
+    val dashWidth = (deeplink.getParameterInt("dashWidth") ?: 4).dp
+    val gapWidth = (deeplink.getParameterInt("gapWidth") ?: 4).dp
+    val showCustomContent = deeplink.getParameterBoolean("showCustomContent") ?: true
+    val length = (deeplink.getParameterInt("width_height") ?: 250).dp
+    val padding = (deeplink.getParameterInt("padding") ?: 35).dp
 
     Column(
         modifier = Modifier
