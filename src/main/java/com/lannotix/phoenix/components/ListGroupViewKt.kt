@@ -139,12 +139,12 @@ internal fun ListGroupViewPreview() {
         )
         // The second list defaults to no divider, so a bare preview shows both variants; once
         // withDivider is set, both lists show the same variant.
-        val copy1 = if (deeplink.getParameterBoolean("withDivider") == true) {
+        val dividerLabel = if (deeplink.getParameterBoolean("withDivider") == true) {
             "With Divider"
         } else {
             "Without Divider"
         }
-        TextView(text = copy1, modifier = Modifier.padding(padding))
+        TextView(text = dividerLabel, modifier = Modifier.padding(padding))
         ListGroupView(
             modifier,
             items = listViewItems,
