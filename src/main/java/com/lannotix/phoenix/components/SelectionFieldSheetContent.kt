@@ -61,8 +61,8 @@ private class SelectionFieldSheetContent(
             if (isItemSelected == true) {
                 // When processSelected is set, it formats the item's model. A null result leaves
                 // the field empty.
-                val dp = if (processSelected != null) processSelected(clickedItem.model) else clickedItem.primaryText
-                textState.value = TextFieldValue(dp.orEmpty())
+                val displayText = if (processSelected != null) processSelected(clickedItem.model) else clickedItem.primaryText
+                textState.value = TextFieldValue(displayText.orEmpty())
                 // The caller is told about selections only, never about deselections.
                 selectedValue?.invoke(clickedItem)
             } else {
