@@ -144,19 +144,18 @@ class SlideIndicatorView @JvmOverloads constructor(
         rv.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    // The name dy holds the horizontal offset here. The dx and dy arguments are
-                    // ignored, and the position is recomputed from the whole scroll state on each
-                    // call.
-                    var dy = recyclerView.computeHorizontalScrollOffset()
+                    // The dx and dy arguments are ignored, and the position is recomputed from the
+                    // whole scroll state on each call.
+                    var scrollOffset = recyclerView.computeHorizontalScrollOffset()
                     // Scrollable distance is the total range minus the visible extent. Example:
                     // range 1300 and extent 300 give 1000.
-                    val totalHeight =
+                    val scrollableWidth =
                         recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent()
-                    dy *= 100
+                    scrollOffset *= 100
                     // With offset 300 this is 300 * 100 / 1000 = 30, so progress runs 0..100 for
-                    // the default max. When the content fits, totalHeight is 0, and 0 / 0f is NaN,
+                    // the default max. When the content fits, scrollableWidth is 0, and 0 / 0f is NaN,
                     // which toInt turns into 0.
-                    val scrollPercentage = dy / totalHeight.toFloat()
+                    val scrollPercentage = scrollOffset / scrollableWidth.toFloat()
                     binding.seekBar.progress = scrollPercentage.toInt()
                 }
             }
