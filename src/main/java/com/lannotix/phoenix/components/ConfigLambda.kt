@@ -59,10 +59,10 @@ class ConfigLambda(
                 val list = first as List<*>?
                 val builder = p1 as OkHttpConfig
                 if (list != null) {
-                    val it = list.iterator()
-                    if (it != null) {
-                        while (it.hasNext()) {
-                            val next = it.next()
+                    val iterator = list.iterator()
+                    if (iterator != null) {
+                        while (iterator.hasNext()) {
+                            val next = iterator.next()
                             // A null list and entries that are not Interceptors are skipped
                             // silently.
                             if (next is Interceptor) {
