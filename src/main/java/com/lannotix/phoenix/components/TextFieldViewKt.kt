@@ -1284,12 +1284,12 @@ fun TextFieldViewPreview() {
                 "tova@gmail.com", "miranoor@airline.example"
             )
         // Unlike the name options, these carry no description or avatar, and all ids are "".
-        val emailOptions = emailSuggestions.map { s ->
+        val emailOptions = emailSuggestions.map { suggestion ->
             ListView.Model.Default(
                 id = "",
-                primaryText = s
+                primaryText = suggestion
             ).copy(
-                model = TextView.Model(s, style = DesignTokens.bodyMediumTextStyle()),
+                model = TextView.Model(suggestion, style = DesignTokens.bodyMediumTextStyle()),
                 primaryTextAlignment = Alignment.CenterVertically
             )
         }
