@@ -203,7 +203,7 @@ fun RadioButtonView(
     // when the button is deselected.
     val dotSize: State<Dp> = animateDpAsState(
         targetValue = if (selected) RadioButtonView.RadioButtonDotSize / 2 else 0.dp,
-        animationSpec = tween(durationMillis = 100),
+        animationSpec = tween(durationMillis = RadioButtonView.RadioAnimationDuration),
         label = ""
     )
     // The colour is read through .value inside the draw block, so a change to it redraws the
