@@ -15,7 +15,6 @@ internal object SummaryCardViewKtMiniAnimatedSummaryCardCardWidth2 {
     @Composable operator fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Dp> {
         // Fixed 500 ms tween with LinearOutSlowInEasing; segment is ignored, so expanding and
         // collapsing use the same timing.
-        val spec: FiniteAnimationSpec<Dp> = tween(500, easing = LinearOutSlowInEasing)
-        return spec
+        return tween(500, easing = LinearOutSlowInEasing)
     }
 }
