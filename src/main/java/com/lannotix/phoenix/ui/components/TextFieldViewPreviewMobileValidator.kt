@@ -6,7 +6,7 @@ import com.lannotix.phoenix.components.isValidMobile
  * Exposes isValidMobile as a (String) -> Boolean function object.
  */
 private object TextFieldViewPreviewMobileValidator : (String) -> Boolean {
-    override fun invoke(it: String): Boolean {
-        return isValidMobile(it)
+    override fun invoke(mobile: String): Boolean {
+        return isValidMobile(mobile)
     }
 }
