@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Ref
 
 class PageCallback(
-    private val pagerState: Any?,
+    private val stateHolder: Any?,
     private val runId: Int,
 ) : (Any?) -> Unit {
     /**
@@ -15,11 +15,11 @@ class PageCallback(
     override fun invoke(value: Any?) {
         when (runId) {
             0 -> onStoriesOffsetChange(
-                pagerState as MutableState<*>,
+                stateHolder as MutableState<*>,
                 value as Offset,
             )
             else -> onItemsUpdated(
-                pagerState as Ref.ObjectRef<*>,
+                stateHolder as Ref.ObjectRef<*>,
                 value as List<*>,
             )
         }
