@@ -119,7 +119,7 @@ fun CheckboxGroupView(
 @Composable
 fun CheckboxGroupViewPreview() {
     val deeplink = LocalContext.current.deeplink()
-    val servicesThreeFirst: TextStyle = DesignTokens.sys.typescale.heading_2.textStyle()
+    val headingStyle: TextStyle = DesignTokens.sys.typescale.heading_2.textStyle()
     val items = listOf(
         "Item 1",
         "Item 2",
@@ -153,7 +153,7 @@ fun CheckboxGroupViewPreview() {
         ) {
             TextView(
                 "Horizontal",
-                style = servicesThreeFirst
+                style = headingStyle
             )
             Spacer(Modifier.height(4.dp))
             CheckboxGroupView(Modifier, items, orientation)
@@ -162,7 +162,7 @@ fun CheckboxGroupViewPreview() {
 
             TextView(
                 "Vertical",
-                style = servicesThreeFirst
+                style = headingStyle
             )
 
             Spacer(Modifier.height(4.dp))
@@ -175,7 +175,7 @@ fun CheckboxGroupViewPreview() {
 
             TextView(
                 "Grid",
-                style = servicesThreeFirst
+                style = headingStyle
             )
             Spacer(Modifier.height(4.dp))
 
@@ -195,7 +195,7 @@ fun CheckboxGroupViewPreview() {
 
             TextView(
                 "Grid Horizontal",
-                style = servicesThreeFirst
+                style = headingStyle
             )
 
             Spacer(Modifier.height(4.dp))
@@ -214,7 +214,7 @@ fun CheckboxGroupViewPreview() {
 
             TextView(
                 "Grid Vertical",
-                style = servicesThreeFirst
+                style = headingStyle
             )
 
             Spacer(Modifier.height(4.dp))
