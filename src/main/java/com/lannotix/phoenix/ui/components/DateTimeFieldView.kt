@@ -901,7 +901,7 @@ fun DateInputFieldView(
     // flag clears as soon as the user types.
     val inputState = remember { mutableStateOf(inProgress) }
     // Can be null, in which case Done only resets the text.
-    val focusManager = LocalSoftwareKeyboardController.current
+    val keyboardController = LocalSoftwareKeyboardController.current
     // maxLength counts only the raw digits. DateTransformation adds the separator when displaying,
     // so it never reaches the stored text.
     TextFieldView(
@@ -914,7 +914,7 @@ fun DateInputFieldView(
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
             text.value = keyString
-            focusManager?.hide()
+            keyboardController?.hide()
         }),
         onValueChange = { newText ->
             text.value = newText.text
