@@ -132,7 +132,7 @@ class ItemListView @JvmOverloads constructor(
   var avatarSizePercent: Float? = null
     set(value) {
       // Null falls back to 0.06f, so after any assignment the field is never null.
-      field = value ?: 0.06f
+      field = value ?: DEFAULT_AVATAR_SIZE
       binding.avatar.setPercentWidth(field!!)
     }
 
@@ -485,7 +485,7 @@ var model : Model? = null
       firstLineLabel = mTypedArray.getString(R.styleable.phoenix_ItemList_firstLineLabel)
       endActionLabel = mTypedArray.getString(R.styleable.phoenix_ItemList_endActionLabel)
       // The default of 0.06f matches the avatarSizePercent setter's null fallback, i.e. 6% width.
-      avatarSizePercent = mTypedArray.getFloat(R.styleable.phoenix_ItemList_avatarSizePercent,0.06f)
+      avatarSizePercent = mTypedArray.getFloat(R.styleable.phoenix_ItemList_avatarSizePercent,DEFAULT_AVATAR_SIZE)
     } catch (e: Exception) {
       Phoenix.instance.exceptionListener?.invoke(e)
     } finally {
