@@ -151,7 +151,7 @@ public fun BadgeView(
         )
     } else {
 
-        val sModifier1 = when (style) {
+        val sizeModifier = when (style) {
             // With text only the height is fixed so the pill can widen for longer numbers; without
             // text it stays a square of size.
             REGULAR_NUMBER -> if (text != null) Modifier.height(size) else Modifier.size(size)
@@ -162,7 +162,7 @@ public fun BadgeView(
         // The size modifier is appended after the shared chain, so clipping, border and tracking
         // come first in the order.
         Badge(
-            modifier = sModifier.then(sModifier1),
+            modifier = sModifier.then(sizeModifier),
             containerColor = containerColor,
         ) {
             // Only REGULAR_NUMBER gets content; the dot styles render as empty Badges.
