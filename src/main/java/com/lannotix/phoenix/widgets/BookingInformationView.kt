@@ -219,8 +219,7 @@ class BookingInformationView @JvmOverloads constructor(
             // not applied to an existing view.
             return AndroidView(
                 factory = {
-                    val createView = createView(model, it)
-                    createView
+                    createView(model, it)
                 },
                 modifier = modifier,
             )
