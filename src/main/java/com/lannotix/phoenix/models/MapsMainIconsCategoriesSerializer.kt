@@ -12,12 +12,12 @@ object MapsMainIconsCategoriesSerializer : KSerializer<MapsMainIconsCategories> 
     override val descriptor: SerialDescriptor = JsonObject.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): MapsMainIconsCategories {
-        val test = decoder.decodeSerializableValue(JsonObject.serializer())
+        val json = decoder.decodeSerializableValue(JsonObject.serializer())
         // A missing name, or a _style that Style.from maps to null, throws.
         return MapsMainIconsCategories(
-            test["name"]!!.jsonPrimitive.content,
-            Icons.Style.from(test["_style"]?.jsonPrimitive?.content)!!,
-            test.filterNot {
+            json["name"]!!.jsonPrimitive.content,
+            Icons.Style.from(json["_style"]?.jsonPrimitive?.content)!!,
+            json.filterNot {
                 // Every other key is read as an icon entry.
                 it.key in listOf("name", "_style")
             }.map {
