@@ -13,15 +13,15 @@ object PlacesMainIconsCategoriesSerializer : KSerializer<PlacesMainIconsCategori
     override val descriptor: SerialDescriptor = JsonObject.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): PlacesMainIconsCategories {
-        val obj = decoder.decodeSerializableValue(JsonObject.serializer())
+        val json = decoder.decodeSerializableValue(JsonObject.serializer())
         // A missing "name" key throws a NullPointerException from the !! operator.
-        val name = obj["name"]!!.jsonPrimitive.content
+        val name = json["name"]!!.jsonPrimitive.content
         // A missing "_style" key passes null to from, and the !! throws if from returns null for
         // it.
-        val style: Icons.Style = Icons.Style.from(obj["_style"]?.jsonPrimitive?.content)!!
+        val style: Icons.Style = Icons.Style.from(json["_style"]?.jsonPrimitive?.content)!!
         // Every key except "name" and "_style" is decoded as an icon, so unexpected extra keys
         // fail inside Icon.fromJson.
-        val icons = obj.filterNot { listOf("name", "_style").contains(it.key) }
+        val icons = json.filterNot { listOf("name", "_style").contains(it.key) }
             .mapValues {
                 Icon.fromJson(it.value.toString())
             }
