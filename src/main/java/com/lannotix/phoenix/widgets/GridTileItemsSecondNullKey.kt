@@ -4,5 +4,5 @@ package com.lannotix.phoenix.widgets
  * Returns null for any item, so no item carries a key of its own.
  */
 private object GridTileItemsSecondNullKey : Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

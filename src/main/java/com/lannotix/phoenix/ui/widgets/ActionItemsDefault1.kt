@@ -5,7 +5,7 @@ internal object ActionItemsDefault1 : Function1<OrderCardView.ActionDetails, Not
     /**
      * Always null, so no action item ever gets an explicit key.
      */
-    override fun invoke(p1: OrderCardView.ActionDetails): Nothing? {
+    override fun invoke(action: OrderCardView.ActionDetails): Nothing? {
         return null
     }
 }
