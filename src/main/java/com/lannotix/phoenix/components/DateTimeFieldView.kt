@@ -2040,8 +2040,8 @@ fun TimePicker(
                 color = fieldModel.textColor,
                 state = state,
                 onSelect = remember(timeModel, hours24, hours12, function) {
-                    { time: Int ->
-                        timePickerHourSnap(timeModel, hours24, hours12, selectedTime, selectedAmPm, function, time)
+                    { index: Int ->
+                        timePickerHourSnap(timeModel, hours24, hours12, selectedTime, selectedAmPm, function, index)
                     }
                 }
             )
@@ -2057,8 +2057,8 @@ fun TimePicker(
                 color = fieldModel.textColor,
                 state = state,
                 onSelect = remember(minutes, timeModel, hours24, hours12, function) {
-                    { time: Int ->
-                        timePickerMinuteSnap(minutes, timeModel, hours24, hours12, selectedTime, selectedAmPm, function, time)
+                    { index: Int ->
+                        timePickerMinuteSnap(minutes, timeModel, hours24, hours12, selectedTime, selectedAmPm, function, index)
                     }
                 }
             )
@@ -2072,8 +2072,8 @@ fun TimePicker(
                     itemSize = DpSize(pickerSize.width / 3, pickerSize.height),
                     state = state,
                     onSelect = remember(amPmValues, minutes, hours12, timeModel, function) {
-                        { time: Int ->
-                            timePickerAmPmSnap(amPmValues, minutes, hours12, selectedAmPm, selectedTime, timeModel, function, time)
+                        { index: Int ->
+                            timePickerAmPmSnap(amPmValues, minutes, hours12, selectedAmPm, selectedTime, timeModel, function, index)
                         }
                     }
                 )
