@@ -1775,7 +1775,7 @@ fun DateTimePicker(
                 pickerSize = DpSize(width.width * 2 / 6, width.height),
                 properties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
                 state = expanded,
-                function = { snappedTime, timeFormat ->
+                onSnap = { snappedTime, timeFormat ->
                     onTimeSnapped(model, { indexResolver?.invoke(it) }, selectedTime, snappedTime, timeFormat)
                 }
             )
@@ -2004,7 +2004,7 @@ fun TimePicker(
     pickerSize: DpSize = DpSize(128.dp, 128.dp),
     properties: SelectorProperties = DateTimeHelper.selectorProperties(),
     state: MutableState<Boolean> = mutableStateOf(false),
-    function: (SnappedTime, TimeFormat) -> Int = remember { { _, _ -> 0 } }
+    onSnap: (SnappedTime, TimeFormat) -> Int = remember { { _, _ -> 0 } }
 ){
     // remember has no key, so a new timeModel does not reset the selection once it is composed.
     val selectedTime = remember { mutableStateOf(timeModel.startTime) }
@@ -2039,9 +2039,9 @@ fun TimePicker(
                 textStyle = fieldModel.textStyle,
                 color = fieldModel.textColor,
                 state = state,
-                onSelect = remember(timeModel, hours24, hours12, function) {
+                onSelect = remember(timeModel, hours24, hours12, onSnap) {
                     { index: Int ->
-                        timePickerHourSnap(timeModel, hours24, hours12, selectedTime, selectedAmPm, function, index)
+                        timePickerHourSnap(timeModel, hours24, hours12, selectedTime, selectedAmPm, onSnap, index)
                     }
                 }
             )
@@ -2056,9 +2056,9 @@ fun TimePicker(
                 textStyle = fieldModel.textStyle,
                 color = fieldModel.textColor,
                 state = state,
-                onSelect = remember(minutes, timeModel, hours24, hours12, function) {
+                onSelect = remember(minutes, timeModel, hours24, hours12, onSnap) {
                     { index: Int ->
-                        timePickerMinuteSnap(minutes, timeModel, hours24, hours12, selectedTime, selectedAmPm, function, index)
+                        timePickerMinuteSnap(minutes, timeModel, hours24, hours12, selectedTime, selectedAmPm, onSnap, index)
                     }
                 }
             )
@@ -2071,9 +2071,9 @@ fun TimePicker(
                     initialIndex = amPmIndex,
                     itemSize = DpSize(pickerSize.width / 3, pickerSize.height),
                     state = state,
-                    onSelect = remember(amPmValues, minutes, hours12, timeModel, function) {
+                    onSelect = remember(amPmValues, minutes, hours12, timeModel, onSnap) {
                         { index: Int ->
-                            timePickerAmPmSnap(amPmValues, minutes, hours12, selectedAmPm, selectedTime, timeModel, function, index)
+                            timePickerAmPmSnap(amPmValues, minutes, hours12, selectedAmPm, selectedTime, timeModel, onSnap, index)
                         }
                     }
                 )
