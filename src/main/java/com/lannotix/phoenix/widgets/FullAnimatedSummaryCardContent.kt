@@ -192,7 +192,7 @@ internal class FullAnimatedSummaryCardContent(
         /**
          * Integer division rounds down, so an odd height of 41 gives 20.
          */
-        private fun halve(halfWidthSlideOffset: Int): Int = halfWidthSlideOffset / 2
+        private fun halve(fullHeight: Int): Int = fullHeight / 2
 
         private fun cardWidthDp(value: State<Dp>): Dp = value.value
 
