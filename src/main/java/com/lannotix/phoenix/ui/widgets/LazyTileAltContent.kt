@@ -14,7 +14,7 @@ class LazyTileAltContent(private val items: List<ProductTileView.Model>) : @Comp
     val model = items[index]
     // Replaces the model's own modifier rather than extending it, so every tile gets 16dp end
     // padding.
-    val updatedMod = model.copy(modifier = Modifier.padding(end = 16.dp))
-    ProductTileView(updatedMod)
+    val paddedModel = model.copy(modifier = Modifier.padding(end = 16.dp))
+    ProductTileView(paddedModel)
   }
 }
