@@ -29,7 +29,7 @@ object ActionsMainIconsCategoriesSerializer : KSerializer<ActionsMainIconsCatego
   }
 
   override fun serialize(encoder: Encoder, value: ActionsMainIconsCategories) {
-    val str = value.jsonElement().toString()
-    return encoder.encodeSerializableValue(JsonObject.serializer(), Json.parseToJsonElement(str).jsonObject)
+    val jsonText = value.jsonElement().toString()
+    return encoder.encodeSerializableValue(JsonObject.serializer(), Json.parseToJsonElement(jsonText).jsonObject)
   }
 }
