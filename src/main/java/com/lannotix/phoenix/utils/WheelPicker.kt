@@ -158,24 +158,23 @@ fun calculateAnimatedAlpha(
 ): Pair<Float, TextStyle> {
     // Distance in pixels from this item to its snapped centre position; only its size matters
     // here.
-    val snapperLayoutItemInfo = snapperLayoutInfo.distanceToIndexSnap(index = index)
-    val itemDistance = abs(snapperLayoutItemInfo)
+    val distanceToSnap = snapperLayoutInfo.distanceToIndexSnap(index = index)
+    val itemDistance = abs(distanceToSnap)
     val layoutInfo = remember {
         derivedStateOf {
             lazyListState.layoutInfo
         }
     }
     val defaultHeight = layoutInfo.value.viewportSize.height
-    // Despite the name, this is one row height in pixels. A 300px viewport with visibleCount 3
-    // gives 100.
-    val centerY = defaultHeight.toFloat() / visibleCount
+    // One row height in pixels. A 300px viewport with visibleCount 3 gives 100.
+    val rowHeight = defaultHeight.toFloat() / visibleCount
     // Bands share their boundary values, so the first match wins. With a 100px row, 0..50 keeps
     // full alpha and the selected style. 75 falls in the second band, giving 1.4 - 0.75 = 0.65.
     // Anything past the viewport height gets 0.
     return when {
-        itemDistance in (0..(centerY / 2).toInt()) -> Pair(1f, selectedTextStyle)
-        itemDistance in (centerY / 2).toInt()..centerY.toInt() -> Pair(1.4f - (itemDistance / centerY), textStyle)
-        itemDistance in centerY.toInt()..defaultHeight -> Pair(.5f - (itemDistance / defaultHeight.toFloat()), textStyle)
+        itemDistance in (0..(rowHeight / 2).toInt()) -> Pair(1f, selectedTextStyle)
+        itemDistance in (rowHeight / 2).toInt()..rowHeight.toInt() -> Pair(1.4f - (itemDistance / rowHeight), textStyle)
+        itemDistance in rowHeight.toInt()..defaultHeight -> Pair(.5f - (itemDistance / defaultHeight.toFloat()), textStyle)
         else -> return Pair(0f, textStyle)
     }
 }
