@@ -96,9 +96,9 @@ class ChatTutorialViewPagerAdapter(
         fun bind(
             carouselsData: CarouselsData,
         ) {
-            // Despite the name, this is the shorter side of the display, so text sizes stay the
-            // same on rotation. For example, 1080x2400 gives 1080.
-            val screenHeight = Resources.getSystem().displayMetrics.run {
+            // The shorter side of the display, so text sizes stay the same on rotation. For
+            // example, 1080x2400 gives 1080.
+            val shorterSide = Resources.getSystem().displayMetrics.run {
                 Math.min(widthPixels, heightPixels)
             }
 
@@ -189,7 +189,7 @@ class ChatTutorialViewPagerAdapter(
                     // With 1080, the caption is about 19.6 and the label below (divided by 70)
                     // about 15.4. These are passed to setTextSize as sp values.
                     textSize =
-                        screenHeight.toFloat() / 55F
+                        shorterSide.toFloat() / 55F
                     text = carouselsData.caption
 
                     updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -200,7 +200,7 @@ class ChatTutorialViewPagerAdapter(
                 with(pagerLabel) {
                     visibility = View.VISIBLE
                     textSize =
-                        screenHeight.toFloat() / 70F
+                        shorterSide.toFloat() / 70F
                     // Descriptions longer than two lines are cut with a trailing ellipsis.
                     maxLines = 2
                     ellipsize = TextUtils.TruncateAt.END
