@@ -35,18 +35,18 @@ public data class TabState internal constructor(
     /**
      * The selected TabText is a separate object, so heading_4 is set again there.
      */
-    internal val box_tab get() = ThemeRegistry.instance.let { r ->
+    internal val box_tab get() = ThemeRegistry.instance.let { registry ->
       TabState(
         text = TabText(
-          type = r.sys.typescale.heading_4,
+          type = registry.sys.typescale.heading_4,
         ),
         selected = TabSpec(
           container = TabContainer(
-            colour = r.selectedContainerColour(),
+            colour = registry.selectedContainerColour(),
           ),
           text = TabText(
-            colour = r.sys.colour.on_secondary,
-            type = r.sys.typescale.heading_4,
+            colour = registry.sys.colour.on_secondary,
+            type = registry.sys.typescale.heading_4,
           ),
         ),
       )
