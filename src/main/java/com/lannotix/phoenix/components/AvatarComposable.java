@@ -61,18 +61,18 @@ public final class AvatarComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Variant 0 needs $imageResource to be an Integer or null, and the other variant
                 // needs a DrawableResource or null. A null cast succeeds in both cases.
                 AvatarViewKt.AvatarView(this.$name, this.$url, this.$modifier, (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource, this.$containerColor, this.$contentColor, this.$contentScale, (AvatarView.State) this.$state, (AvatarView.RingState) this.$ringState, this.$viewedRingStateColor, this.$notViewedRingStateColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 com.lannotix.phoenix.ui.components.AvatarViewKt.AvatarView(this.$name, this.$url, this.$modifier, (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size, (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge, (DrawableResource) this.$imageResource, this.$containerColor, this.$contentColor, this.$contentScale, (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$viewedRingStateColor, this.$notViewedRingStateColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
                 return Unit.INSTANCE;
         }
