@@ -26,7 +26,6 @@ public final class BoardingPassSegmentsHandler implements Function1<Object, Unit
                 // Any status other than LOADING ends the pull-to-refresh spinner. A null binding
                 // or null layout is skipped without error.
                 Resource resource = (Resource)value;
-                BoardingPassSegmentsFragment.Companion companion = BoardingPassSegmentsFragment.Companion;
                 // Stop the refresh indicator once loading has finished
                 if (resource.getStatus() != Resource.Status.LOADING) {
                     FragmentBoardingPassSegmentsBinding binding = this.fragment.getBinding();
@@ -41,13 +40,11 @@ public final class BoardingPassSegmentsHandler implements Function1<Object, Unit
                 result = Unit.INSTANCE;
             } else {
                 List segments = (List)value;
-                BoardingPassSegmentsFragment.Companion companion = BoardingPassSegmentsFragment.Companion;
                 this.fragment.showSegments(segments);
                 result = Unit.INSTANCE;
             }
         } else {
             List segments = (List)value;
-            BoardingPassSegmentsFragment.Companion companion = BoardingPassSegmentsFragment.Companion;
             this.fragment.showSegments(segments);
             // Tracking runs only for index 0, and only after the segments are shown.
             this.fragment.getViewModel().trackGAEvent();
