@@ -41,7 +41,6 @@ public final class HomeActivityAction implements Function0 {
         case 1:
           {
             {
-              MainActivity2.Companion companion = MainActivity2.Companion;
               {
                 // If no activity handles the per-app details screen, this falls back to the
                 // general list of installed apps.
@@ -69,7 +68,6 @@ public final class HomeActivityAction implements Function0 {
         case 2:
           {
             {
-              MainActivity2.Companion companion = MainActivity2.Companion;
               HomePageViewModel homePageViewModel = activity.homePageViewModel;
               if (homePageViewModel != null) {
                 homePageViewModel.onDisplayDialog(null);
@@ -80,7 +78,6 @@ public final class HomeActivityAction implements Function0 {
         case 3:
           {
             {
-              MainActivity2.Companion companion = MainActivity2.Companion;
               Intent intent = new Intent();
               intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
               activity.startActivity(intent);
@@ -92,7 +89,6 @@ public final class HomeActivityAction implements Function0 {
         case 4:
           {
             {
-              MainActivity2.Companion companion = MainActivity2.Companion;
               activity.homePageViewModel.onDisplayDialog(null);
             }
             return Unit.INSTANCE;
@@ -100,7 +96,6 @@ public final class HomeActivityAction implements Function0 {
         case 5:
           {
             {
-              MainActivity2.Companion companion = MainActivity2.Companion;
               NavController navController = null;
               Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(com.lannotix.mobile.R.id.app_nav_host_fragment);
               // A missing fragment, or one that is not a NavHostFragment, yields a null controller
@@ -118,7 +113,6 @@ public final class HomeActivityAction implements Function0 {
         default:
           {
             {
-              MainActivity2.Companion companion = MainActivity2.Companion;
               // Any unlisted action, negative values included, returns a new back-press callback
               // bound to the activity.
               return new PressBackCallback(activity);
@@ -126,7 +120,6 @@ public final class HomeActivityAction implements Function0 {
           }
         case 0:
           {
-            MainActivity2.Companion companion = MainActivity2.Companion;
             // Handles the deep link carried by the activity's current intent.
             activity.handleDashboardDeepLink(activity.getIntent());
             return Unit.INSTANCE;
