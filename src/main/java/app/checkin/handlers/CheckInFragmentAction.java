@@ -31,7 +31,6 @@ public final class CheckInFragmentAction implements Function0 {
                 fragment.showDeclineCardTransactionDialog.setValue(false);
                 return Unit.INSTANCE;
             case 1:
-                CheckInFragmentV2.Companion companion = CheckInFragmentV2.Companion;
                 fragment.getViewModel().setAutoCheckinStatus(false);
                 fragment.showAutoCheckinEnableDialog.setValue(false);
                 return Unit.INSTANCE;
