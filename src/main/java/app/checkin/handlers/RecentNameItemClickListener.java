@@ -23,7 +23,6 @@ public final class RecentNameItemClickListener implements AdapterView.OnItemClic
     
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        CheckInFragmentV2.Companion companion = CheckInFragmentV2.Companion;
         // The lookup key is the text in nameField at click time, not the clicked position. A null
         // result leaves the search view untouched.
         String name = fragment.getViewModel().getRecentNameSearched(nameField.getText());
