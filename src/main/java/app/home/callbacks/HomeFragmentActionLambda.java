@@ -41,12 +41,10 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 homeFragmentV3.getHomePageViewModel().onDisplayDialog(null);
                 return Unit.INSTANCE;
             }
             case 2: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 homeFragmentV3.getAnalyticsWrapper().trackEnableLocationTap("Allow button");
                 try {
                     // The permission request is launched only once the fragment is at least
@@ -65,7 +63,6 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 // The maybe-later choice is stored before the tap is tracked. No permission is
                 // requested in this branch.
                 homeFragmentV3.getPreferenceHelper().setMaybeLaterLocationPermissionFlag(true);
@@ -74,12 +71,10 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 homeFragmentV3.getHomePageViewModel().onDisplayDialog(null);
                 return Unit.INSTANCE;
             }
             case 5: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 homeFragmentV3.getHomePageViewModel().onDisplayDialog(null);
                 // The dialog is dismissed first. Navigation is posted 200 ms later only if the
                 // fragment has a view at this moment; otherwise it never runs.
@@ -90,7 +85,6 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 // Without an attached Context nothing happens, and no dialog is dismissed.
                 Context context = homeFragmentV3.getContext();
                 if (context != null) {
