@@ -43,7 +43,6 @@ public final class MainNavigationAction implements Function0 {
         // Any other mode navigates to the chat route directly.
         switch (this.mode) {
             case 0: {
-                int i = MainFragment.$stable;
                 // The host is looked up in the child fragment manager. If it is absent or is not a
                 // NavHostFragment, the result is null instead of an exception.
                 Fragment hostFragment = mainFragment.getChildFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
@@ -54,7 +53,6 @@ public final class MainNavigationAction implements Function0 {
                 return null;
             }
             case 1: {
-                int i = MainFragment.$stable;
                 boolean isMainChatPageV3Enabled = MessagesTabViewModel.Companion.isMainChatPageV3Enabled();
                 // The flag picks which bottom-bar destination counts as chat, so the check below
                 // and the menu lookup use the same id.
@@ -92,7 +90,6 @@ public final class MainNavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                int i = MainFragment.$stable;
                 boolean isMainChatPageV3Enabled = MessagesTabViewModel.Companion.isMainChatPageV3Enabled();
                 Lazy lazyChatAnalytics = mainFragment.chatAnalytics;
                 // Both branches navigate to the same chat route. The flag changes only which
