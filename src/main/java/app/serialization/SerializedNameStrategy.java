@@ -1,6 +1,5 @@
 package app.serialization;
 
-import com.lannotix.postbooking.checkin.CheckInViewModel;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +9,6 @@ public final class SerializedNameStrategy implements FieldNamingStrategy {
     @Override // com.google.gson.FieldNamingStrategy
     public final String translateName(Field field) {
         String value;
-        CheckInViewModel.Companion companion = CheckInViewModel.Companion;
         SerializedName serializedName = field.getAnnotation(SerializedName.class);
         // Uses the @SerializedName value when present, and otherwise the Java field name
         // unchanged. Alternate names are not consulted here.
