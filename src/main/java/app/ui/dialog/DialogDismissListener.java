@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.lannotix.fragment.DebugFragment;
 import com.lannotix.universalsearch.ui.InitialSearchFragment;
 
 /**
@@ -35,7 +34,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DebugFragment.Companion companion = DebugFragment.Companion;
                 // This variant dismisses without a null check, so it expects a dialog to have been
                 // passed in.
                 appCompatDialog.dismiss();
