@@ -47,7 +47,6 @@ public final class SearchResultObserver implements Function1 {
                 // The passed string is not used. Both the query and the analytics event take the
                 // view model's latest searched word, so the two always match.
                 String term = (String) value;
-                SearchResultFragment.Companion companion = SearchResultFragment.Companion;
                 searchResultFragment.getViewModel().getSearchResults(searchResultFragment.getViewModel().getLatestSearchedWord());
                 searchResultFragment.getAnalyticsWrapper()
                         .trackUniversalSearchEventInitiated(searchResultFragment.getViewModel().getLatestSearchedWord());
@@ -55,7 +54,6 @@ public final class SearchResultObserver implements Function1 {
             default:
                 SearchResultFragment searchResultFragment2 = this.fragment;
                 Resource resource = (Resource) value;
-                SearchResultFragment.Companion companion2 = SearchResultFragment.Companion;
                 // A null emission is ignored and the screen keeps its current state.
                 if (resource == null) {
                     return Unit.INSTANCE;
