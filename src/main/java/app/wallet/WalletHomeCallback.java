@@ -25,17 +25,14 @@ public final class WalletHomeCallback implements Function0 {
         WalletHomeFragment fragment = this.fragment;
         switch (this.switchIndex) {
             case 0: {
-                WalletHomeFragment.Companion companion = WalletHomeFragment.Companion;
                 fragment.getViewModel().onDisplayDialog(null);
                 break;
             }
             case 1: {
-                WalletHomeFragment.Companion companion = WalletHomeFragment.Companion;
                 fragment.getViewModel().onDisplayDialog(null);
                 break;
             }
             case 2: {
-                WalletHomeFragment.Companion companion = WalletHomeFragment.Companion;
                 fragment.getViewModel().onDisplayDialog(null);
                 break;
             }
