@@ -25,13 +25,11 @@ public final class DeletionArgumentReader implements Function0<Object> {
         CancelDeletionFragmentDialog cancelDeletionFragmentDialog = this.dialog;
         switch (kind) {
             case 0:
-                CancelDeletionFragmentDialog.Companion companion = CancelDeletionFragmentDialog.Companion;
                 BaseBundle arguments = cancelDeletionFragmentDialog.getArguments();
                 // With no arguments bundle the result is 0. getLong also returns 0 for an absent
                 // key, so a missing date cannot be told apart from a date of 0.
                 return Long.valueOf(arguments != null ? arguments.getLong("scheduledDeletionDate") : 0L);
             default:
-                CancelDeletionFragmentDialog.Companion companion2 = CancelDeletionFragmentDialog.Companion;
                 BaseBundle arguments2 = cancelDeletionFragmentDialog.getArguments();
                 String type = arguments2 != null ? arguments2.getString("type") : null;
                 // A missing bundle, a missing key or a null value all become the empty string, so
