@@ -39,7 +39,6 @@ public final class DeletionDialogClickListener implements View.OnClickListener {
             default:
                 // The No path never calls the listener. It only tracks "No | <type>" and
                 // dismisses.
-                CancelDeletionFragmentDialog.Companion companion = CancelDeletionFragmentDialog.Companion;
                 dialog.analyticsWrapper.getValue().trackAccountDeletionAccountConfirmationClicked("No | " + dialog.signInType.getValue());
                 dialog.dismiss();
         }
