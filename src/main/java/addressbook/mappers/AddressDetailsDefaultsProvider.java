@@ -26,13 +26,11 @@ public final class AddressDetailsDefaultsProvider implements Function0 {
         AddressDetailsFragment owner = this.fragment;
         switch (this.mode) {
             case 0:
-                int i = AddressDetailsFragment.DEFAULT_INT;
                 AddressForm.Companion companion = AddressForm.Companion;
                 Bundle arguments = owner.getArguments();
                 // With no arguments or no "Address" entry, fromShippingAddress receives null.
                 return companion.fromShippingAddress(arguments != null ? (ShippingAddress) arguments.getParcelable("Address") : null);
             default:
-                int i2 = AddressDetailsFragment.DEFAULT_INT;
                 Bundle arguments2 = owner.getArguments();
                 // Missing arguments and a missing key both yield false.
                 return Boolean.valueOf(arguments2 != null ? arguments2.getBoolean("preferred", false) : false);
