@@ -31,7 +31,7 @@ public final class FriendsListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CoreUtils coreUtils;
-        FragmentActivity activityRequireActivity;
+        FragmentActivity activity;
         switch (this.actionType) {
             case 0:
                 // With no bridge registered, this click does nothing.
@@ -47,10 +47,10 @@ public final class FriendsListClickListener implements View.OnClickListener {
                 // 2 uses getActivity instead and skips the keyboard.
                 FragmentActivity requiredActivity = contactsFragment.requireActivity();
                 String READ_CONTACTS = "android.permission.READ_CONTACTS";
-                int i = ContextCompat.checkSelfPermission(requiredActivity, READ_CONTACTS);
+                int permission = ContextCompat.checkSelfPermission(requiredActivity, READ_CONTACTS);
                 // 0 is PackageManager.PERMISSION_GRANTED. Without it, this click only launches the
                 // permission request and loads nothing.
-                if (i == 0) {
+                if (permission == 0) {
                     contactsFragment.getAccountViewModelV2().getContactsFriends(true);
                 } else {
                     contactsFragment.getPermissionLauncher().launch(READ_CONTACTS);
@@ -67,10 +67,10 @@ public final class FriendsListClickListener implements View.OnClickListener {
                         edittext.clearFocus();
                     }
                 }
-                activityRequireActivity = searchFragment.getActivity();
-                if (activityRequireActivity != null) {
+                activity = searchFragment.getActivity();
+                if (activity != null) {
                     coreUtils = CoreUtils.INSTANCE;
-                    coreUtils.showKeyboard(activityRequireActivity);
+                    coreUtils.showKeyboard(activity);
                 }
                 break;
             case 3:

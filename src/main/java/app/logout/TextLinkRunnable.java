@@ -6,8 +6,8 @@ import android.widget.TextView;
 public final class TextLinkRunnable implements Runnable {
     public final int kind;
     public final TextView textView;
-    public TextLinkRunnable(TextView textView, final int i) {
-        this.kind = i;
+    public TextLinkRunnable(TextView textView, final int kind) {
+        this.kind = kind;
         this.textView = textView;
     }
     @Override
@@ -15,7 +15,6 @@ public final class TextLinkRunnable implements Runnable {
         final TextView view = this.textView;
         // LinkMovementMethod makes clickable spans in this text respond to taps, and also lets the
         // text scroll.
-        final android.text.method.MovementMethod instance = LinkMovementMethod.getInstance();
-        view.setMovementMethod(instance);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

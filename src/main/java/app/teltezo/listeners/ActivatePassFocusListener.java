@@ -2,7 +2,6 @@ package app.teltezo.listeners;
 
 import android.view.View;
 
-import com.lannotix.analytics.AnalyticsWrapper;
 import com.lannotix.teltezo.ui.ActivatePassFragment;
 
 /**
@@ -13,7 +12,7 @@ public final class ActivatePassFocusListener implements View.OnFocusChangeListen
     public final int mode;
     public final ActivatePassFragment fragment;
 
-    public ActivatePassFocusListener(ActivatePassFragment fragment, int i) { this.mode=i; this.fragment=fragment; }
+    public ActivatePassFocusListener(ActivatePassFragment fragment, int mode) { this.mode=mode; this.fragment=fragment; }
 
 
     @Override
@@ -22,13 +21,13 @@ public final class ActivatePassFocusListener implements View.OnFocusChangeListen
             case 0:
                 // Losing focus logs nothing, so each focus gain records exactly one event.
                 if (hasFocus) {
-                    ((AnalyticsWrapper) this.fragment.getAnalyticsWrapper()).trackTelteZoRedemptionGivenNameClicked();
+                    this.fragment.getAnalyticsWrapper().trackTelteZoRedemptionGivenNameClicked();
                     return;
                 }
                 return;
             default:
                 if (hasFocus) {
-                    ((AnalyticsWrapper) this.fragment.getAnalyticsWrapper()).trackTelteZoRedemptionSurNameClicked();
+                    this.fragment.getAnalyticsWrapper().trackTelteZoRedemptionSurNameClicked();
                     return;
                 }
                 return;

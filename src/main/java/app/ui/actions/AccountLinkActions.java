@@ -26,10 +26,10 @@ public final class AccountLinkActions implements Function0 {
     public final AccountLinkFragment fragment;
     public final ComposeView view;
 
-    public AccountLinkActions(AccountLinkFragment fragment, ComposeView ui, final int i) {
-        this.kind = i;
+    public AccountLinkActions(AccountLinkFragment fragment, ComposeView view, final int kind) {
+        this.kind = kind;
         this.fragment = fragment;
-        this.view = ui;
+        this.view = view;
     }
 
     @Override
@@ -73,9 +73,9 @@ public final class AccountLinkActions implements Function0 {
                 }
                 // Fallback when no action type matched: report RESULT_OK (-1) with
                 // clearSignupScreen set, then close the activity.
-                final Intent intent2 = new Intent();
-                intent2.putExtra("clearSignupScreen", true);
-                fragment.requireActivity().setResult(-1, intent2);
+                final Intent resultIntent = new Intent();
+                resultIntent.putExtra("clearSignupScreen", true);
+                fragment.requireActivity().setResult(-1, resultIntent);
                 fragment.requireActivity().finish();
                 break;
             default:

@@ -23,8 +23,8 @@ public final class RecoveryCodeActions implements Function0 {
     public final int kind;
     public final RecoveryCodeFragment fragment;
 
-    public RecoveryCodeActions(RecoveryCodeFragment fragment, int i) {
-        this.kind = i;
+    public RecoveryCodeActions(RecoveryCodeFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -38,13 +38,13 @@ public final class RecoveryCodeActions implements Function0 {
                 FragmentKt.findNavController(fragment).popBackStack();
                 break;
             case 1:
-                NavController findNavController = FragmentKt.findNavController(fragment);
+                NavController navController = FragmentKt.findNavController(fragment);
                 RecoveryCodeFragmentDirections.Companion companion = RecoveryCodeFragmentDirections.Companion;
                 String link = BrirazoLiteManager.INSTANCE.getSupportInfo(WalletType.LITE).getLink();
                 Context context = fragment.getContext();
                 // The title is null when the fragment has no context. The link comes from the LITE
                 // wallet support info.
-                findNavController.navigate(companion.actionRecoveryCodeFragmentToWebViewFragment(link, true, context != null ? context.getString(R.string.brirazo_customer_support) : null));
+                navController.navigate(companion.actionRecoveryCodeFragmentToWebViewFragment(link, true, context != null ? context.getString(R.string.brirazo_customer_support) : null));
                 break;
             default:
                 fragment.getLoginViewModel$mobile().onDismissDialog();

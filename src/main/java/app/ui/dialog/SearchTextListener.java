@@ -26,17 +26,17 @@ public final class SearchTextListener implements Function1 {
     public final int classId;
     public final InitialSearchFragment fragment;
 
-    public SearchTextListener(InitialSearchFragment initialSearchFragment, int i) {
-        this.classId = i;
+    public SearchTextListener(InitialSearchFragment initialSearchFragment, int classId) {
+        this.classId = classId;
         this.fragment = initialSearchFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         InitialSearchFragment initialSearchFragment = this.fragment;
         int classId = this.classId;
         // The cast accepts null; only the typed-text branch maps null to an empty word.
-        String text = (String) obj;
+        String text = (String) value;
         switch (classId) {
             case 0: {
                 int i = InitialSearchFragment.initialIndex;

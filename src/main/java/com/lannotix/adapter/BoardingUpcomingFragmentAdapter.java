@@ -35,13 +35,13 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
     Long createdAt;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindViewHolder((ViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindViewHolder((ViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return buildViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return buildViewHolder(viewGroup, viewType);
     }
 
     /**
@@ -85,13 +85,13 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
             final int position = viewType;
             final BoardingPassModel passModel = passModels.get(viewType);
 
-            FontableTextView titleView = (FontableTextView) layout.findViewById(R.id.boardingListTextView);
+            FontableTextView titleView = layout.findViewById(R.id.boardingListTextView);
             String passValue = passModel.getHeaderValue();
             // The title in the inflated layout carries a $VALUE$ placeholder. For example, the
             // text "Booking $VALUE$" with header value "X1" becomes "Booking X1".
             String finalValue = titleView.getText().toString().replace("$VALUE$", passValue);
             titleView.setText(finalValue);
-            final FontableTextView dateView = (FontableTextView) layout.findViewById(R.id.boardingListDate);
+            final FontableTextView dateView = layout.findViewById(R.id.boardingListDate);
 
             // Set once a departure date is shown, so the return journey date is only a fallback
             // and never overwrites it.
@@ -109,7 +109,7 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                 if (key!= null && departJourneys.containsKey(key)) {
                     JourneyDetailsModel journeyModel=departJourneys.get(key);
                     String depDate = journeyModel.getStd(ConstantHelper.getDateFormat(context, ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE));
-                    dateView.setText((CharSequence) depDate);
+                    dateView.setText(depDate);
                     dateSet=true;
                 }
 
@@ -125,8 +125,8 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                         public void onClick(View view) {
                             // The model is looked up by the position captured when the row was
                             // built.
-                            BoardingPassModel this_boardingPassModel = passModels.get(position);
-                            MainActivity.instance.showBoardingPass(true, isDeparture, this_boardingPassModel);
+                            BoardingPassModel tappedPass = passModels.get(position);
+                            MainActivity.instance.showBoardingPass(true, isDeparture, tappedPass);
                         }
                     });
                     layout.addView(row);
@@ -141,7 +141,7 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                     if (key!= null && returnJourneys.containsKey(key)) {
                         JourneyDetailsModel journeyModel=returnJourneys.get(key);
                         String retDate = journeyModel.getStd(ConstantHelper.getDateFormat(context, ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE));
-                        dateView.setText((CharSequence) retDate);
+                        dateView.setText(retDate);
                     }
                 }
 
@@ -153,8 +153,8 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                     returnRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            BoardingPassModel that = passModels.get(position);
-                            MainActivity.instance.showBoardingPass(false,isDeparture,that);
+                            BoardingPassModel tappedPass = passModels.get(position);
+                            MainActivity.instance.showBoardingPass(false,isDeparture,tappedPass);
                         }
                     });
                     layout.addView(returnRow);
@@ -175,13 +175,13 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
     private View createJourneyView(ViewGroup parent,Map<Integer, JourneyDetailsModel> map, String pax,String flightCode){
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View layout = inflater.inflate(R.layout.boarding_pass_list_journey_item, parent, false);
-        ImageView plane = (ImageView) layout.findViewById(R.id.boardingListViewIcon);
-        FontableTextView origin = (FontableTextView) layout.findViewById(R.id.boardingListOriginText);
-        FontableTextView PaxText = (FontableTextView) layout.findViewById(R.id.boardingListPaxText);
-        PaxText.setText(pax);
-        FontableTextView FlightText = (FontableTextView) layout.findViewById(R.id.boardingListFlightText);
-        FlightText.setText(flightCode);
-        FontableTextView destination = (FontableTextView) layout.findViewById(R.id.boardingListDestinationText);
+        ImageView plane = layout.findViewById(R.id.boardingListViewIcon);
+        FontableTextView origin = layout.findViewById(R.id.boardingListOriginText);
+        FontableTextView paxText = layout.findViewById(R.id.boardingListPaxText);
+        paxText.setText(pax);
+        FontableTextView flightText = layout.findViewById(R.id.boardingListFlightText);
+        flightText.setText(flightCode);
+        FontableTextView destination = layout.findViewById(R.id.boardingListDestinationText);
         for (JourneyDetailsModel journeyModel: map.values()) {
             // The plane is enabled only when the status code is not 1 and the journey is
             // available.

@@ -59,8 +59,8 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
             for (int i = 0; i < countries.size(); i++) {
                 String currCode = countries.get(i).getCode();
                 if (currCode != null && currCode.length() > 0) {
-                    String sec = currCode.substring(0, 1).toUpperCase(Locale.US);
-                    sectionIndexMap.putIfAbsent(sec, i);
+                    String sectionLetter = currCode.substring(0, 1).toUpperCase(Locale.US);
+                    sectionIndexMap.putIfAbsent(sectionLetter, i);
                 }
             }
             Set<String> sectionLetters = sectionIndexMap.keySet();
@@ -97,8 +97,8 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
                     currCode = station.getDisplayName();
                 }
                 if (currCode != null && currCode.length() > 0) {
-                    String sec = currCode.substring(0, 1).toUpperCase(Locale.US);
-                    sectionIndexMap.putIfAbsent(sec, i);
+                    String sectionLetter = currCode.substring(0, 1).toUpperCase(Locale.US);
+                    sectionIndexMap.putIfAbsent(sectionLetter, i);
                 }
             }
             Set<String> sectionLetters = sectionIndexMap.keySet();
@@ -150,13 +150,13 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
             if (type == 1) {
 
                 view = inflater.inflate(R.layout.header_view, null);
-                holder.headerText = (TextView) view.findViewById(R.id.header_text);
+                holder.headerText = view.findViewById(R.id.header_text);
             } else {
 
                 view = inflater.inflate(R.layout.row_simple_country, null);
-                holder.nameText = (TextView) view.findViewById(R.id.name);
-                holder.detailText = (TextView) view.findViewById(R.id.country_detail);
-                holder.codeText = (TextView) view.findViewById(R.id.code);
+                holder.nameText = view.findViewById(R.id.name);
+                holder.detailText = view.findViewById(R.id.country_detail);
+                holder.codeText = view.findViewById(R.id.code);
             }
 
             view.setTag(holder);

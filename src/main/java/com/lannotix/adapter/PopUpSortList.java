@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lannotix.holder.ViewHolder;
 import com.lannotix.mobile.R;
@@ -38,12 +37,12 @@ public class PopUpSortList extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -55,7 +54,7 @@ public class PopUpSortList extends BaseAdapter{
 			holder = new ViewHolder.FrenFamilyHolder();
 
             convertView = inflater.inflate(2131558555, null);
-			holder.titleText = (TextView) convertView.findViewById(R.id.text1);
+			holder.titleText = convertView.findViewById(R.id.text1);
 
             convertView.setTag(holder);
         } else {
@@ -69,7 +68,7 @@ public class PopUpSortList extends BaseAdapter{
 		((ImageView)convertView.findViewById(R.id.green_check)).setVisibility(View.GONE);
 	}	
     	// Rebind the shared AQuery to this row before writing its text.
-    	AQuery rowQuery = (AQuery) query.recycle(convertView);
+    	AQuery rowQuery = query.recycle(convertView);
         // Each position maps to a fixed string resource. Only positions 0 to 3 get text, which
         // matches getCount.
         if(position == 0){

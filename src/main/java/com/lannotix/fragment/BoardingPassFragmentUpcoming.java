@@ -1,5 +1,6 @@
 package com.lannotix.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -46,10 +47,10 @@ public class BoardingPassFragmentUpcoming extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View current = inflater.inflate(R.layout.boarding_fragment_items, container, false);
 
-        prefs = getActivity().getSharedPreferences("AIRASIAAPP", 0);
+        prefs = getActivity().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 
 
-        recyclerView = (RecyclerView) current.findViewById(R.id.boardingRecycler);
+        recyclerView = current.findViewById(R.id.boardingRecycler);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(getActivity());
@@ -63,7 +64,7 @@ public class BoardingPassFragmentUpcoming extends Fragment {
         }
 
 
-        FontableTextView blank = (FontableTextView)current.findViewById(R.id.blankText);
+        FontableTextView blank = current.findViewById(R.id.blankText);
 
         // A null map and an empty map are both treated as no bookings. No adapter is set in that
         // case, so the recycler stays empty.

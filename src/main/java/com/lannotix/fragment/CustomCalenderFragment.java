@@ -74,11 +74,11 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		View rootView = (View)inflater.inflate(R.layout.fragment_custom_calendar, null);
+		View rootView = inflater.inflate(R.layout.fragment_custom_calendar, null);
 		
 		query = new AQuery(rootView);		
 		
-		listView = (ListView)rootView.findViewById(R.id.listView1);
+		listView = rootView.findViewById(R.id.listView1);
 		
 		
 		
@@ -89,7 +89,7 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 		if (preferences == null) {
 			
 			LogHelper.log("INIT SHARED PREFRENCE BRO!!!!");
-			preferences = getActivity().getSharedPreferences("AIRASIAAPP", 0);
+			preferences = getActivity().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 			
 			
 		}
@@ -404,10 +404,10 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 	 */
 	public void selectDate (View v) {
 		
-		Object obj = v.getTag();
+		Object tag = v.getTag();
 		
-		if (obj instanceof Date) {
-			Date date = (Date) obj;
+		if (tag instanceof Date) {
+			Date date = (Date) tag;
 			LogHelper.log("pressed " + date);
 			
 			if (oneWay) {

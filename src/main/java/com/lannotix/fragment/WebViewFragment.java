@@ -37,12 +37,12 @@ public class WebViewFragment extends Fragment {
 	 * the view is created. Set it here, before the fragment's view is created.
 	 */
 	public static WebViewFragment newInstance(String url){
-		WebViewFragment obj = new WebViewFragment();
-		obj.url = url;
+		WebViewFragment fragment = new WebViewFragment();
+		fragment.url = url;
 		Bundle args = new Bundle();
 		args.putString("url", url);
-		obj.setArguments(args);
-		return obj;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	
@@ -50,9 +50,9 @@ public class WebViewFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(2130903089, null);
 		aQuery = new AQuery(view);
-		progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+		progressBar = view.findViewById(R.id.progressBar);
 		//create webview
-		webView = (WebView) view.findViewById(2131624215);
+		webView = view.findViewById(2131624215);
 		webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);

@@ -41,9 +41,9 @@ public class CustomPriceView  extends RelativeLayout {
 	        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	        inflate(context,R.layout.currencyview, this);
 
-	        TextView wholePartView = (TextView) findViewById(R.id.wholePart);
-	        TextView decimalPartView = (TextView)findViewById(R.id.decimalPart);
-	        TextView symbolView = (TextView)findViewById(R.id.symbol);
+	        TextView wholePartView = findViewById(R.id.wholePart);
+	        TextView decimalPartView = findViewById(R.id.decimalPart);
+	        TextView symbolView = findViewById(R.id.symbol);
 	        
 	        wholePartView.setTextColor(wholePartColor);
 	        decimalPartView.setTextColor(decimalPartColor);
@@ -69,9 +69,9 @@ public class CustomPriceView  extends RelativeLayout {
 	  */
 	 public void setTextPrice(String currencySymbol,String price ) {
 		 
-		 TextView wholePartView = (TextView) findViewById(R.id.wholePart);
-	     TextView decimalPartView = (TextView)findViewById(R.id.decimalPart);
-	     TextView symbolView = (TextView)findViewById(R.id.symbol);
+		 TextView wholePartView = findViewById(R.id.wholePart);
+	     TextView decimalPartView = findViewById(R.id.decimalPart);
+	     TextView symbolView = findViewById(R.id.symbol);
 		 
 	     symbolView.setText(currencySymbol);
 	     
@@ -79,11 +79,11 @@ public class CustomPriceView  extends RelativeLayout {
 	    	 String[] spl = price.split("\\.");//Because split uses a REGEX.
 	    	 wholePartView.setText(spl[0]);
 	    	 
-	    	 String DecimalPart=spl[1];
-	    	 if(DecimalPart.length() > 2) DecimalPart= DecimalPart.substring(0, 2);
-	    	 else if(DecimalPart.length() == 1) DecimalPart=DecimalPart+"0";
+	    	 String decimalPart=spl[1];
+	    	 if(decimalPart.length() > 2) decimalPart= decimalPart.substring(0, 2);
+	    	 else if(decimalPart.length() == 1) decimalPart=decimalPart+"0";
 	    	 
-	    	 decimalPartView.setText(DecimalPart);
+	    	 decimalPartView.setText(decimalPart);
 	     } else {
 	    	 wholePartView.setText(price);
 	    	 decimalPartView.setText("00");
@@ -99,9 +99,9 @@ public class CustomPriceView  extends RelativeLayout {
          setGravity(Gravity.CENTER_VERTICAL);
          LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          inflater.inflate(R.layout.currencyview, this, true);
-         TextView wholePartView = (TextView) findViewById(R.id.wholePart);
-         TextView decimalPartView = (TextView)findViewById(R.id.decimalPart);
-         TextView symbolView = (TextView)findViewById(R.id.symbol);
+         TextView wholePartView = findViewById(R.id.wholePart);
+         TextView decimalPartView = findViewById(R.id.decimalPart);
+         TextView symbolView = findViewById(R.id.symbol);
          
          wholePartView.setTextColor(getResources().getColor(R.color.colorgray_800));
          decimalPartView.setTextColor(getResources().getColor(R.color.colorgray_800));

@@ -137,7 +137,7 @@ public abstract class MainActivity extends CustomActivity
      * This is resolved through Koin when the activity is constructed, so Koin must already be
      * started by then.
      */
-    public final AnalyticsWrapper analyticsWrapper = (AnalyticsWrapper) KoinJavaComponent.get(AnalyticsWrapper.class);
+    public final AnalyticsWrapper analyticsWrapper = KoinJavaComponent.get(AnalyticsWrapper.class);
     public GenericDialogViewModel genericDialogViewModel;
 
     public SharedPreferences sharedPreferences;
@@ -190,7 +190,7 @@ public abstract class MainActivity extends CustomActivity
 
         // preferenceHelper must be set before everything else, because sharedPreferences and later
         // calls depend on it.
-        preferenceHelper = (IPreferenceHelper) KoinJavaComponent.get(IPreferenceHelper.class);
+        preferenceHelper = KoinJavaComponent.get(IPreferenceHelper.class);
         sharedPreferences = preferenceHelper.getSharedPreference();
         pendingMessage = "";
         Timber.d("hello!!!!");
@@ -217,9 +217,9 @@ public abstract class MainActivity extends CustomActivity
                 .get(FacesViewModel.class);
         GenericDialog.newInstance(GenericDialogUtils.getDefaultBounceGenericDialogModel(this));
         ssoViewModel = new ViewModelProvider(this).get(SSOViewModel.class);
-        ReactNativeViewModel reactNativeViewModel = (ReactNativeViewModel) KoinJavaComponent.get(ReactNativeViewModel.class);
+        ReactNativeViewModel reactNativeViewModel = KoinJavaComponent.get(ReactNativeViewModel.class);
         // getOrNull may leave this null, so every use checks it first.
-        avaDataViewModel = (AVAEncryptedDataViewModel) KoinJavaComponent.getOrNull(AVAEncryptedDataViewModel.class);
+        avaDataViewModel = KoinJavaComponent.getOrNull(AVAEncryptedDataViewModel.class);
 
         facesLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
@@ -453,11 +453,11 @@ public abstract class MainActivity extends CustomActivity
         if (imageUri == null)
             return null;
         try {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(imageUri, o);
-            int width = o.outWidth;
-            int height = o.outHeight;
+            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+            boundsOptions.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imageUri, boundsOptions);
+            int width = boundsOptions.outWidth;
+            int height = boundsOptions.outHeight;
             int scale = 1;
 
             while (true) {
@@ -468,9 +468,9 @@ public abstract class MainActivity extends CustomActivity
                 height /= 2;
                 scale *= 2;
             }
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
-            Bitmap b = BitmapFactory.decodeFile(imageUri, o2);
+            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+            sampleOptions.inSampleSize = scale;
+            Bitmap bitmap = BitmapFactory.decodeFile(imageUri, sampleOptions);
             int orientation = new ExifInterface(imageUri).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             Timber.d("ExifInteface rotation =%s", orientation);
@@ -479,21 +479,21 @@ public abstract class MainActivity extends CustomActivity
             Matrix mtx = new Matrix();
             // EXIF orientations 3, 6 and 8 mean rotate 180, 90 and 270 degrees. Mirrored
             // orientations fall through untouched.
-            if (orientation == 3) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 mtx.postRotate(180);
                 // Rotating Bitmap
-                b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), mtx, true);
-            } else if (orientation == 6) {
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 mtx.postRotate(90);
-                b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), mtx, true);
-            } else if (orientation == 8) {
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 mtx.postRotate(270);
-                b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), mtx, true);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
             } else {
                 Timber.d("in orientation: %s", orientation);
             }
 
-            return b;
+            return bitmap;
         } catch (Exception e) {
             Timber.e("MainActivity, decodeFile(String), Exception: %s", e.getMessage());
         }
@@ -502,8 +502,7 @@ public abstract class MainActivity extends CustomActivity
 
     public void loadLogin() {
 
-        AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.trackScreenEvent("Login", null);
+        this.analyticsWrapper.trackScreenEvent("Login", null);
         Intent intent = new Intent(this, LoginActivity.class);
         Bundle args = new Bundle();
         args.putInt("frag_type", 1);
@@ -779,8 +778,7 @@ public abstract class MainActivity extends CustomActivity
 
         try {
             File fileName = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "/itinerary.pdf");
-            CoreManager coreManager = CoreManager.INSTANCE;
-            Uri uri = FileProvider.getUriForFile(this, coreManager.getApplicationId() + ".provider", fileName);
+            Uri uri = FileProvider.getUriForFile(this, CoreManager.INSTANCE.getApplicationId() + ".provider", fileName);
 
             Intent share = new Intent(Intent.ACTION_SEND);
             // Without this read grant, the receiving app cannot open the content URI.

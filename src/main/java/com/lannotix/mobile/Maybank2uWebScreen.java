@@ -104,9 +104,9 @@ public class Maybank2uWebScreen extends Activity {
 		LogHelper.debug("THE NETWORK CONNECTION:  " + networkConnected);
 		
 		//Initialize the webview
-		webContainer = (LinearLayout) findViewById(R.id.m2u_webContainer);
-		imageView = (ImageView) findViewById(R.id.imageView1);
-		webView = (WebView) findViewById(R.id.m2u_webView);
+		webContainer = findViewById(R.id.m2u_webContainer);
+		imageView = findViewById(R.id.imageView1);
+		webView = findViewById(R.id.m2u_webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new WebChromeClient());
 		webView.setVerticalScrollBarEnabled(false);
@@ -297,9 +297,9 @@ public class Maybank2uWebScreen extends Activity {
 	};
 
 	// Passes the booking details on to the display tools
-	public void prepareDisplay(String LASTNAME, String LOCATOR, boolean ISPAYMENT, float TOTAL, boolean ISRETURN, String FROM, boolean MODIFY_FLIGHT_AVAILABLE, String WEBSITE, String BOOKING_CURRENCY)
+	public void prepareDisplay(String lastName, String locator, boolean isPayment, float total, boolean isReturn, String from, boolean modifyFlightAvailable, String website, String bookingCurrency)
 	{
-		displayTools.setDisplayInfo(LASTNAME, LOCATOR, ISPAYMENT, TOTAL,ISRETURN, FROM, MODIFY_FLIGHT_AVAILABLE, WEBSITE, BOOKING_CURRENCY);
+		displayTools.setDisplayInfo(lastName, locator, isPayment, total,isReturn, from, modifyFlightAvailable, website, bookingCurrency);
 	}
 	
 	/**

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public class SSRListingActivity extends CustomActivity {
             process = extras.getBoolean("process",false);
         }
 
-        prefs = getSharedPreferences("AIRASIAAPP", 0);
+        prefs = getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 
         // Types 46 and 30 share one layout. Any type not listed here falls back to the baggage
         // layout, matching the final else in initContent.
@@ -149,10 +150,10 @@ public class SSRListingActivity extends CustomActivity {
         }else if (type == 46) {
             // get(0) needs at least one member, because an empty list throws here. The picker can
             // later replace this member.
-            selectedMember = (MemberInfoModel) bookingInfo.getSelectableMembers().get(0);
+            selectedMember = bookingInfo.getSelectableMembers().get(0);
             setupDutyFree(); }
         else if (type == 30) {
-            selectedMember = (MemberInfoModel) bookingInfo.getSelectableMembers().get(0);
+            selectedMember = bookingInfo.getSelectableMembers().get(0);
             setupMeal();
 
             if (!prefs.getBoolean("view_seat", false)) {
@@ -183,7 +184,7 @@ public class SSRListingActivity extends CustomActivity {
 
     private void setupDutyFree() {
 
-        ((AQuery) query.id(R.id.name)).text(selectedMember.getFullName());
+        query.id(R.id.name).text(selectedMember.getFullName());
 
         viewPager = (ViewPager) query.id(R.id.viewPager).getView();
         List<SSRContainer> containers = buildContainers(bookingInfo);
@@ -344,11 +345,11 @@ public class SSRListingActivity extends CustomActivity {
         query.id(R.id.busAgreeImage).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                if (arg0.isActivated()) {
-                    arg0.setActivated(false);
+            public void onClick(View view) {
+                if (view.isActivated()) {
+                    view.setActivated(false);
                 } else {
-                    arg0.setActivated(true);
+                    view.setActivated(true);
                 }
             }
         });
@@ -362,7 +363,7 @@ public class SSRListingActivity extends CustomActivity {
             for (int i = 0; i < passengerList.size(); i++) {
                 View retainView = inflater.inflate(R.layout.ssr_retain_row, null);
 
-                TextView passangerName = (TextView) retainView.findViewById(R.id.passangerName);
+                TextView passangerName = retainView.findViewById(R.id.passangerName);
 
                 TextView journey = (TextView) retainView
                         .findViewById(R.id.journey);
@@ -432,7 +433,7 @@ public class SSRListingActivity extends CustomActivity {
             for (int i = 0; i < weeks.size(); i++) {
                 View retainView = inflater.inflate(R.layout.ssr_retain_row, null);
 
-                TextView passangerName = (TextView) retainView.findViewById(R.id.passangerName);
+                TextView passangerName = retainView.findViewById(R.id.passangerName);
 
                 CustomPriceTextView priceText = (CustomPriceTextView) retainView
                         .findViewById(R.id.priceText);
@@ -451,7 +452,7 @@ public class SSRListingActivity extends CustomActivity {
         query.id(R.id.agreeImage).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 // Once insurance has been purchased, both ticks are locked in the state loaded
                 // from the booking.
@@ -459,14 +460,14 @@ public class SSRListingActivity extends CustomActivity {
                     return;
                 }
 
-                if (arg0.isActivated()) {
-                    arg0.setActivated(false);
+                if (view.isActivated()) {
+                    view.setActivated(false);
                     // Clearing the insurance tick also clears the terms tick, so the terms tick is
                     // never left on by itself from this path.
                     query.id(R.id.agreeImageNonProtected).getView().setActivated(false);
 
                 } else {
-                    arg0.setActivated(true);
+                    view.setActivated(true);
                 }
 
             }
@@ -476,15 +477,15 @@ public class SSRListingActivity extends CustomActivity {
         query.id(R.id.agreeImageNonProtected).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if(bookingInfo.insurancePurchased){
                     return;
                 }
 
-                if (arg0.isActivated()) {
-                    arg0.setActivated(false);
+                if (view.isActivated()) {
+                    view.setActivated(false);
                 } else {
-                    arg0.setActivated(true);
+                    view.setActivated(true);
                 }
             }
         });
@@ -573,7 +574,7 @@ public class SSRListingActivity extends CustomActivity {
 
     public void setupMeal() {
 
-        ((AQuery) query.id(R.id.name)).text(selectedMember.getFullName());
+        query.id(R.id.name).text(selectedMember.getFullName());
 
         viewPager = (ViewPager) query.id(R.id.viewPager).getView();
         List<SSRContainerHolder> containers = buildMealHolders(bookingInfo);
@@ -696,8 +697,7 @@ public class SSRListingActivity extends CustomActivity {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
 
     }
 
@@ -814,7 +814,7 @@ public class SSRListingActivity extends CustomActivity {
             query.id(R.id.progressIndicator).gone();
             // The page background is cleared to transparent and drawn with a software layer once
             // loading completes.
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             hideProgress();
 

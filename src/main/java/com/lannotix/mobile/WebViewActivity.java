@@ -82,7 +82,7 @@ public class WebViewActivity extends CustomActivity {
 
         prefs = getSharedPreferences("AIRASIAAPP", MODE_PRIVATE);
 
-        progressBar = (ProgressBar) findViewById(com.google.android.gms.R.id.progressBar);
+        progressBar = findViewById(com.google.android.gms.R.id.progressBar);
         // A URL longer than 2401 characters logs only characters 2300 to 2399. Shorter URLs are
         // logged in full.
         LogHelper.debug("Web Testing " + (URL.length() > 2401 ? URL.substring(2300, 2400) : URL));
@@ -448,7 +448,7 @@ public class WebViewActivity extends CustomActivity {
             try {
                 u = new URL(url);
                 LogHelper.debug("host = "+u.getHost());
-            } catch (MalformedURLException e2) {
+            } catch (MalformedURLException e) {
                 // ignore
             }
 
@@ -462,8 +462,8 @@ public class WebViewActivity extends CustomActivity {
                         metaOpening = true;
                         // Each '+' becomes %20 so that it decodes to a space in the query value.
                         // For example, "A+B" is read as "A B".
-                        String uu = url.replace("+", "%20");
-                        Uri uri = Uri.parse(uu);
+                        String encodedUrl = url.replace("+", "%20");
+                        Uri uri = Uri.parse(encodedUrl);
                         String recLocator = uri.getQueryParameter("RecordLocator");
 
                         if (pnr == null || pnr.length() == 0) {

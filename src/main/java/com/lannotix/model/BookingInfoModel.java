@@ -413,7 +413,7 @@ public class BookingInfoModel implements Serializable {
 
                     if (valuePack != null && valuePack.getSsrItemsMap().containsKey(y)) {
                         LogHelper.log("Changing Container " + y);
-                        List<SSRItemModel> ssrItems = (List<SSRItemModel>) valuePack.getSsrItemsMap().get(y);
+                        List<SSRItemModel> ssrItems = valuePack.getSsrItemsMap().get(y);
                         for (SSRItemModel item : ssrItems) {
                             if (item.getSsrCode().equalsIgnoreCase("PBAB")) {
                                 LogHelper.log("Replace PBLBPos " + replaceIndex);
@@ -487,7 +487,7 @@ public class BookingInfoModel implements Serializable {
                                         // bought.
                                         if (containers != null && index < containers.size() && member.getBaggageOffsets(isDepart) != null) {
                                             if (member.getBaggageOffsets(isDepart).containsKey(index)) {
-                                                offset = containers.get(index).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDepart).get(index)).getSsrCode());
+                                                offset = containers.get(index).indexOfBaggage(member.getBaggageOffsets(isDepart).get(index).getSsrCode());
                                             }
                                         }
                                         if (selectedPos < offset) {
@@ -514,7 +514,7 @@ public class BookingInfoModel implements Serializable {
                                     } else {
                                         if (containers != null && index < containers.size() && member.getBaggageOffsets(isDepart) != null) {
                                             if (member.getBaggageOffsets(isDepart).containsKey(index)) {
-                                                offset = containers.get(index).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDepart).get(index)).getSsrCode());
+                                                offset = containers.get(index).indexOfBaggage(member.getBaggageOffsets(isDepart).get(index).getSsrCode());
                                             }
                                         }
                                         if (selectedPos < offset) {
@@ -1674,7 +1674,7 @@ public class BookingInfoModel implements Serializable {
         return departSeatMap;
     }
 
-    public boolean hasSeatFor(boolean depart, int x, int key) {
+    public boolean hasSeatFor(boolean depart, int segmentIndex, int guestIndex) {
         HashMap<Integer, List<SeatMapModel>> map;
         if (depart) {
             map = departSeatMap;
@@ -1682,12 +1682,12 @@ public class BookingInfoModel implements Serializable {
             map = returnSeatMap;
         }
         if (map != null && map.size() != 0) {
-            if (map.containsKey(x)) {
-                List<SeatMapModel> seatMap = map.get(x);
+            if (map.containsKey(segmentIndex)) {
+                List<SeatMapModel> seatMap = map.get(segmentIndex);
                 if (seatMap == null || seatMap.size() == 0)
                     return false;
                 for (SeatMapModel m : seatMap) {
-                    if (m.getPassangerNumberAssigned() == key) {
+                    if (m.getPassangerNumberAssigned() == guestIndex) {
                         return true;
                     }
                 }
@@ -1735,25 +1735,25 @@ public class BookingInfoModel implements Serializable {
         }
         boolean added = false;
         for (int i = 0; i < seatMap.size(); i++) {
-            SeatMapModel sMap2 = seatMap.get(i);
+            SeatMapModel existingSeat = seatMap.get(i);
             LogHelper.log("Check Seat I " + i);
-            LogHelper.log("Check sMap I " + sMap2.getPassangerNumberAssigned());
+            LogHelper.log("Check sMap I " + existingSeat.getPassangerNumberAssigned());
             LogHelper.log("Check _seatMap I " + _seatMap.getPassangerNumberAssigned());
             // Without _toggle, the first seat whose passenger equals either _seatMap's or key is
             // removed and nothing is added. Only the first match is handled because of the break.
-            if ((sMap2.getPassangerNumberAssigned() == _seatMap.getPassangerNumberAssigned())
-                    || (!_toggle && sMap2.getPassangerNumberAssigned() == key)) {
+            if ((existingSeat.getPassangerNumberAssigned() == _seatMap.getPassangerNumberAssigned())
+                    || (!_toggle && existingSeat.getPassangerNumberAssigned() == key)) {
                 if (!_toggle) {
-                    LogHelper.log("remove seat = " + sMap2.seatDesignator + " for " + sMap2.getPassangerNumberAssigned());
+                    LogHelper.log("remove seat = " + existingSeat.seatDesignator + " for " + existingSeat.getPassangerNumberAssigned());
                     seatMap.remove(i);
                     LogHelper.log("Seat Map Size " + seatMap.size() + " = " + seatMap);
                 } else {
                     if (_seatMap.seatDesignator == null)
-                        _seatMap.seatDesignator = sMap2.seatDesignator;
-                    if (sMap2.seatLabel != null)
-                        _seatMap.seatLabel = sMap2.seatLabel;
+                        _seatMap.seatDesignator = existingSeat.seatDesignator;
+                    if (existingSeat.seatLabel != null)
+                        _seatMap.seatLabel = existingSeat.seatLabel;
                     if (!isActive) {
-                        _seatMap.seatType = sMap2.seatType;
+                        _seatMap.seatType = existingSeat.seatType;
                     }
                     seatMap.remove(i);
                     seatMap.add(_seatMap);
@@ -1989,10 +1989,10 @@ public class BookingInfoModel implements Serializable {
         return passengerPlans;
     }
 
-    public PassengerPlanModel getPassengerPlan(int p) {
+    public PassengerPlanModel getPassengerPlan(int passengerNumber) {
         if (getPassengerPlans() != null) {
             for (PassengerPlanModel m : getPassengerPlans()) {
-                if (m.getPassengerNumber() == p) {
+                if (m.getPassengerNumber() == passengerNumber) {
                     return m;
                 }
             }
@@ -2172,7 +2172,7 @@ public class BookingInfoModel implements Serializable {
     }
 
     //Return Collection of SSR Baggage items for specific Index
-    public HashMap<Integer, SSRItemModel> getSsrItemsAt(boolean isDeparture, int x) {
+    public HashMap<Integer, SSRItemModel> getSsrItemsAt(boolean isDeparture, int itemIndex) {
         HashMap<Integer, SSRItemModel> ssrList = new HashMap<Integer, SSRItemModel>();
         List<SSRContainer> ssrContainer;
         if (isDeparture) {
@@ -2183,8 +2183,8 @@ public class BookingInfoModel implements Serializable {
         if (ssrContainer != null && ssrContainer.size() > 0) {
             for (int m = 0; m < ssrContainer.size(); m++) {
                 SSRContainer container = ssrContainer.get(m);
-                if (container != null && container.getBaggageItems() != null && container.getBaggageItems().size() > x) {
-                    ssrList.put(m, container.getBaggageItems().get(x));
+                if (container != null && container.getBaggageItems() != null && container.getBaggageItems().size() > itemIndex) {
+                    ssrList.put(m, container.getBaggageItems().get(itemIndex));
                 }
             }
         }
@@ -2968,7 +2968,7 @@ public class BookingInfoModel implements Serializable {
                             if (bag.getSsrCode().equals("PBLB")) {
 
                                 if (valuePack.getSsrItemsMap() != null && valuePack.getSsrItemsMap().containsKey(i)) {
-                                    List<SSRItemModel> packBagItems = (List<SSRItemModel>) valuePack.getSsrItemsMap().get(i);
+                                    List<SSRItemModel> packBagItems = valuePack.getSsrItemsMap().get(i);
                                     if (packBagItems != null && packBagItems.size() > 0) {
                                         for (SSRItemModel vpBag : packBagItems) {
                                             LogHelper.log(isDeparture + " containerList bag " + containerList.get(i).getDescription()
@@ -2996,7 +2996,7 @@ public class BookingInfoModel implements Serializable {
                             SSRItemModel bagItem = containerList.get(i).findBaggage(selectedDefaultBag);
                             SSRItemModel sportEquip = null;
                             if (containerList.get(i).getSportEquipment() != null && containerList.get(i).getSportEquipment().size() > 0)
-                                sportEquip = (SSRItemModel) containerList.get(i).getSportEquipment().get(0);
+                                sportEquip = containerList.get(i).getSportEquipment().get(0);
 
                             LogHelper.log(isDeparture + " Name " + member.getFullName() + " set value bag " + bagItem.getSsrCode());
                             // indexOffset stays -1 when the member holds no bag for this
@@ -3005,7 +3005,7 @@ public class BookingInfoModel implements Serializable {
                             // 4, it is kept.
                             int indexOffset = -1;
                             if ((isDeparture && member.hasDepartBaggageOffset(i)) || (!isDeparture && member.hasReturnBaggageOffset(i))) {
-                                indexOffset = containerList.get(i).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDeparture).get(i)).getSsrCode());
+                                indexOffset = containerList.get(i).indexOfBaggage(member.getBaggageOffsets(isDeparture).get(i).getSsrCode());
                             }
 
                             if (isDeparture) {

@@ -262,8 +262,7 @@ class RNFragment : ReactFragment() {
             // Falls back to -1 when the package info lookup fails, so appVersion is always
             // present.
             val versionCode = try {
-                val versionCode = PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0))
-                versionCode
+                PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0))
             } catch (e: PackageManager.NameNotFoundException) {
                 Timber.e("updateRegistration(Context, String, String, String, SessionCallBack, ProgressCallBack), NameNotFoundException: %s", e.message)
                 -1L
@@ -310,7 +309,6 @@ class RNFragment : ReactFragment() {
             // widget is always written, as "" when no widget argument was given.
             bundle.putString("widget", widget)
 
-            val bundle2 = bundle
             val searchFLightObj = activity.intent.getStringExtra("searchFLightObj")
 
             // When the host was started with a flight search, the result is set to OK and the
@@ -322,7 +320,7 @@ class RNFragment : ReactFragment() {
                     RnHelper.bridge?.openPWADeepLink(activity, url, searchFlight)
                 }
             }
-            bundle2
+            bundle
         }
 
         // Launch-option keys override any key of the same name in the preFill bundle.

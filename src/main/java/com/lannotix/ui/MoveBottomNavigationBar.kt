@@ -44,9 +44,9 @@ fun MoveBottomNavigationBar(
 }
 
 /** The tracked element's position and size, as the coach mark's cutout reads and stores them. */
-fun MutableState<IntSize>.moveBottomNavigationBarLambda11(): IntSize = value
+fun MutableState<IntSize>.trackedSize(): IntSize = value
 
-fun MutableState<Offset>.moveBottomNavigationBarLambda14(): Offset = value
+fun MutableState<Offset>.trackedOffset(): Offset = value
 
 fun <T> accessMoveBottomNavigationBarLambda9(state: MutableState<T>, value: T) {
     state.value = value
@@ -61,7 +61,7 @@ fun <T> accessMoveBottomNavigationBarLambda15(state: MutableState<T>, value: T) 
 }
 
 /** Marks the tab at [position] as the bottom bar's selected one. */
-fun moveBottomNavigationBarLambda2(selectedIndex: MutableIntState, position: Int) {
+fun selectBottomTab(selectedIndex: MutableIntState, position: Int) {
     selectedIndex.intValue = position
 }
 

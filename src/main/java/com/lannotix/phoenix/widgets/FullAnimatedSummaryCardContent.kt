@@ -112,9 +112,9 @@ internal class FullAnimatedSummaryCardContent(
                                         // The two AnimatedVisibility blocks read the same flag
                                         // with opposite values, so exactly one logo is meant to be
                                         // visible once the transition settles.
-                                        val z = fullAnimatedSummaryCardIsDismissed(isDismissed)
+                                        val isDismissedNow = fullAnimatedSummaryCardIsDismissed(isDismissed)
                                         this@Row.AnimatedVisibility(
-                                            visible = z,
+                                            visible = isDismissedNow,
                                             enter = slideInVertically(initialOffsetY = { halve(it) }),
                                             exit = fadeOut()
                                         ) {
@@ -192,7 +192,7 @@ internal class FullAnimatedSummaryCardContent(
         /**
          * Integer division rounds down, so an odd height of 41 gives 20.
          */
-        private fun halve(halfWidthSlideOffset: Int): Int = halfWidthSlideOffset / 2
+        private fun halve(fullHeight: Int): Int = fullHeight / 2
 
         private fun cardWidthDp(value: State<Dp>): Dp = value.value
 
