@@ -17,16 +17,16 @@ public final class AvatarRingComposable implements Function2 {
     // picks which AvatarViewKt function the call is forwarded to
     public final int $variant;
     public final char $symbol;
-    public final float $fontSize;
-    public final long $color;
-    public final long $backgroundColor;
+    public final float $size;
+    public final long $contentColor;
+    public final long $containerColor;
     public final Font $font;
     public final Enum $ringState;
-    public final long $foregroundColor;
+    public final long $viewedRingStateColor;
     /**
      * Stored as a long and passed on as it is, in the same position for both targets.
      */
-    public final long $ringWidth;
+    public final long $notViewedRingStateColor;
     public final int $changed;
     public final int $default;
 
@@ -36,13 +36,13 @@ public final class AvatarRingComposable implements Function2 {
     public AvatarRingComposable(char character, float size, long contentColor, long containerColor, Font font, Enum ringState, long viewedRingStateColor, long notViewedRingStateColor, int changed, int defaultMask, int variant) {
         this.$variant = variant;
         this.$symbol = character;
-        this.$fontSize = size;
-        this.$color = contentColor;
-        this.$backgroundColor = containerColor;
+        this.$size = size;
+        this.$contentColor = contentColor;
+        this.$containerColor = containerColor;
         this.$font = font;
         this.$ringState = ringState;
-        this.$foregroundColor = viewedRingStateColor;
-        this.$ringWidth = notViewedRingStateColor;
+        this.$viewedRingStateColor = viewedRingStateColor;
+        this.$notViewedRingStateColor = notViewedRingStateColor;
         this.$changed = changed;
         this.$default = defaultMask;
     }
@@ -53,12 +53,12 @@ public final class AvatarRingComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+                AvatarViewKt.CharAvatar(this.$symbol, this.$size, this.$contentColor, this.$containerColor, this.$font, (AvatarView.RingState) this.$ringState, this.$viewedRingStateColor, this.$notViewedRingStateColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.lannotix.phoenix.ui.components.AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+                com.lannotix.phoenix.ui.components.AvatarViewKt.CharAvatar(this.$symbol, this.$size, this.$contentColor, this.$containerColor, this.$font, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$viewedRingStateColor, this.$notViewedRingStateColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
     }
