@@ -21,7 +21,7 @@ public final class ListGroupComposable implements Function2 {
     public final Modifier $modifier;
     public final boolean $showDividers;
     public final float $spacing;
-    public final float $startPadding;
+    public final float $dividerThickness;
     public final int $changed;
     public final int $default;
 
@@ -35,7 +35,7 @@ public final class ListGroupComposable implements Function2 {
         this.$items = items;
         this.$spacing = itemSpacing;
         this.$showDividers = withDivider;
-        this.$startPadding = dividerThickness;
+        this.$dividerThickness = dividerThickness;
         this.$dividerColor = dividerColor;
         this.$changed = changed;
         this.$default = defaultMask;
@@ -49,12 +49,12 @@ public final class ListGroupComposable implements Function2 {
                 // captured flags.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ListGroupViewKt.ListGroupView(this.$modifier, this.$items, this.$spacing, this.$showDividers, this.$startPadding, this.$dividerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+                ListGroupViewKt.ListGroupView(this.$modifier, this.$items, this.$spacing, this.$showDividers, this.$dividerThickness, this.$dividerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.lannotix.phoenix.ui.components.ListGroupViewKt.ListGroupView(this.$modifier, this.$items, this.$spacing, this.$showDividers, this.$startPadding, this.$dividerColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+                com.lannotix.phoenix.ui.components.ListGroupViewKt.ListGroupView(this.$modifier, this.$items, this.$spacing, this.$showDividers, this.$dividerThickness, this.$dividerColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
     }
