@@ -130,12 +130,11 @@ class HomeWidgetsViewModel : ViewModel() {
                                         // EXPIRE_IN - start the countdown
                                         _widgetTimerState.value = "EXPIRE_IN"
                                         timerTextLabel.set(data.timerLabelEndHours)
-                                        val currentEndDate3 = data.timerEndDateTime
 
                                         // hasTimer becomes true and the parent timer starts only
                                         // when the remaining millis could be computed. Otherwise
                                         // the state is EXPIRE_IN with no countdown.
-                                        endDate.millisUntil(data.timerTimeZone, currentEndDate3)?.let { millis ->
+                                        endDate.millisUntil(data.timerTimeZone, data.timerEndDateTime)?.let { millis ->
                                             timeLeft = millis
                                             hasTimer = true
 
@@ -166,9 +165,8 @@ class HomeWidgetsViewModel : ViewModel() {
                             // START_IN - start the countdown
                             _widgetTimerState.value = "START_IN"
                             timerTextLabel.set(data.timerLabelStartHours)
-                            val currentStartDate3 = data.timerStartDateTime
 
-                            startDate.millisUntil(data.timerTimeZone, currentStartDate3)?.let { millis ->
+                            startDate.millisUntil(data.timerTimeZone, data.timerStartDateTime)?.let { millis ->
                                 timeLeft = millis
                                 hasTimer = true
                                 homePageViewModel?.setupTimer(timeLeft)
