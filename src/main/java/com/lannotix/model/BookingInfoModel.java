@@ -1704,11 +1704,11 @@ public class BookingInfoModel implements Serializable {
     }
 
     /**
-     * x is the segment key. With _toggle set, an existing seat for the same passenger is replaced,
+     * segmentIndex is the segment key. With _toggle set, an existing seat for the same passenger is replaced,
      * keeping the old seatNumber when the new one has none, the old seatLabel when present, and
      * the old seatType when not active. Otherwise the seat is appended.
      */
-    public void putSeat(SeatMapModel _seatMap, int x, boolean depart, boolean _toggle, int key, boolean isActive) {
+    public void putSeat(SeatMapModel _seatMap, int segmentIndex, boolean depart, boolean _toggle, int guestIndex, boolean isActive) {
         HashMap<Integer, List<SeatMapModel>> sMap = null;
         if (depart) {
             if (departSeatMap == null) {
@@ -1724,9 +1724,9 @@ public class BookingInfoModel implements Serializable {
 
 
         List<SeatMapModel> seatMap = null;
-        if (sMap.containsKey(x)) {
-            LogHelper.log("[" + depart + "] Already have someone segment = " + x);
-            seatMap = sMap.get(x);
+        if (sMap.containsKey(segmentIndex)) {
+            LogHelper.log("[" + depart + "] Already have someone segment = " + segmentIndex);
+            seatMap = sMap.get(segmentIndex);
         }
 
         if (seatMap == null) {
@@ -1739,10 +1739,10 @@ public class BookingInfoModel implements Serializable {
             LogHelper.log("Check Seat I " + i);
             LogHelper.log("Check sMap I " + existingSeat.getPassangerNumberAssigned());
             LogHelper.log("Check _seatMap I " + _seatMap.getPassangerNumberAssigned());
-            // Without _toggle, the first seat whose passenger equals either _seatMap's or key is
+            // Without _toggle, the first seat whose passenger equals either _seatMap's or guestIndex is
             // removed and nothing is added. Only the first match is handled because of the break.
             if ((existingSeat.getPassangerNumberAssigned() == _seatMap.getPassangerNumberAssigned())
-                    || (!_toggle && existingSeat.getPassangerNumberAssigned() == key)) {
+                    || (!_toggle && existingSeat.getPassangerNumberAssigned() == guestIndex)) {
                 if (!_toggle) {
                     LogHelper.log("remove seat = " + existingSeat.seatDesignator + " for " + existingSeat.getPassangerNumberAssigned());
                     seatMap.remove(i);
@@ -1757,7 +1757,7 @@ public class BookingInfoModel implements Serializable {
                     }
                     seatMap.remove(i);
                     seatMap.add(_seatMap);
-                    LogHelper.log(x + " Seat Price " + _seatMap.fare + " for " + _seatMap.seatDesignator);
+                    LogHelper.log(segmentIndex + " Seat Price " + _seatMap.fare + " for " + _seatMap.seatDesignator);
                     LogHelper.log("Change Seat " + seatMap.size());
                     LogHelper.log("update Seat type " + _seatMap.seatType);
                     added = true;
@@ -1770,13 +1770,13 @@ public class BookingInfoModel implements Serializable {
             if (!added) {
                 seatMap.add(_seatMap);
             } else {
-                LogHelper.log(key + " Already Had Seat");
+                LogHelper.log(guestIndex + " Already Had Seat");
             }
         }
 
-        // The entry is stored even when its list is now empty. containsKey(x) stays true, and
+        // The entry is stored even when its list is now empty. containsKey(segmentIndex) stays true, and
         // isSeatSelectionValidFor then fails with "No Seat Found".
-        sMap.put(x, seatMap);
+        sMap.put(segmentIndex, seatMap);
     }
 
     public boolean hasLockedSeat(boolean _depart) {
