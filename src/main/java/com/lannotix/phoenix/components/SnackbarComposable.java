@@ -27,7 +27,7 @@ public final class SnackbarComposable implements Function2 {
     public final Function2 $action;
     public final boolean $actionOnNewLine;
     public final Shape $shape;
-    public final long $containerColor;
+    public final long $backgroundColor;
     public final long $textColor;
     public final TextStyle $textStyle;
     public final float $elevation;
@@ -67,7 +67,7 @@ public final class SnackbarComposable implements Function2 {
         this.$action = action;
         this.$actionOnNewLine = actionOnNewLine;
         this.$shape = shape;
-        this.$containerColor = backgroundColor;
+        this.$backgroundColor = backgroundColor;
         this.$textColor = textColor;
         this.$textStyle = textStyle;
         this.$elevation = elevation;
@@ -98,14 +98,14 @@ public final class SnackbarComposable implements Function2 {
                 // The composer and the unboxed Integer always go last, after the captured flags.
                 // For example, with $changed2 = 4 and $default = 8 the tail of the call is (…, 4,
                 // 8, composer, intValue).
-                SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$linkColor, this.$font, this.$action, this.$actionOnNewLine, this.$shape, this.$containerColor, this.$textColor, this.$textStyle, this.$elevation, this.$content, this.$heightToFirstLine, this.$horizontalSpacing, this.$horizontalSpacingButtonSide, this.$separateButtonExtraY, this.$snackbarVerticalPadding, this.$textEndExtraSpacing, this.$longButtonVerticalOffset, this.$snackbarMinHeightOneLine, this.$snackbarMinHeightTwoLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
+                SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$linkColor, this.$font, this.$action, this.$actionOnNewLine, this.$shape, this.$backgroundColor, this.$textColor, this.$textStyle, this.$elevation, this.$content, this.$heightToFirstLine, this.$horizontalSpacing, this.$horizontalSpacingButtonSide, this.$separateButtonExtraY, this.$snackbarVerticalPadding, this.$textEndExtraSpacing, this.$longButtonVerticalOffset, this.$snackbarMinHeightOneLine, this.$snackbarMinHeightTwoLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // This call takes exactly the same argument list as the case above. Only the
                 // target function differs.
-                com.lannotix.phoenix.ui.components.SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$linkColor, this.$font, this.$action, this.$actionOnNewLine, this.$shape, this.$containerColor, this.$textColor, this.$textStyle, this.$elevation, this.$content, this.$heightToFirstLine, this.$horizontalSpacing, this.$horizontalSpacingButtonSide, this.$separateButtonExtraY, this.$snackbarVerticalPadding, this.$textEndExtraSpacing, this.$longButtonVerticalOffset, this.$snackbarMinHeightOneLine, this.$snackbarMinHeightTwoLines, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
+                com.lannotix.phoenix.ui.components.SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$linkColor, this.$font, this.$action, this.$actionOnNewLine, this.$shape, this.$backgroundColor, this.$textColor, this.$textStyle, this.$elevation, this.$content, this.$heightToFirstLine, this.$horizontalSpacing, this.$horizontalSpacingButtonSide, this.$separateButtonExtraY, this.$snackbarVerticalPadding, this.$textEndExtraSpacing, this.$longButtonVerticalOffset, this.$snackbarMinHeightOneLine, this.$snackbarMinHeightTwoLines, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
                 return Unit.INSTANCE;
         }
     }
