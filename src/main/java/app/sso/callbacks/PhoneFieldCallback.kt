@@ -7,9 +7,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.text.input.TextFieldValue
 import com.lannotix.sso.client.isValidPhoneNumber
 import com.lannotix.sso.models.CountryInfo
-import com.lannotix.ui.accessMoveBottomNavigationBarLambda12
-import com.lannotix.ui.accessMoveBottomNavigationBarLambda15
-import com.lannotix.ui.accessMoveBottomNavigationBarLambda9
+import com.lannotix.ui.setTracked
 import com.brirazo.libs.utils.isValidPattern
 
 /**
@@ -46,9 +44,9 @@ class PhoneFieldCallback(
             }?.let { "+$it" }.orEmpty()
         }
         1 -> {
-            accessMoveBottomNavigationBarLambda15(phoneNumberState, (p1 as LayoutCoordinates).positionInRoot())
-            accessMoveBottomNavigationBarLambda9(countryCodeState, (p1 as LayoutCoordinates).positionInParent())
-            accessMoveBottomNavigationBarLambda12(validState, (p1 as LayoutCoordinates).size)
+            setTracked(phoneNumberState, (p1 as LayoutCoordinates).positionInRoot())
+            setTracked(countryCodeState, (p1 as LayoutCoordinates).positionInParent())
+            setTracked(validState, (p1 as LayoutCoordinates).size)
             Unit
         }
         else -> {

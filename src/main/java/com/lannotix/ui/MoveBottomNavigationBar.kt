@@ -48,15 +48,7 @@ fun MutableState<IntSize>.trackedSize(): IntSize = value
 
 fun MutableState<Offset>.trackedOffset(): Offset = value
 
-fun <T> accessMoveBottomNavigationBarLambda9(state: MutableState<T>, value: T) {
-    state.value = value
-}
-
-fun <T> accessMoveBottomNavigationBarLambda12(state: MutableState<T>, value: T) {
-    state.value = value
-}
-
-fun <T> accessMoveBottomNavigationBarLambda15(state: MutableState<T>, value: T) {
+fun <T> setTracked(state: MutableState<T>, value: T) {
     state.value = value
 }
 
