@@ -66,13 +66,13 @@ class DeferredAction(
         SsoAnalytics.trackOtpSubmitOtp(false)
         val otp = third as MutableState<String>
         val viewModel = second as SsoViewModel
-        val emailToken = first as String?
-        val phoneToken = (fourth as String?)
-        // The email token wins. The phone update runs only when first is null and fourth is not.
+        val emailAddress = first as String?
+        val phoneNumber = (fourth as String?)
+        // The email address wins. The phone update runs only when first is null and fourth is not.
         // If both are null, nothing is verified, but the submit event was already tracked.
-        if (emailToken != null) {
-          viewModel.verifyEmailOtpForPhoneNumberUpdate(otp.value, emailToken)
-        } else if (phoneToken != null) {
+        if (emailAddress != null) {
+          viewModel.verifyEmailOtpForPhoneNumberUpdate(otp.value, emailAddress)
+        } else if (phoneNumber != null) {
           viewModel.verifyOtpAndUpdatePhoneNumber(otp.value)
         }
         return Unit
