@@ -24,16 +24,16 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Function2 clickCallback = this.dialog.getOnButtonClicked();
-                if (clickCallback != null) {
-                    clickCallback.invoke(this.dialog, Boolean.TRUE);
+                Function2 positiveCallback = this.dialog.getOnButtonClicked();
+                if (positiveCallback != null) {
+                    positiveCallback.invoke(this.dialog, Boolean.TRUE);
                     return;
                 }
                 return;
             default:
-                Function2 otherClickCallback = this.dialog.getOnButtonClicked();
-                if (otherClickCallback != null) {
-                    otherClickCallback.invoke(this.dialog, Boolean.FALSE);
+                Function2 negativeCallback = this.dialog.getOnButtonClicked();
+                if (negativeCallback != null) {
+                    negativeCallback.invoke(this.dialog, Boolean.FALSE);
                     return;
                 }
                 return;
