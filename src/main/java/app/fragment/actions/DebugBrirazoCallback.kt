@@ -8,7 +8,7 @@ import io.quateza.kmp.core.models.ClientException
  * kind 0 handles success and any other kind handles failure; both hide the loading dialog first.
  */
 class DebugBrirazoCallback(val fragment: DebugFragment, val kind: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
                 fragment.hideLoadingDialog()
@@ -16,11 +16,11 @@ class DebugBrirazoCallback(val fragment: DebugFragment, val kind: Int) : Functio
             }
             else -> {
                 fragment.hideLoadingDialog()
-                // In the failure kind, p1 must be a ClientException. requireContext throws if the
+                // In the failure kind, result must be a ClientException. requireContext throws if the
                 // fragment is detached.
                 Toast.makeText(
                     fragment.requireContext(),
-                    "Brirazo Unlinked failed, ${(p1 as ClientException).message}",
+                    "Brirazo Unlinked failed, ${(result as ClientException).message}",
                     Toast.LENGTH_SHORT
                 ).show()
             }
