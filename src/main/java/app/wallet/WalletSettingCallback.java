@@ -29,17 +29,14 @@ public final class WalletSettingCallback implements Function0 {
         WalletSettingFragment fragment = this.fragment;
         switch (this.switchIndex) {
             case 0: {
-                int ignored = WalletSettingFragment.$stable;
                 fragment.getWalletSettingsViewModel().onDismiss();
                 break;
             }
             case 1: {
-                int ignored = WalletSettingFragment.$stable;
                 fragment.getPaymentViewModel().performUnlinking();
                 break;
             }
             case 2: {
-                int ignored = WalletSettingFragment.$stable;
                 fragment.getWalletSettingsViewModel().onDismiss();
                 // Navigation is skipped without notice when the fragment has no context or no
                 // wallet bridge is set. In both cases the dismiss above has already run.
@@ -53,7 +50,6 @@ public final class WalletSettingCallback implements Function0 {
                 break;
             }
             case 3: {
-                int ignored = WalletSettingFragment.$stable;
                 fragment.getWalletSettingsViewModel().onDismiss();
                 break;
             }
