@@ -100,8 +100,7 @@ public class CustomCalendarGraphFragment extends Fragment {
 
         if (prefs == null) {
             LogHelper.log("INIT SHARED PREFRENCE BRO!!!!");
-            // Mode 0 is MODE_PRIVATE. prefs is kept on the fragment, so a recreated view reuses
-            // it.
+            // prefs is kept on the fragment, so a recreated view reuses it.
             prefs = getActivity().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
         }
 
@@ -491,8 +490,7 @@ public class CustomCalendarGraphFragment extends Fragment {
                         float x = cellX + (bar.getWidth() / 2);
                         departureLine.setBackground(createDashedDrawable());
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
-                        // -1 is RelativeLayout.TRUE. The line grows upward from the container's
-                        // bottom, 5 px wide.
+                        // The line grows upward from the container's bottom, 5 px wide.
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                         params.width = 5;
                         params.height = bar.getHeight() + 50;
