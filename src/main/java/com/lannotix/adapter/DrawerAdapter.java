@@ -91,7 +91,7 @@ public class DrawerAdapter extends BaseAdapter {
 				holder.iconView = convertView.findViewById(2131624301);
 				holder.labelView = convertView.findViewById(2131624304);
 				holder.badgeView = convertView.findViewById(2131624302);
-				holder.container = (LinearLayout) convertView.findViewById(2131624300);
+				holder.container = convertView.findViewById(2131624300);
 			} else {
 				convertView = inflater.inflate(2130903123, null);
 				holder = new ViewHolder();
