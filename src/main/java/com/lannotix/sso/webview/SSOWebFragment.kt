@@ -202,6 +202,10 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
         }
     }
 
+    /** The hosts that loadUrl found trusted ([trustedSet]) are the app's own too. */
+    override fun isTrustedUrl(url: String?): Boolean =
+        super.isTrustedUrl(url) || Uri.parse(url ?: "").let { it.scheme == "https" && trustedSet.contains(it.host ?: "") }
+
     private fun showThirdPartyLinkDialog(url: String) {
         genericDialogViewModel.genericDialogListener = object :
             GenericDialog.GenericDialogListener() {

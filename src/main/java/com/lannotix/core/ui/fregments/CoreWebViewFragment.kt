@@ -130,6 +130,14 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     private var forChatBot: Boolean? = false
     private var chuckerSettings = ChuckerWebViewSettings()
 
+    /**
+     * Whether the page shown, as of its start, is one of the app's own ([isTrustedUrl]); the
+     * javascript bridges carry out only such a page's calls.
+     */
+    @Volatile
+    protected var isTrustedPage = false
+        private set
+
     companion object {
         var webViewModulesBridge: WebViewModulesBridge? = null
 
@@ -970,7 +978,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                 }
                 if (request != null && parsedUrl != null) {
                     if (isExternalBrowserLink(parsedUrl.toString())) {
-                        WebViewJavascriptInterface().openInExternalBrowser(request.url.toString())
+                        openInExternalBrowserAction(request.url.toString(), this@CoreWebViewFragment)
                         return true
                     }
                 }
@@ -981,6 +989,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                isTrustedPage = isTrustedUrl(url)
                 if (isChuckeWebViewEnalbed) ChuckerWebViewHelper
                     .onPageStarted(view, url, favicon)
                 redirectPending = false
@@ -1157,7 +1166,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             addJavascriptInterface(WebViewJavascriptInterface(), "pwaJSHandler")
             addJavascriptInterface(WebViewJavascriptInterface(), "toolbarHandler")
             addJavascriptInterface(WebViewJavascriptInterface(), "chatbotHandler")
-            addJavascriptInterface(AnalyticsWebInterface(activity), "AnalyticsWebInterface")
+            addJavascriptInterface(AnalyticsWebInterface(activity) { isTrustedPage }, "AnalyticsWebInterface")
 
             if (isChuckeWebViewEnalbed) {
                 ChuckerWebViewHelper.addJavascriptInterface(this)
@@ -1368,6 +1377,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun boardingPass(message: String?) {
+            if (!isTrustedPage) return
             Handler(Looper.getMainLooper()).post {
                 boardingPassAction(this@CoreWebViewFragment)
             }
@@ -1376,18 +1386,21 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun bagTag(jsonString: String? = null) {
+            if (!isTrustedPage) return
             parseBoardingPass(jsonString, true)
         }
 
         @JavascriptInterface
         @Keep
         fun bagtag(jsonString: String? = null) {
+            if (!isTrustedPage) return
             parseBoardingPass(jsonString, true)
         }
 
         @JavascriptInterface
         @Keep
         fun checkInScanCovidResultQR(scanQr: Boolean) {
+            if (!isTrustedPage) return
             Handler(Looper.getMainLooper()).post {
                 checkInScanCovidResultQRAction(this@CoreWebViewFragment)
             }
@@ -1396,12 +1409,14 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun boardingPassV2(jsonString: String? = null) {
+            if (!isTrustedPage) return
             parseBoardingPass(jsonString, false)
         }
 
         @JavascriptInterface
         @Keep
         fun shareBoardingPass(text: String?) {
+            if (!isTrustedPage) return
             Handler(Looper.getMainLooper()).post {
                 shareBoardingPassAction(this@CoreWebViewFragment, text)
             }
@@ -1410,6 +1425,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun sessionExpired(message: String?) {
+            if (!isTrustedPage) return
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached && isPWABooking) {
                 activity?.runOnUiThread {
                     sessionExpiredAction(this@CoreWebViewFragment)
@@ -1420,6 +1436,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun closeChatBot() {
+            if (!isTrustedPage) return
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached) {
                 activity?.runOnUiThread {
                     closeChatBotAction(this@CoreWebViewFragment)
@@ -1430,6 +1447,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun login(message: String?) {
+            if (!isTrustedPage) return
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached) {
                 activity?.runOnUiThread {
                     loginAction(this@CoreWebViewFragment)
@@ -1440,6 +1458,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun shareBoardingPassFile(url: String?) {
+            if (!isTrustedPage) return
             if (url.isNullOrEmpty() || URLUtil.isValidUrl(url).not()) {
                 Timber.w("shareBoardingPassFile:: invalid url= $url")
                 return
@@ -1453,6 +1472,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun showToolbar(decisionString: String?) {
+            if (!isTrustedPage) return
             val decision: Boolean = (decisionString == "true")
             Timber.d("CoreWebViewFragment - showToolbar : $decision")
             Handler(Looper.getMainLooper()).post {
@@ -1467,6 +1487,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun openInExternalBrowser(url: String?) {
+            if (!isTrustedPage) return
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached) {
                 activity?.runOnUiThread {
                     openInExternalBrowserAction(url, this@CoreWebViewFragment)
@@ -1477,6 +1498,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun pageTitle(message: String?) {
+            if (!isTrustedPage) return
             Timber.i("PageTitle1 $message")
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached) {
                 activity?.runOnUiThread {
@@ -1488,6 +1510,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun pageSubTitle(message: String?) {
+            if (!isTrustedPage) return
             Timber.i("PageSubTitle1 $message")
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached) {
                 activity?.runOnUiThread {
@@ -1499,18 +1522,21 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun enrolFaces(jsonString: String? = null) {
+            if (!isTrustedPage) return
             parseFacesPayload(jsonString)
         }
 
         @JavascriptInterface
         @Keep
         fun updateSolleBex(jsonString: String? = null) {
+            if (!isTrustedPage) return
             parseFacesPayload(jsonString)
         }
 
         @JavascriptInterface
         @Keep
         fun openGalmeRo() {
+            if (!isTrustedPage) return
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached &&
                 CoreManager.isFlagEnabled("enable_galmero")
             ) {
@@ -1523,6 +1549,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun openObreLia() {
+            if (!isTrustedPage) return
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached &&
                 CoreManager.isFlagEnabled("enable_obrelia_categorization")
             ) {
@@ -1535,6 +1562,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         @JavascriptInterface
         @Keep
         fun closeWebview(isSuccess: Boolean) {
+            if (!isTrustedPage) return
             if (this@CoreWebViewFragment.isAdded && !this@CoreWebViewFragment.isDetached) {
                 activity?.runOnUiThread {
                     closeWebviewAction(this@CoreWebViewFragment)
@@ -1627,6 +1655,13 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     private fun isExternalBrowserLink(url: String): Boolean {
         val list = CoreManager.getJsonArray("external_link_domain")
         return list?.asList<String>()?.any { url.contains(it) } == true
+    }
+
+    /** Whether [url] is an https page of the app's own hosts, carrier.example and its subdomains. */
+    open fun isTrustedUrl(url: String?): Boolean {
+        val uri = Uri.parse(url ?: "")
+        return uri.scheme == "https" &&
+            uri.host?.let { it == "carrier.example" || it.endsWith(".carrier.example") } == true
     }
 
     private fun isHostAllowedToUseCamera(url: String?): Boolean =
