@@ -119,6 +119,7 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
         @JavascriptInterface
         @Keep
         fun postMessage(message: String) {
+            if (!isTrustedPage) return
             ssoWebViewModel.handleMessage(message)
         }
     }
