@@ -3,6 +3,7 @@ package com.lannotix.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
@@ -34,6 +35,7 @@ import com.lannotix.mobile.MainActivity;
 import com.lannotix.scandocument.util.ScanDetails;
 import com.lannotix.scandocument.util.ScanHelper;
 import com.lannotix.sso.R;
+import com.lannotix.sso.webview.SSOWebFragment;
 import com.lannotix.util.AppUtils;
 import com.lannotix.util.DialogUtils;
 import com.lannotix.util.JSonHelper;
@@ -61,6 +63,11 @@ public class PWAWebViewFragment extends Fragment {
     AQuery aQuery;
     KeyboardHeightHelper keyboardHelper;
     boolean showKeyboardHelper;
+    /**
+     * Whether the page shown, as of its start, is an https page of the app's own hosts (carrier.example's,
+     * as CoreWebViewFragment's, and SSOWebFragment's trusted ones); the javascript bridge carries out only its calls.
+     */
+    private volatile boolean trustedPage;
 
     public static PWAWebViewFragment newInstance(String url, boolean showKeyboardHelper) {
         PWAWebViewFragment fragment = new PWAWebViewFragment();
@@ -146,6 +153,7 @@ public class PWAWebViewFragment extends Fragment {
 
         @JavascriptInterface
         public void pageTitle(final String title) {
+            if (!trustedPage) return;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -160,6 +168,7 @@ public class PWAWebViewFragment extends Fragment {
 
         @JavascriptInterface
         public void sessionExpired(final String message) {
+            if (!trustedPage) return;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -179,6 +188,7 @@ public class PWAWebViewFragment extends Fragment {
 
         @JavascriptInterface
         public void boardingPass(final String message) {
+            if (!trustedPage) return;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -193,6 +203,7 @@ public class PWAWebViewFragment extends Fragment {
 
         @JavascriptInterface
         public void scansdk(final String params) {
+            if (!trustedPage) return;
             scanParams = params;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -263,6 +274,14 @@ public class PWAWebViewFragment extends Fragment {
                 }
             }
             return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            String host = Uri.parse(url).getHost();
+            trustedPage = url.startsWith("https://") && host != null && (host.equals("carrier.example")
+                    || host.endsWith(".carrier.example") || SSOWebFragment.Companion.getTrustedSet().contains(host));
         }
 
         @Override
