@@ -887,7 +887,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                                         }
                                     }
                                 }
-                                if (queryParameterNames.contains("accessToken")) {
+                                if (queryParameterNames.contains("accessToken") && isTrustedUrl(toString())) {
                                     if (queryParameterNames.contains("refreshToken") && queryParameterNames.contains(
                                             "userId"
                                         )
