@@ -23,7 +23,9 @@ public class VolleyService {
         this.context = context;
 
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(
+                    context.getApplicationContext(), new HurlStack(
+                            null, createSslSocketFactory()));
         }
 
         requestQueue = requestQueue;
