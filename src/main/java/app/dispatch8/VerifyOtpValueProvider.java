@@ -44,7 +44,7 @@ public final class VerifyOtpValueProvider implements Function0 {
                 return fragment.getArgs().isOldOtp();
             case ARGS_SOCIAL_PLATFORM:
                 SocialPlatform socialPlatform = fragment.getArgs().getSocialPlatform();
-                return socialPlatform != null ? socialPlatform : SocialPlatform.valueOf("");
+                return socialPlatform != null ? socialPlatform : SocialPlatform.EMAIL;
             case ANIM_LOAD:
                 // The shake animation uses the hosting activity as its context and is loaded again
                 // on every call.
