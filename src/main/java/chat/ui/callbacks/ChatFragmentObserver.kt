@@ -166,7 +166,7 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                                     // This one failure gets the inline error view with a refresh
                                     // button. Every other message goes to a snackbar.
                                     if (messageListData.message == "fetch_messages_failed") {
-                                        binding?.messageErrorView?.onRefreshButtonClicked = fragment.stickerClickListener
+                                        binding?.messageErrorView?.onRefreshButtonClicked = { chatViewModel.fetchMessages() }
                                         binding?.messageErrorView?.show()
                                     } else {
                                         fragment.showErrorSnackbar(messageListData.message)
