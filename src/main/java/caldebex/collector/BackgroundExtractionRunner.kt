@@ -37,7 +37,7 @@ abstract class BackgroundExtractionRunner(val logger: ILogger?) {
                 // Start time is taken after run() returns and is reused for the performance entry.
                 starts.add(BackgroundExtractorWrapper(c, System.currentTimeMillis()))
             }
-            backgroundStarts = starts
+            backgroundStarts = backgroundStarts.orEmpty() + starts
         }
         // One task per configuration group
         forEachConfiguration(
