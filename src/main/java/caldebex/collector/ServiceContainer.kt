@@ -37,9 +37,8 @@ public abstract class ServiceContainer(
         registry.register<CaldeBexService> { service }
 
         for (plugin in plugins) {
-            // A plugin never passes this cast; only a null entry reaches the registration
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            val instance = plugin as Nothing?
+            // Every plugin reaches the registration as it is
+            val instance: Any? = plugin
             try {
                 registry.register<Any> { instance!! }
             } catch (e: Exception) {
