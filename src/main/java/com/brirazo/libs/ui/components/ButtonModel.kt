@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import com.brirazo.libs.R
 import com.brirazo.libs.models.Corner
 import com.brirazo.libs.models.toShape
 import com.brirazo.libs.theme.BPColours
@@ -46,7 +45,7 @@ public class ButtonModel(public val text: String = "",
                                          // The colour is fixed when the model is built. Toggling
                                          // enabled needs a new model to recolour the border.
                                          enabled -> BPColours.on_interactive.color()
-                                         else -> Color(R.color.state_high20)
+                                         else -> Color(0x331F2124) // R.color.state_high20's ARGB value
                                      }
                              )
                          },
