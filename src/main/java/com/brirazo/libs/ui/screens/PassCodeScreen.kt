@@ -135,7 +135,7 @@ fun PasscodeScreen(
 
 /**
  * One round keypad key. It shows an icon when one is given, otherwise the label. The label is
- * passed to onClick when the press ends.
+ * passed to onClick when the press is released.
  */
 @Composable
 fun PasscodeKey(
@@ -177,13 +177,13 @@ fun PasscodeKey(
                         onPress = {
                             pressed.value = true
                             try {
-                                // awaitRelease throws when the gesture is cancelled, so the
-                                // finally block is what makes cancelled presses still call onClick
-                                // and always clear the highlight.
+                                // awaitRelease throws when the gesture is cancelled, so only a
+                                // released press calls onClick, and the finally block always
+                                // clears the highlight.
                                 awaitRelease()
-                            } finally {
-                                // The key fires on release, also when the press is cancelled
+                                // The key fires on release, not when the press is cancelled
                                 onClick?.invoke(label)
+                            } finally {
                                 // Cleared after the callback, so the key stays highlighted while
                                 // onClick runs.
                                 pressed.value = false
