@@ -149,13 +149,15 @@ class MusicPlayerService : MediaBrowserServiceCompat() {
          * If the MusicSource instance is not ready, detach the result so the media can load asynchronously;
          * result.sendResult() is then called once the source is ready.
          * */
+        var detached = false
         if (parentId == AARADIO_MEDIA_ID && !MusicSource.whenReady {
                 if (it) {
                     MusicSource.asMediaItem()?.let { item ->
                         if (item.description.title != null) {
                             result.sendResult(mutableListOf(item))
-                        } else {
-                            // An item without a title is held back rather than sent empty.
+                        } else if (!detached) {
+                            // An item without a title is held back rather than sent empty; a
+                            // result already detached while the source loaded stays so.
                             result.detach()
                         }
                     } ?: kotlin.run {
@@ -170,6 +172,7 @@ class MusicPlayerService : MediaBrowserServiceCompat() {
             }
         ) {
             result.detach()
+            detached = true
         }
 
     }
