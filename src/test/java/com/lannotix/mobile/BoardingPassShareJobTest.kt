@@ -39,7 +39,7 @@ class BoardingPassShareJobTest {
         SettingsServer.put("enable_snowplow", "1")
         val app = ApplicationProvider.getApplicationContext<Application>()
         val activity = StartWalk.start(); StartWalk.logIn(activity)
-        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.carrier.example/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
         // As on a device, the public Downloads folder lies in the external storage's root (Robolectric keeps the two apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())

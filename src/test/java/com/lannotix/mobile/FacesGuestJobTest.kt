@@ -50,7 +50,7 @@ class FacesGuestJobTest {
         val ben = verified("Ben").apply { getJSONObject("solleBexInfo").put("issuingCountry", "MYS").put("nationalityCode", "IDN") }
         FacesServer.enrol("guest-ben", ben, PHOTO, creatorSsoId = userId)
         val activity = startLoggedIn()
-        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.carrier.example/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
         val handler = FacesJobTest.pageHandler(activity, "toolbarHandler")
         handler.javaClass.getMethod("enrolFaces", String::class.java)

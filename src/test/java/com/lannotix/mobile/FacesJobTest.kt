@@ -28,13 +28,15 @@ class FacesJobTest {
         fun pageHandler(activity: android.app.Activity, name: String): Any {
             val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
                 .childFragmentManager.primaryNavigationFragment as WebViewFragment
+            // The bridges act only for the app's own pages, as each page's start tells them.
+            shadowOf(page.webView).webViewClient.onPageStarted(page.webView, page.webView!!.url, null)
             return shadowOf(page.webView).getJavascriptInterface(name)
         }
     }
 
     @Test fun webPageEnrolFacesOpensTheGuestSelfieStep() {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
-        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.carrier.example/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
         val handler = pageHandler(activity, "toolbarHandler")
         handler.javaClass.getMethod("enrolFaces", String::class.java)

@@ -31,7 +31,7 @@ class ScanDocumentJobTest {
         val userId = StartWalk.register("")!!
         FacesServer.enrol(userId, JSONObject().put("personalInfo", JSONObject().put("firstName", "Ana").put("lastName", "Lim")), "")
         val activity = FacesGuestJobTest.startLoggedIn()
-        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.carrier.example/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
         val handler = FacesJobTest.pageHandler(activity, "toolbarHandler")
         handler.javaClass.getMethod("enrolFaces", String::class.java)
