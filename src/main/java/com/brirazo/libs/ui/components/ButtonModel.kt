@@ -10,8 +10,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.brirazo.libs.models.Corner
 import com.brirazo.libs.models.toShape
-import com.brirazo.libs.theme.BPColours
-import com.brirazo.libs.theme.color
 
 /** The wallet SDK's button: its styles and its model; the composables are in ButtonView.kt. */
 object ButtonView {
@@ -44,7 +42,7 @@ public class ButtonModel(public val text: String = "",
                                      color = when {
                                          // The colour is fixed when the model is built. Toggling
                                          // enabled needs a new model to recolour the border.
-                                         enabled -> BPColours.on_interactive.color()
+                                         enabled -> Color(0xFF1F2124) // R.color.neutral90's ARGB value (BPColours.on_interactive)
                                          else -> Color(0x331F2124) // R.color.state_high20's ARGB value
                                      }
                              )

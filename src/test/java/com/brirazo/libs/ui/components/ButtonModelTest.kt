@@ -18,10 +18,12 @@ import org.robolectric.annotation.Config
 class ButtonModelTest {
 
     @Test
-    fun disabledOutlinedButtonGetsTheStateHigh20Border() {
+    fun outlinedButtonBordersGetTheirResourcesColours() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val model = ButtonView.ButtonModel(style = ButtonView.Styles.SECONDARY, enabled = false, onClick = {})
 
         assertEquals(SolidColor(Color(context.getColor(R.color.state_high20))), model.border!!.brush)
+        val enabled = ButtonView.ButtonModel(style = ButtonView.Styles.SECONDARY, onClick = {})
+        assertEquals(SolidColor(Color(context.getColor(R.color.neutral90))), enabled.border!!.brush)
     }
 }
