@@ -66,6 +66,7 @@ object ExoPlayerHelper {
      */
     private val handler = Handler()
     var lastMetadataUrl: String? = null
+    private var lastMetadataSong: Song? = null
     private var metadataJob: Job? = null
 
     @get:Synchronized
@@ -204,10 +205,11 @@ object ExoPlayerHelper {
                         }
                     }
 
-                    // Only a change of URL triggers a new lookup. The value stays empty when no
-                    // frame carries one, and lastMetadataUrl is set inside the coroutine below, so
-                    // a quick repeat can pass this check before it is updated.
-                    if (contentUrlValue == lastMetadataUrl) {
+                    // Only a change of URL or of the song built from the frames triggers a new
+                    // lookup. The URL stays empty when no frame carries one, and both last values
+                    // are set inside the coroutine below, so a quick repeat can pass this check
+                    // before they are updated.
+                    if (contentUrlValue == lastMetadataUrl && song == lastMetadataSong) {
                         return;
                     }
                     // Each event starts a new scope. Only the latest job is kept, so onDestroy can
@@ -215,6 +217,7 @@ object ExoPlayerHelper {
                     metadataJob = CoroutineScope(Dispatchers.IO).launch {
                         try {
                             lastMetadataUrl = contentUrlValue.orEmpty()
+                            lastMetadataSong = song
                             // The ICY or ID3 URL is treated as URL-encoded JSON for IcyMetadata. A
                             // decode or parse failure, or a null current_song (through the !!
                             // below), lands in the catch, which sends the song built from the
