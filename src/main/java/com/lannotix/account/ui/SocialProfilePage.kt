@@ -111,7 +111,8 @@ fun SocialProfilePage(
                 _binding = binding,
                 _context = it,
                 _preferenceHelper = helper,
-                onEditSocialProfileClicked = onDOBSocialProfile
+                onEditSocialProfileClicked = onEditSocialProfileClicked,
+                onDOBSocialProfile = onDOBSocialProfile
             )
             populateInterests(profile = profile, _binding = binding, hideInterests = hideInterests)
             populateCountries(profile = profile, binding = binding)
@@ -145,7 +146,8 @@ fun SocialProfilePage(
                     _binding = binding,
                     _context = context,
                     _preferenceHelper = helper,
-                    onEditSocialProfileClicked = onDOBSocialProfile
+                    onEditSocialProfileClicked = onEditSocialProfileClicked,
+                    onDOBSocialProfile = onDOBSocialProfile
                 )
                 populateInterests(
                     profile = profile,
@@ -319,21 +321,23 @@ private fun populateInterests(
 }
 
 /**
- * The edit icon only takes focus on tap. onEditSocialProfileClicked is reached solely through the
- * date-of-birth label.
+ * The edit icon takes focus on tap and calls onEditSocialProfileClicked. onDOBSocialProfile is
+ * reached solely through the date-of-birth label.
  */
 private fun bindProfileHeader(
     profile: LifeProfile?,
     _binding: LayoutAccountSocialProfileBinding,
     _context: Context,
     _preferenceHelper: IPreferenceHelper?,
-    onEditSocialProfileClicked: () -> Unit
+    onEditSocialProfileClicked: () -> Unit,
+    onDOBSocialProfile: () -> Unit
 ) {
     val editSocialProfileIcon = _binding.editSocialProfileIcon
 
     editSocialProfileIcon.show()
     editSocialProfileIcon.setOnClickListener {
         editSocialProfileIcon.requestFocus()
+        onEditSocialProfileClicked()
     }
 
     // Non-blank nickname "alex" shows as "@alex"; a blank or missing one clears the text.
@@ -359,7 +363,7 @@ private fun bindProfileHeader(
         // While the date is hidden the label is shown; tapping it asks for the date of birth
         dateOfBirthView.setOnClickListener {
             if (dateOfBirthView.text.toString() == birthdateLabel) {
-                onEditSocialProfileClicked()
+                onDOBSocialProfile()
             }
         }
 
