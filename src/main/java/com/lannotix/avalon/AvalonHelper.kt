@@ -323,12 +323,14 @@ internal object AvalonHelper {
 
 
     /**
-     * Splits Double.toString() on the dot and inserts a comma every three digits counted from the
-     * right of the whole part. For example, 1234567.5 gives "1,234,567.5". The fraction keeps the
-     * digits Double prints, so 1234.0 gives "1,234.0"; it is not padded to two places.
+     * Splits the plain form of Double.toString() (no exponent) on the dot and inserts a comma every
+     * three digits counted from the right of the whole part. For example, 1234567.5 gives
+     * "1,234,567.5". The fraction keeps the digits Double prints, so 1234.0 gives "1,234.0"; it is
+     * not padded to two places. A value Double prints with an exponent and no fraction left, such
+     * as 1.0E7, has no dot and gets "00", so it gives "10,000,000.00".
      */
     fun formatWithCommas(value : Double) : String{
-        val split = value.toString().split('.')
+        val split = value.toBigDecimal().toPlainString().split('.')
         val value = split[0].reversed().chunked(3).joinToString(",").reversed()
         val float = if(split.size > 1)split[1].trim() else "00"
         return "$value.$float"
