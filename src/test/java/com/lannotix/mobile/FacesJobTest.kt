@@ -29,6 +29,7 @@ class FacesJobTest {
             val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
                 .childFragmentManager.primaryNavigationFragment as WebViewFragment
             // The bridges act only for the app's own pages, as each page's start tells them.
+            assertTrue(StartWalk.until { page.webView?.url != null })
             shadowOf(page.webView).webViewClient.onPageStarted(page.webView, page.webView!!.url, null)
             return shadowOf(page.webView).getJavascriptInterface(name)
         }
