@@ -64,8 +64,8 @@ public class PWAWebViewFragment extends Fragment {
     KeyboardHeightHelper keyboardHelper;
     boolean showKeyboardHelper;
     /**
-     * Whether the page shown, as of its start, is an https page of the app's own hosts (carrier.example's,
-     * as CoreWebViewFragment's, and SSOWebFragment's trusted ones); the javascript bridge carries out only its calls.
+     * Whether the page shown, as of its start, is one of the app's own (SSOWebFragment.isAppOrTrustedPage); the
+     * javascript bridge carries out only its calls.
      */
     private volatile boolean trustedPage;
 
@@ -279,9 +279,7 @@ public class PWAWebViewFragment extends Fragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            String host = Uri.parse(url).getHost();
-            trustedPage = url.startsWith("https://") && host != null && (host.equals("carrier.example")
-                    || host.endsWith(".carrier.example") || SSOWebFragment.Companion.getTrustedSet().contains(host));
+            trustedPage = SSOWebFragment.isAppOrTrustedPage(url);
         }
 
         @Override

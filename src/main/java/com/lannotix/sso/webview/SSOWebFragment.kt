@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lannotix.core.CoreManager
 import com.lannotix.core.model.VisibleScreenModel
 import com.lannotix.core.ui.fregments.CoreWebViewFragment
+import com.lannotix.core.ui.fregments.CoreWebViewFragment.Companion.isAppPage
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.GenericDialogUtils
 import com.lannotix.core.utils.asList
@@ -203,9 +204,7 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
         }
     }
 
-    /** The hosts that loadUrl found trusted ([trustedSet]) are the app's own too. */
-    override fun isTrustedUrl(url: String?): Boolean =
-        super.isTrustedUrl(url) || Uri.parse(url ?: "").let { it.scheme == "https" && trustedSet.contains(it.host ?: "") }
+    override fun isTrustedUrl(url: String?): Boolean = isAppOrTrustedPage(url)
 
     private fun showThirdPartyLinkDialog(url: String) {
         genericDialogViewModel.genericDialogListener = object :
@@ -242,5 +241,10 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
         ))
         val trustedSet: MutableSet<String>
             get() = trustedOrigins
+
+        /** The app's own pages, and https pages of the hosts that loadUrl found trusted ([trustedSet]). */
+        @JvmStatic
+        fun isAppOrTrustedPage(url: String?): Boolean = isAppPage(url) ||
+            Uri.parse(url ?: "").let { it.scheme == "https" && trustedSet.contains(it.host ?: "") }
     }
 }

@@ -141,6 +141,13 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     companion object {
         var webViewModulesBridge: WebViewModulesBridge? = null
 
+        /** Whether [url] is an https page of the app's own hosts, carrier.example and its subdomains. */
+        fun isAppPage(url: String?): Boolean {
+            val uri = Uri.parse(url ?: "")
+            return uri.scheme == "https" &&
+                uri.host?.let { it == "carrier.example" || it.endsWith(".carrier.example") } == true
+        }
+
         fun loadChuckerSettings(): ChuckerWebViewSettings {
             val jsonAdapter: JsonAdapter<ChuckerWebViewSettings> = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -1633,10 +1640,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     }
 
     open fun setAutoCheckin() {
-        val pageUri = Uri.parse(webView?.url ?: "")
-        if (pageUri.scheme != "https" ||
-            pageUri.host?.let { it == "carrier.example" || it.endsWith(".carrier.example") } != true
-        ) return
+        if (!isAppPage(webView?.url)) return
         var script = """
         javascript:setTimeout(function() {
             var event = new CustomEvent('AutoCheckinOnboarding', {
@@ -1657,12 +1661,8 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         return list?.asList<String>()?.any { url.contains(it) } == true
     }
 
-    /** Whether [url] is an https page of the app's own hosts, carrier.example and its subdomains. */
-    open fun isTrustedUrl(url: String?): Boolean {
-        val uri = Uri.parse(url ?: "")
-        return uri.scheme == "https" &&
-            uri.host?.let { it == "carrier.example" || it.endsWith(".carrier.example") } == true
-    }
+    /** Whether [url] is one of the app's own pages ([isAppPage]). */
+    open fun isTrustedUrl(url: String?): Boolean = isAppPage(url)
 
     private fun isHostAllowedToUseCamera(url: String?): Boolean =
         tryRun { url.ignoreMediaPlaybackRequiresUserGesture } ?: false
