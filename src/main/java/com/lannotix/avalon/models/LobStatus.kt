@@ -16,6 +16,6 @@ public data class LobStatus(
 
     public companion object {
         @JvmStatic
-        public fun builder(): CustomerBuilder = CustomerBuilder()
+        public fun builder(): LobStatusBuilder = LobStatusBuilder()
     }
 }
