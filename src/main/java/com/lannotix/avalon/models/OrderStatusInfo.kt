@@ -26,6 +26,6 @@ data class OrderStatusInfo(
          * @return An instance of the builder.
          */
         @JvmStatic
-        fun builder(): CustomerBuilder = CustomerBuilder()
+        fun builder(): OrderStatusInfoBuilder = OrderStatusInfoBuilder()
     }
 }
