@@ -39,8 +39,8 @@ data class StatusInfo constructor(
         }
 
         @JvmStatic
-        fun builder(): CustomerBuilder {
-            return CustomerBuilder()
+        fun builder(): StatusInfoBuilder {
+            return StatusInfoBuilder()
         }
 
         fun get(statusId: String?): StatusInfo? {
