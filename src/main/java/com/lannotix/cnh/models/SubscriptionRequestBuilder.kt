@@ -24,9 +24,10 @@ class SubscriptionRequestBuilder(
     fun deviceIdsList(deviceIds: List<String>?) = apply { _deviceIds = deviceIds?.toTypedArray() }
 
     /**
-     * Starts null and is always handed to build(), so persistent stays null unless set here.
+     * Starts true, the model's default, and is always handed to build(), so persistent stays true
+     * unless set here.
      */
-    private var _persistent: Boolean? = null
+    private var _persistent: Boolean? = true
     fun persistent(persistent: Boolean?) = apply { _persistent = persistent }
 
     fun build() = SubscriptionRequest(

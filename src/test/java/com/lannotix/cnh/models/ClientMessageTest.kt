@@ -46,4 +46,9 @@ class ClientMessageTest {
         assertEquals("rides", unsubscribe?.unSubscribeTopic)
         assertNull(unsubscribe?.subscribeTopic)
     }
+
+    @Test
+    fun aBuiltSubscriptionIsPersistentByDefault() {
+        assertEquals(true, SubscriptionRequest.builder("p1", arrayOf("rides")).build().persistent)
+    }
 }
