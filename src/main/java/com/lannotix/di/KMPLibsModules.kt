@@ -18,8 +18,10 @@ import com.lannotix.sso.client.SsoClientManagerHelper
 import com.lannotix.sso.models.LoginMethod
 import com.lannotix.sso.pn.PushNotificationRepository
 import com.lannotix.util.GlobalApplicationHelper
+import com.google.firebase.messaging.FirebaseMessaging
 import io.quateza.kmp.core.Task
 import io.quateza.kmp.core.TaskConfig
+import kotlinx.coroutines.tasks.await
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 import app.koin.modules.KoinDefinitionDispatcher
@@ -58,6 +60,8 @@ val kmpModule = module {
 internal fun SsoManager.getSsoEventsLiveData(): LiveData<Resource<GlobalApplicationHelper.SsoClientEvents>> = ssoEventsMutableLiveData
 internal fun resendToken(context: Context, repo: PushNotificationRepository, deleteToken: Boolean = false) {
     Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
+        // The old token is deleted first, so the refresh below sends a new one.
+        if (deleteToken) FirebaseMessaging.getInstance().deleteToken().await()
         repo.refreshToken(context)
     }.onFailure {
         Log.w("SsoClientSdk", "Push token refresh failed")
