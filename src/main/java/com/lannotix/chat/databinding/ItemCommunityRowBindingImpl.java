@@ -75,7 +75,7 @@ public class ItemCommunityRowBindingImpl extends ItemCommunityRowBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids are matched to setters: 35 membersCount, 31 lastActivity, 56 onJoinClicked, 49
-        // onCommunityClicked, 23 groupChannel. Any other id returns false. A value of the wrong
+        // onCommunityClicked, 22 groupChannel. Any other id returns false. A value of the wrong
         // type throws ClassCastException at the cast.
         if (35 == variableId) {
             setMembersCount((String) variable);
@@ -89,7 +89,7 @@ public class ItemCommunityRowBindingImpl extends ItemCommunityRowBinding {
         else if (49 == variableId) {
             setOnCommunityClicked((View.OnClickListener) variable);
         }
-        else if (23 == variableId) {
+        else if (22 == variableId) {
             setGroupChannel((GroupChannel) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class ItemCommunityRowBindingImpl extends ItemCommunityRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(22);
         super.requestRebind();
     }
 
