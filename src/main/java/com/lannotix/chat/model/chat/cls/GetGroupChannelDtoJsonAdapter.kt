@@ -131,12 +131,14 @@ class GetGroupChannelDtoJsonAdapter(
                 String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
                 String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // Two threads may both look up the constructor and both store it, which is
                 // harmless because it is the same one.
                 this.cachedConstructor = it }
-            // The int after the ten values is the mask that selects which defaults to apply, and
-            // the trailing null fills the marker parameter.
+            // The four properties this adapter does not read get placeholders whose mask bits stay
+            // set, so they take their defaults. The int after the fourteen values is the mask that
+            // selects which defaults to apply, and the trailing null fills the marker parameter.
             localConstructor.newInstance(
                 customTypes,
                 userId,
@@ -148,6 +150,10 @@ class GetGroupChannelDtoJsonAdapter(
                 metadataKey,
                 metadataValue,
                 includeUsers,
+                null,
+                false,
+                false,
+                null,
                 mask0,
                 null
             )
