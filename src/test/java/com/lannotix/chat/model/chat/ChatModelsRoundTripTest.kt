@@ -1,6 +1,11 @@
 package com.lannotix.chat.model.chat
 
 import android.app.Application
+import android.os.Parcel
+import android.os.Parcelable
+import com.lannotix.chat.games.model.Languages
+import com.lannotix.chat.games.model.ObreLiaDataClass.GameCategories
+import com.lannotix.chat.games.model.WidgetDataList
 import com.lannotix.chat.model.chat.cls.GetGroupChannelDto
 import com.lannotix.chat.model.chat.cls.GetGroupChannelDtoJsonAdapter
 import com.squareup.moshi.Moshi
@@ -13,6 +18,20 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatModelsRoundTripTest {
+
+    private fun <T : Parcelable> parcelled(value: T, creator: Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        value.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return creator.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
+    @Test
+    fun aGameCategoryWithGamesComesBackWholeFromAParcel() {
+        val game = WidgetDataList("g1", "cover", "file", 1, listOf(Languages("en-gb", "Game", "d")), "c1")
+        val category = GameCategories("Action", "icon", "c1", listOf(game))
+        assertEquals(category, parcelled(category, GameCategories.CREATOR))
+    }
 
     @Test
     fun aGroupChannelDtoWithMissingKeysTakesItsDefaults() {
