@@ -1,14 +1,18 @@
 package com.lannotix.chat.model.chat
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Equality and hash use id, name and weight. Two entries that differ only in weight are therefore
  * distinct keys.
  */
+@Parcelize
 class FontFamilyData(
     val id: String,
     val name: String?,
     val weight: Weight?,
-) {
+) : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FontFamilyData) return false

@@ -34,6 +34,17 @@ class ChatModelsRoundTripTest {
     }
 
     @Test
+    fun chatSettingsWithThemeWallpaperAndFontComeBackWholeFromAParcel() {
+        val settings = ChatProfileSettingsData(
+            theme = ChatProfileSettingsTheme("t1", "Dark", "icon", type = "dark", admin = Admin("#000", null, null, null)),
+            chatWallpaper = ChatProfileSettingsWallpaper("w1", "url"),
+            landingPageWallpaper = ChatLandingPageWallpaper("l1", "url2"),
+            fontFamily = FontFamilyData("f1", "Sans", Weight(bold = "b"))
+        )
+        assertEquals(settings, parcelled(settings, ChatProfileSettingsData.CREATOR))
+    }
+
+    @Test
     fun aGroupChannelDtoWithMissingKeysTakesItsDefaults() {
         val dto = GetGroupChannelDtoJsonAdapter(Moshi.Builder().build()).fromJson("""{"userId":"u1","limit":20}""")
         assertEquals(GetGroupChannelDto(userId = "u1", limit = 20), dto)
