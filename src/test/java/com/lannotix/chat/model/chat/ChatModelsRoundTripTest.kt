@@ -45,6 +45,12 @@ class ChatModelsRoundTripTest {
     }
 
     @Test
+    fun aChannelWallpaperComesBackWholeFromAParcel() {
+        val wallpaper = WallpaperByChannelID("ok", "200", SelectedChannelWallpaper("w1", "url", "thumb"))
+        assertEquals(wallpaper, parcelled(wallpaper, WallpaperByChannelID.CREATOR))
+    }
+
+    @Test
     fun aGroupChannelDtoWithMissingKeysTakesItsDefaults() {
         val dto = GetGroupChannelDtoJsonAdapter(Moshi.Builder().build()).fromJson("""{"userId":"u1","limit":20}""")
         assertEquals(GetGroupChannelDto(userId = "u1", limit = 20), dto)
