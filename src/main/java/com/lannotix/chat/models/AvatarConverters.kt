@@ -21,8 +21,8 @@ fun Avatar.Companion.toJson(array:  kotlin.Array<Avatar>): String {
  * @return Object of type [Avatar] represented by [json]. An empty Avatar object is returned if [json] is null.
  */
 fun Avatar.Companion.fromJson(json: String?): Avatar {
-    // A null json decodes the literal "{}", so every Avatar field takes its declared default.
-    return accrualTransactionResponseJsonSerializer.decodeFromString(Avatar.serializer(), json ?: "{}")
+    // url has no default, so a null json decodes an object with an empty url.
+    return accrualTransactionResponseJsonSerializer.decodeFromString(Avatar.serializer(), json ?: "{\"url\":\"\"}")
 }
 
 /**

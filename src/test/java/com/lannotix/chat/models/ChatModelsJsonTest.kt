@@ -22,6 +22,7 @@ class ChatModelsJsonTest {
     fun nullJsonGivesDefaultsAndAnEmptyArray() {
         assertEquals(PinnedMessage(), PinnedMessage.fromJson(null))
         assertEquals(0, PinnedMessage.fromJsonArray(null).size)
+        assertEquals(Avatar(""), Avatar.fromJson(null))
     }
 
     @Test
