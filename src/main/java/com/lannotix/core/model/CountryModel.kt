@@ -106,12 +106,13 @@ data class CountryModel(
 
     /**
      * Parses the currencyBytes format. bytes must be non-null, and every pair needs "&" and a
-     * price that parses as a float, or this throws. The old list is replaced, not merged.
+     * price that parses as a float, or this throws. An empty array gives an empty list. The old
+     * list is replaced, not merged.
      */
     fun setCurrency(bytes: ByteArray?) {
         val bString = String(bytes!!)
         val dataList = ArrayList<CurrencyModel>()
-        val strPairs = bString.split("|")
+        val strPairs = if (bString.isEmpty()) emptyList() else bString.split("|")
         for (strPair in strPairs) {
             val key_value_pair = strPair.split("&")
             val currencyModel = CurrencyModel()
