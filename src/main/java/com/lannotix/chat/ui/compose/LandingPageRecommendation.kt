@@ -26,6 +26,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -355,6 +357,9 @@ fun RecommendationSectionsList(
     // One state is shared by the LazyRow and the visibility effect. It is also the effect's key,
     // so replacing it restarts the observation.
     val listState = rememberLazyListState()
+    // The effect outlives recompositions, so it reads the newest list and callback through these.
+    val currentSections by rememberUpdatedState(sections)
+    val currentOnCardVisible by rememberUpdatedState(onRecommendationCardItemVisible)
 
     // Observe visibility changes
     LaunchedEffect(listState) {
@@ -387,7 +392,7 @@ fun RecommendationSectionsList(
                         // itemInfo.index matches sections because itemsIndexed below emits exactly
                         // one item per section, in order. Adding any other item to the row would
                         // shift these indices.
-                        onRecommendationCardItemVisible(sections[itemInfo.index])
+                        currentOnCardVisible(currentSections[itemInfo.index])
                     }
                 }
             }
