@@ -310,14 +310,14 @@ class MessagesTabViewModel(
     fun refresh() {
         // Set first, so the getConversationList call below skips its cached-data check.
         forceRefreshConversation = true
-        getGridListData()
-        getConversationList()
-        getLandingPageRecommendations()
-        // Grid, vertical and recommendation data are nulled after the fetch calls. The grid's
-        // early return then lets its next call fetch again.
+        // Grid data is nulled first, so the grid's early return lets the call below fetch again.
         gridLiveData.value?.let {
             gridLiveData.value = it.copy(data = null)
         }
+        getGridListData()
+        getConversationList()
+        getLandingPageRecommendations()
+        // Vertical and recommendation data are nulled after the fetch calls.
         verticalLiveData.value?.let {
             verticalLiveData.value = it.copy(data = null)
         }
