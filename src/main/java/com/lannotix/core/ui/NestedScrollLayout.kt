@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 import kotlin.math.sign
 
 @Composable
@@ -125,18 +126,27 @@ fun NestedScrollLayout(
                         // which itself takes the maximum size.
                         val header = measurables[0].measure(constraints.copy(minWidth = 0, minHeight = 0))
                         val body = measurables[1].measure(constraints.copy(minWidth = 0, minHeight = 0))
-                        // the body follows the header along the scroll orientation
+                        // the body follows the header along the scroll orientation, and both
+                        // move by the state's offset, which can go as far as the body's start
                         when (orientation) {
                             Orientation.Vertical -> {
-                                header.placeRelative(0, 0)
+                                header.placeRelative(0, nestedScrollViewState.offset.roundToInt())
+                                nestedScrollViewState.updateBounds(-(header.height * bodyTopOffset))
                                 // The body starts at the header height times bodyTopOffset. For a
                                 // 200 px header, 0.5 gives 100 px, and the default of 1 places the
                                 // body directly below the header.
-                                body.placeRelative(0, (header.height * bodyTopOffset).toInt())
+                                body.placeRelative(
+                                    0,
+                                    (header.height * bodyTopOffset).toInt() + nestedScrollViewState.offset.roundToInt()
+                                )
                             }
                             Orientation.Horizontal -> {
-                                header.placeRelative(0, 0)
-                                body.placeRelative((header.width * bodyTopOffset).toInt(), 0)
+                                header.placeRelative(nestedScrollViewState.offset.roundToInt(), 0)
+                                nestedScrollViewState.updateBounds(-(header.width * bodyTopOffset))
+                                body.placeRelative(
+                                    (header.width * bodyTopOffset).toInt() + nestedScrollViewState.offset.roundToInt(),
+                                    0
+                                )
                             }
                         }
                     }
