@@ -14,6 +14,7 @@ import com.lannotix.dialog.generic.command.GenericDialogCommand.LoadImageFromURL
 import com.lannotix.dialog.generic.command.GenericDialogCommand.OnButtonClicked
 import com.lannotix.dialog.generic.command.GenericDialogCommand.OnButtonTwoClicked
 import com.lannotix.dialog.generic.command.GenericDialogCommand.OnCloseButtonClicked
+import com.lannotix.dialog.generic.command.GenericDialogCommand.OnTimerCompleted
 import com.lannotix.dialog.generic.command.GenericDialogCommand.SetIsCancelable
 import com.lannotix.dialog.generic.ui.GenericDialog
 import io.reactivex.Completable
@@ -172,9 +173,9 @@ class GenericDialogViewModel() :
                         TimeUnit.MILLISECONDS,
                         AndroidSchedulers.mainThread()
                     ).subscribe {
-                        // Expiry acts as a tap on the primary button; with no primary button
-                        // configured, nothing is emitted.
-                        onButtonClicked()
+                        // Expiry emits the timer command, which the dialog reports and
+                        // dismisses on, with or without buttons.
+                        _command.value = Event(OnTimerCompleted)
                     }
                 )
             }
