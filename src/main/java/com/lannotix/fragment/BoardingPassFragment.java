@@ -46,6 +46,9 @@ public class BoardingPassFragment extends Fragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The bookings cannot go into a Bundle, so the instance is retained: the fields set in
+        // newInstance outlast rotation, and the pages keep their maps the same way.
+        setRetainInstance(true);
     }
 
     @Override

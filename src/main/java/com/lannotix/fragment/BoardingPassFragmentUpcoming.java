@@ -36,6 +36,8 @@ public class BoardingPassFragmentUpcoming extends Fragment {
         BoardingPassFragmentUpcoming frag = new BoardingPassFragmentUpcoming();
         frag.normalOrder =  normalOrder;
         frag.bookings = bookings;
+        // Retained like its parent BoardingPassFragment, so the map outlasts rotation.
+        frag.setRetainInstance(true);
         return frag;
     }
 
