@@ -33,9 +33,13 @@ public class ChangeTravelDatesFragment extends Fragment {
     public static ChangeTravelDatesFragment newInstance(BookingInfoModel bookingInfo1) {
         ChangeTravelDatesFragment fragment = new ChangeTravelDatesFragment();
 
-        // The model is kept only in a field. updateNextButton reads it without a check, so create
-        // the fragment through newInstance with a non-null model.
+        // The model also goes into the arguments, which outlast the system recreating this
+        // fragment; onCreate reads it back from there. updateNextButton reads it without a check,
+        // so create the fragment through newInstance with a non-null model.
         fragment.bookingInfo = bookingInfo1;
+        Bundle args = new Bundle();
+        args.putSerializable("bookingInfo", bookingInfo1);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -47,6 +51,7 @@ public class ChangeTravelDatesFragment extends Fragment {
         // onCreate runs after onAttach, so getActivity() is set here. The adapter receives these
         // preferences in onCreateView.
         preferences = getActivity().getSharedPreferences("AIRASIAAPP", 0);
+        bookingInfo = (BookingInfoModel) getArguments().getSerializable("bookingInfo");
     }
 
     @Override
