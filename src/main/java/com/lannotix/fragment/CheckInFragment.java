@@ -56,6 +56,9 @@ public class CheckInFragment extends Fragment {
         CheckInFragment frag = new CheckInFragment();
         frag.mode = mode;
         frag.booking = null;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -64,6 +67,10 @@ public class CheckInFragment extends Fragment {
         CheckInFragment frag = new CheckInFragment();
         frag.mode = mode;
         frag.booking = bookingInfoModel;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        args.putSerializable("booking", bookingInfoModel);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -76,6 +83,9 @@ public class CheckInFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The arguments outlast the system recreating this fragment, where the fields do not.
+        mode = getArguments().getInt("mode");
+        booking = (BookingInfoModel) getArguments().getSerializable("booking");
     }
 
 
