@@ -55,8 +55,9 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 	ActionCallBack callback;
 	
 	/**
-	 * State is set on fields, not in arguments. oneWay is taken from searchInfo.isCheckedFlag(),
-	 * so it follows the same flag the search button checks.
+	 * State is set on fields, not in arguments, as searchInfo and callback cannot go into a
+	 * Bundle; the instance is retained, so the fields outlast rotation. oneWay is taken from
+	 * searchInfo.isCheckedFlag(), so it follows the same flag the search button checks.
 	 */
 	public static CustomCalenderFragment newInstance(SharedPreferences prefs,SearchInfoModel searchInfo,Date departDate,Date returnDate,ActionCallBack callback){
 		CustomCalenderFragment fragment = new CustomCalenderFragment();
@@ -66,6 +67,7 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 		fragment.returnDate = returnDate;
 		fragment.searchInfo = searchInfo;
 		fragment.callback = callback;
+		fragment.setRetainInstance(true);
 		return fragment;
 	}
 	
