@@ -665,9 +665,9 @@ class BoardingPassPageView(context: Context, attrs: AttributeSet?) :
       val departureDate = typedArray.getString(R.styleable.phoenix_boardingPass_departureDate)
       val boardingTime = typedArray.getString(R.styleable.phoenix_boardingPass_boardingTime)
       val flightNumberValue =
-        typedArray.getString(R.styleable.phoenix_boardingPass_bookingType)
-      val departureDateValue =
         typedArray.getString(R.styleable.phoenix_boardingPass_flightNumberValue)
+      val departureDateValue =
+        typedArray.getString(R.styleable.phoenix_boardingPass_departureDateValue)
       val boardingTimeValue =
         typedArray.getString(R.styleable.phoenix_boardingPass_boardingTimeValue)
       val boardingDateValue =
