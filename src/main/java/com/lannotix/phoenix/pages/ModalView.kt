@@ -395,7 +395,6 @@ class ModalView @JvmOverloads constructor(
         }
 
         fun closeDialog() {
-            listener?.onClosed()
             dismiss()
         }
 

@@ -54,4 +54,21 @@ class ModalViewTest {
         assertEquals(listOf("primary:update:https://example.test/app", "closed"), events)
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun closeButtonReportsClosedOnce() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var closed = 0
+        val dialog = ModalView.Dialog()
+        dialog.show(activity.supportFragmentManager, ModalView.Model(title = "Notice"),
+            object : ModalView.ModalListener() {
+                override fun onClosed() { closed++ }
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (dialog.requireView() as ModalView).binding.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, closed)
+    }
 }
