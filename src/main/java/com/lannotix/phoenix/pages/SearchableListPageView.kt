@@ -23,7 +23,7 @@ class SearchableListPageView () {
         val isMultipleSelect:Boolean=false,
         val withStickyHeader:Boolean=true,
         val isScrollToSelectedItemEnable:Boolean=true,
-        private val matcher: ((String, ListView.Model) -> Boolean)? = null,
+        val matcher: ((String, ListView.Model) -> Boolean)? = null,
         val contentState: ContentStateView.Model? = null,
         val searchTextState:MutableState<TextFieldValue> = mutableStateOf(TextFieldValue("")),
         val categoryTitleFont: Font = DesignTokens.sys.typescale.heading_3,
@@ -33,8 +33,7 @@ class SearchableListPageView () {
         /**
          * The defaults reuse this model's own searchTextState instance, so every copy shares one
          * mutable search text, and an edit seen through one copy shows in all of them. Pass a
-         * fresh state to decouple a copy. The private matcher carries over only through this
-         * default.
+         * fresh state to decouple a copy.
          */
         fun copy(
             isSearchFieldEnable: Boolean = this.isSearchFieldEnable,
@@ -126,7 +125,7 @@ class SearchableListPageView () {
         }
 
         /**
-         * The private matcher is included, so its reference appears in logs.
+         * The matcher is included, so its reference appears in logs.
          */
         override fun toString(): String {
             return "Model(isSearchFieldEnable=$isSearchFieldEnable, categoryTitle=$categoryTitle, categoryList=$categoryList, itemsList=$itemsList, stickyButtonModel=$stickyButtonModel, showAlphabeticalIndex=$showAlphabeticalIndex, isMultipleSelect=$isMultipleSelect, withStickyHeader=$withStickyHeader, isScrollToSelectedItemEnable=$isScrollToSelectedItemEnable, matcher=$matcher, contentState=$contentState, searchTextState=$searchTextState, categoryTitleFont=$categoryTitleFont, categoryTitleColor=$categoryTitleColor, onItemClick=$onItemClick)"

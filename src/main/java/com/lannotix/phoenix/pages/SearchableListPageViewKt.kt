@@ -76,7 +76,7 @@ import unnamed.defaultTextStyle
  */
 @Composable
 fun SearchableListPageView(model: SearchableListPageView.Model) {
-    // onSearch and onGroupsChanged are not forwarded, so search uses the default text match.
+    // onGroupsChanged is not forwarded.
     SearchableListPageView(
         itemsList = model.itemsList,
         searchFieldEnable = model.isSearchFieldEnable,
@@ -87,6 +87,7 @@ fun SearchableListPageView(model: SearchableListPageView.Model) {
         multipleSelect = model.isMultipleSelect,
         withStickyHeader = model.withStickyHeader,
         scrollToSelectedItemEnable = model.isScrollToSelectedItemEnable,
+        onSearch = model.matcher,
         contentState = model.contentState,
         searchTextState = model.searchTextState,
         categoryTitleColor = model.categoryTitleColor,

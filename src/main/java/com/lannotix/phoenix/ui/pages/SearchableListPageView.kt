@@ -640,7 +640,7 @@ internal fun ListItem(
 
 
 /**
- * Model overload: onSearch, the header styles and onSelectionChange keep their defaults.
+ * Model overload: onSelectionChange keeps its default.
  */
 @Composable
 fun SearchableListPageView(model: SearchableListPageView.Model) {
@@ -655,8 +655,11 @@ fun SearchableListPageView(model: SearchableListPageView.Model) {
         multipleSelect = model.isMultipleSelect,
         withStickyHeader = model.withStickyHeader,
         scrollToSelectedItemEnable = model.isScrollToSelectedItemEnable,
+        onSearch = model.matcher,
         contentState = model.contentState,
         searchTextState = model.searchTextState,
+        headerTextStyle = textStyle(model.categoryTitleFont),
+        headerColor = model.categoryTitleColor,
         onItemClick = model.onItemClick
     )
 }
