@@ -51,14 +51,16 @@ public class MealFragmentv2 extends Fragment
     int selectedIndex = 0;
 
     /**
-     * The holders and member info are set as fields, not as arguments. The caller must supply a
-     * non-null holders list before onCreateView runs.
+     * The holders and member info are set as fields, not as arguments, as the holders cannot go
+     * into a Bundle; the instance is retained, so the fields outlast rotation. The caller must
+     * supply a non-null holders list before onCreateView runs.
      */
     public static MealFragmentv2 newInstance(List<SSRContainerHolder> containers, MemberInfoModel memberInfo)
     {
         MealFragmentv2 mealFragment = new MealFragmentv2();
         mealFragment.holders = containers;
         mealFragment.memberInfo = memberInfo;
+        mealFragment.setRetainInstance(true);
 
         return mealFragment;
     }
