@@ -81,6 +81,7 @@ public class AdsWidgetJsonAdapter(
                         NativeCustomFormatAd::class.java,
                         Boolean::class.javaPrimitiveType,
                         NativeCustomFormatAd::class.java,
+                        Boolean::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
@@ -89,6 +90,7 @@ public class AdsWidgetJsonAdapter(
                 primaryAds,
                 isLoaded,
                 standardAds,
+                false,
                 mask,
                 null
             )

@@ -1,5 +1,9 @@
 package com.lannotix.homepage.model
 
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import org.junit.Assert.assertEquals
@@ -26,5 +30,15 @@ class ModuleJsonTest {
         assertEquals("Deals", modules[2].data?.banners?.title)
         // rows are matched across updates by their module type
         assertEquals("banners", modules[2].uniqueID)
+    }
+
+    @Test
+    fun readsAdsWidgetWithoutItsAdsKeys() {
+        val ads = object : JsonAdapter<NativeCustomFormatAd>() {
+            override fun fromJson(reader: JsonReader): NativeCustomFormatAd? = null.also { reader.skipValue() }
+            override fun toJson(writer: JsonWriter, value: NativeCustomFormatAd?) { writer.nullValue() }
+        }
+        val moshi = Moshi.Builder().add(NativeCustomFormatAd::class.java, ads).build()
+        assertEquals(AdsWidget(isLoaded = true), AdsWidgetJsonAdapter(moshi).fromJson("""{"isLoaded":true}"""))
     }
 }
