@@ -45,10 +45,7 @@ internal class EnableGpsDialogCoroutine(
                     modifier = Modifier.width(280.dp),
                     styles = ButtonView.Styles.SECONDARY,
                     onClick = {
-                        fragment.viewLifecycleOwner.lifecycleScope
-                            .launch {
-                                viewModel.askToEnableLocation()
-                            }
+                        viewModel.onDisplayDialog(null)
                     }
                 ),
                 leftButton = ButtonView.ButtonModel(
