@@ -975,7 +975,7 @@ internal fun Day(
 	today: LocalDate,
 	selection: DatePickerView.DateSelection,
 	prices: Map<LocalDate, String>? = null,
-	maxDate: LocalDate? = null,
+	lowestPriceDate: LocalDate? = null,
 	colors: DatePickerView.Colors,
 	onClick: (DatePickerView.CalendarDay) -> Unit,
 ) {
@@ -1007,7 +1007,7 @@ internal fun Day(
 					calendarDay,
 					today,
 					selection,
-					maxDate,
+					lowestPriceDate,
 					colors,
 				) { dc, pc ->
 					dateColor = dc; priceColor = pc
