@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -125,20 +126,25 @@ class LabelsView(
             horizontalSpace: Float? = null,
             verticalSpace: Float? = null,
         ) {
-            // The factory runs only when the view is created; arguments changed on recomposition
-            // are not applied.
-            AndroidView(modifier = modifier,
-                factory = { context ->
-                    LabelsView(context).apply {
-                        // Replaced first so the list below goes into the caller's adapter.
-                        this.adapter = adapter
-                        list?.let {
-                            setList(it)
+            // The factory runs only when the view is created, so the view is keyed on the list,
+            // orientation and spacing: a change to any of them builds it anew with the new values
+            // (calling setLabelLayout again would add to the earlier spacing).
+            key(list, orientation, horizontalSpace, verticalSpace) {
+                AndroidView(modifier = modifier,
+                    factory = { context ->
+                        LabelsView(context).apply {
+                            // Replaced first so the list below goes into the caller's adapter.
+                            this.adapter = adapter
+                            list?.let {
+                                setList(it)
+                            }
+                            setLabelLayout(orientation, horizontalSpace, verticalSpace)
                         }
-                        setLabelLayout(orientation, horizontalSpace, verticalSpace)
-                    }
-                }
-            )
+                    },
+                    // A replaced view lets go of the caller's adapter, which stays with the new one.
+                    onRelease = { it.adapter = null },
+                )
+            }
         }
     }
 }
