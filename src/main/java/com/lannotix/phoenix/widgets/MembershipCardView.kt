@@ -96,7 +96,7 @@ class MembershipCardView @JvmOverloads constructor(
                 )
             val pointsDeeplink = typedArray.getString(R.styleable.phoenix_MembershipCardView_pointsDeeplink)
             val redirectionIconDeeplink = typedArray.getString(R.styleable.phoenix_MembershipCardView_redirectionIconURL)
-            val points = typedArray.getInt(R.styleable.phoenix_MembershipCardView_pointsDeeplink, 0)
+            val points = typedArray.getInt(R.styleable.phoenix_MembershipCardView_points, 0)
             val pointsTextColor =
                 typedArray.getColor(
                     R.styleable.phoenix_MembershipCardView_pointsTextColor,
