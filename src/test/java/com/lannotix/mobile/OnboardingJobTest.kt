@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.featurediscovery.FeatureDiscoveryServer
 import stubs.settings.SettingsServer
 
-/** First launch with the onboarding flag on: a logged-in start shows the content stack's onboarding stories, and closing them opens the main tabs. */
+/** First launch with the onboarding flag on: a logged-in start shows the content stack's onboarding stories, and their end opens the main tabs. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobTest {
     companion object {
@@ -34,9 +34,7 @@ class OnboardingJobTest {
         val activity = StartWalk.start()
         val main = Navigation.findNavController(activity, R.id.app_nav_host_fragment)
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.onboardingFragment })
-        // The stories play on by themselves: after the wait's seconds the second one shows.
-        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Introducing Wallet" in StartWalk.texts(activity) })
-        StartWalk.step(activity, "IconView") // the first icon: the story's close
-        assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.mainFragment })
+        // The stories play on by themselves (at once, as animations are off), and the last one's end opens the main tabs.
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { main.currentDestination!!.id == R.id.mainFragment })
     }
 }

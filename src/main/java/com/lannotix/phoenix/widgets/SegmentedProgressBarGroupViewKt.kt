@@ -48,7 +48,8 @@ fun SegmentedProgressBarGroupView(
         currentSegment = model.currentSegment,
         onSegmentChanged = onSegmentChanged,
         isPaused = model.isPaused,
-        autoPlay = model.autoPlay
+        autoPlay = model.autoPlay,
+        onEnd = onEnd
     )
 }
 
@@ -63,6 +64,7 @@ fun SegmentedProgressBarGroupView(
     onSegmentChanged: (Int) -> Unit = {},
     isPaused: Boolean? = false,
     autoPlay: Boolean? = true,
+    onEnd: () -> Unit = {},
 ) {
 
     // Keyed on currentSegment, so an external segment change discards both the index and the
@@ -139,13 +141,16 @@ fun SegmentedProgressBarGroupView(
                     )
 
                     // The last segment is never reset or advanced, so it stays full and
-                    // onSegmentChanged is never called with an index past segmentCount - 1.
+                    // onSegmentChanged is never called with an index past segmentCount - 1; once it
+                    // is full, onEnd is called instead.
                     if ((currentSegmentIndex.intValue + 1) <= (segmentCount - 1)) {
                         progress.snapTo(0f)
                         currentSegmentIndex.intValue = currentSegmentIndex.intValue + 1
                         // If the caller feeds this index back as currentSegment, the key changes
                         // and the effect restarts with fresh state at that segment.
                         onSegmentChanged(currentSegmentIndex.intValue)
+                    } else {
+                        onEnd()
                     }
                 }
             }

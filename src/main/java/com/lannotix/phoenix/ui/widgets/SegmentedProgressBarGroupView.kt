@@ -59,7 +59,7 @@ class SegmentedProgressBarGroupView {
  *
  * @param onSegmentChanged Callback when the segment changes
  *
- * @param onFinished Not used by this view
+ * @param onFinished Callback when auto play has filled the last segment
  */
 
 @Composable
@@ -68,7 +68,6 @@ fun SegmentedProgressBarGroupView(
     onSegmentChanged: (Int) -> Unit,
     onFinished: (() -> Unit)? = {}
 ) {
-    // onFinished is not passed on.
     SegmentedProgressBarGroupView(
         modifier = model.modifier,
         segmentCount = model.segmentCount,
@@ -77,7 +76,8 @@ fun SegmentedProgressBarGroupView(
         currentSegment = model.currentSegment,
         onSegmentChanged = onSegmentChanged,
         isPaused = model.isPaused,
-        autoPlay = model.autoPlay
+        autoPlay = model.autoPlay,
+        onFinished = onFinished
     )
 }
 
@@ -101,6 +101,8 @@ fun SegmentedProgressBarGroupView(
  * @param autoPlay Determining if the progress will start playing directly or not.
  *
  * @param onSegmentChanged Callback when the segment changes
+ *
+ * @param onFinished Callback when auto play has filled the last segment
  */
 @Composable
 fun SegmentedProgressBarGroupView(
@@ -111,7 +113,8 @@ fun SegmentedProgressBarGroupView(
     currentSegment: Int,
     onSegmentChanged: (Int) -> Unit = {},
     isPaused: Boolean? = false,
-    autoPlay: Boolean? = true
+    autoPlay: Boolean? = true,
+    onFinished: (() -> Unit)? = {}
 ) {
     // Both states are keyed on currentSegment, so a new value from the caller restarts at that
     // segment with zero progress. An equal value keeps the current progress.
@@ -182,7 +185,7 @@ fun SegmentedProgressBarGroupView(
                     easing = LinearEasing,
                 )
             )
-            // On the last segment the bar stays full and no callback fires.
+            // On the last segment the bar stays full and onFinished fires instead.
             if ((segmentIndex.intValue + 1) <= (segmentCount - 1)) {
                 // If it's not the last segment, snap the progress to 0 and move to the next segment
                 stageProgress.snapTo(0f)
@@ -191,6 +194,8 @@ fun SegmentedProgressBarGroupView(
                 // rebuilt and this effect relaunches from the new segment. Progress was already
                 // snapped to 0, so the bar does not jump.
                 onSegmentChanged(segmentIndex.intValue)
+            } else {
+                onFinished?.invoke()
             }
         }
     }

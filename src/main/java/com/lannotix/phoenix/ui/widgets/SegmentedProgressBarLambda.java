@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import com.lannotix.phoenix.ui.components.SegmentedProgressBarView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -57,10 +58,10 @@ public final class SegmentedProgressBarLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (id) {
             case 0:
-                SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$segmentDuration, (SegmentedProgressBarView.Model) this.$model, this.$currentSegment, this.$onSegmentSelected, this.$isPaused, this.$autoPlay, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
+                SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$segmentDuration, (SegmentedProgressBarView.Model) this.$model, this.$currentSegment, this.$onSegmentSelected, this.$isPaused, this.$autoPlay, null, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 return Unit.INSTANCE;
             default:
-                com.lannotix.phoenix.widgets.SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$segmentDuration, (com.lannotix.phoenix.components.SegmentedProgressBarView.Model) this.$model, this.$currentSegment, this.$onSegmentSelected, this.$isPaused, this.$autoPlay, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
+                com.lannotix.phoenix.widgets.SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$segmentDuration, (com.lannotix.phoenix.components.SegmentedProgressBarView.Model) this.$model, this.$currentSegment, this.$onSegmentSelected, this.$isPaused, this.$autoPlay, (Function0<Unit>) () -> Unit.INSTANCE, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 return Unit.INSTANCE;
         }
     }
