@@ -41,19 +41,19 @@ fun textStyle(font: Font): TextStyle = font.textStyle()
 @Composable
 fun TypeScale.toTypography() =
     Typography(
-        displayLarge = ThemeRegistry.instance.sys.typescale.hero_banner.textStyle(),
-        displayMedium = ThemeRegistry.instance.sys.typescale.heading_1.textStyle(),
-        displaySmall = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
-        headlineLarge = ThemeRegistry.instance.sys.typescale.heading_3.textStyle(),
-        headlineMedium = ThemeRegistry.instance.sys.typescale.heading_4.textStyle(),
-        headlineSmall = ThemeRegistry.instance.sys.typescale.heading_4.textStyle(),
-        titleLarge = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
-        titleMedium = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
-        titleSmall = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
-        bodyLarge = ThemeRegistry.instance.sys.typescale.sub_body_text_medium.textStyle(),
-        bodyMedium = ThemeRegistry.instance.sys.typescale.body_text_medium.textStyle(),
-        bodySmall = ThemeRegistry.instance.sys.typescale.body_text_medium.textStyle(),
-        labelLarge = ThemeRegistry.instance.sys.typescale.sub_body_text_medium.textStyle(),
-        labelMedium = ThemeRegistry.instance.sys.typescale.sub_body_text_medium.textStyle(),
-        labelSmall = ThemeRegistry.instance.sys.typescale.caption_text.textStyle()
+        displayLarge = hero_banner.textStyle(),
+        displayMedium = heading_1.textStyle(),
+        displaySmall = heading_2.textStyle(),
+        headlineLarge = heading_3.textStyle(),
+        headlineMedium = heading_4.textStyle(),
+        headlineSmall = heading_4.textStyle(),
+        titleLarge = heading_2.textStyle(),
+        titleMedium = heading_2.textStyle(),
+        titleSmall = heading_2.textStyle(),
+        bodyLarge = sub_body_text_medium.textStyle(),
+        bodyMedium = body_text_medium.textStyle(),
+        bodySmall = body_text_medium.textStyle(),
+        labelLarge = sub_body_text_medium.textStyle(),
+        labelMedium = sub_body_text_medium.textStyle(),
+        labelSmall = caption_text.textStyle()
     )

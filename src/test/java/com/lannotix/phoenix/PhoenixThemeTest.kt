@@ -10,7 +10,9 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.sp
 import com.lannotix.phoenix.models.DesignTokens
+import com.lannotix.phoenix.models.Font
 import com.lannotix.phoenix.models.Theme
+import com.lannotix.phoenix.models.TypeScale
 import com.lannotix.phoenix.models.compose
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,5 +52,16 @@ class PhoenixThemeTest {
         assertEquals(DesignTokens.sys.typescale.hero_banner.size.sp, typography!!.displayLarge.fontSize)
         // the status bar takes the header colour of the tokens
         assertEquals(DesignTokens.comp.header.container.colour.compose().toArgb(), activity.window.statusBarColor)
+    }
+
+    @Test
+    fun typographyTakesTheSizesOfTheScaleItIsBuiltFrom() {
+        val scale = TypeScale(heading1 = Font("heading_1", "DM Sans", 600, 50, 3f, 60))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var typography: Typography? = null
+        activity.setContent { typography = scale.toTypography() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(50.sp, typography!!.displayMedium.fontSize)
     }
 }
