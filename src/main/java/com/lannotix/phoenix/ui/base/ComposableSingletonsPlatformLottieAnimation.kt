@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.airbnb.lottie.LottieProperty
@@ -34,7 +35,7 @@ internal object ComposableSingletonsPlatformLottieAnimation {
                         LottieProperty.COLOR_FILTER,
                         KeyPath("**"),
                         BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                            backgroundColor.hashCode(),
+                            (contentColor ?: Color.Transparent).toArgb(),
                             BlendModeCompat.SRC_ATOP
                         )
                     )

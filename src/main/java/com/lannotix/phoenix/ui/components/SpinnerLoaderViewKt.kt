@@ -183,8 +183,8 @@ fun SpinnerLoaderView(
                         loaderLottie.value,
                         modifier.size(size = if (size == SpinnerLoaderView.Size.SMALL) 20.dp else 48.dp),
                         null,
-                        color,
                         backgroundColor,
+                        color,
                         1f,
                         { }
                     )
