@@ -41,8 +41,9 @@ fun PreviewAppNavHostComposable(
     key: Int,
     tracked: Boolean
 ): ComposableLambda {
+    val content = PreviewAppNavHostComposableContent(controller, function as @Composable (Modifier, String) -> Unit)
     return composableLambdaInstance(
         key, tracked,
-        PreviewAppNavHostComposableContent(controller, function as @Composable (Modifier, String) -> Unit)
+        @Composable { scope: AnimatedContentScope, entry: NavBackStackEntry -> content(scope, entry) }
     )
 }
