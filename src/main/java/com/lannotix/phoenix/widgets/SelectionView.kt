@@ -53,7 +53,7 @@ class SelectionView : ConstraintLayout {
             val colorCode = typedArray?.let {
                 getColorValue(
                     it.getColor(
-                        R.styleable.phoenix_chips_view_chipBackgroundColor,
+                        R.styleable.phoenix_SelectionView_descriptionTextColor,
                         0
                     )
                 )
