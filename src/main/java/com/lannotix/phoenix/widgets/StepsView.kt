@@ -163,13 +163,14 @@ class StepsView : RecyclerView {
         ) = AndroidView(
             { context ->
                 StepsView(context).apply {
-                    this.adapter = adapter
                     setLayout(
                         showDivider = showDivider,
                         dividerSpaceDp = dividerSpaceDp,
                         subheadingBottomPaddingDp = subheadingBottomPaddingDp
                     )
-                    // Items are set after setLayout because setLayout replaces the adapter.
+                    // The caller's adapter and the items are set after setLayout because setLayout
+                    // replaces the adapter.
+                    this.adapter = adapter
                     setList(items = items)
                 }
             },
