@@ -387,7 +387,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
 
 
         fun dismiss() {
-            mPopupWindow?.dismiss()
+            mShownPopupWindow?.dismiss()
         }
 
 
@@ -467,6 +467,11 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
     private var mContentLayout: View? = null
     private var mArrowView: ImageView? = null
     private var mOverlay: View? = null
+    /**
+     * Each tooltip has its own popup window, so building or dismissing one leaves the others alone.
+     * onDismiss sets it back to null.
+     */
+    private var mPopupWindow: PopupWindow? = null
 
     interface OnDismissListener {
 
@@ -489,7 +494,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
     /**
      * These layout stages run in a fixed order, and each listener removes itself before adding the
      * next: window location, then arrow placement, then animation and reveal. Every stage returns
-     * early once dismissed is true or the shared popup is null.
+     * early once dismissed is true or the popup is null.
      */
     private val mWindowLocationLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
     private val mArrowLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
@@ -715,7 +720,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
         } else {
 
             // Any non-TextView content must contain an ImageView with id closeIcon; otherwise this
-            // cast throws. Tapping the icon dismisses the shared popup.
+            // cast throws. Tapping the icon dismisses this tooltip's popup.
             val closeIcon = mContentView?.findViewById<View>(R.id.closeIcon) as ImageView
             closeIcon.apply {
                 visibility = if (showCloseButton) View.VISIBLE else View.GONE
@@ -924,6 +929,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
         }
         // Cleared after the call, so the dismiss callback fires at most once.
         mOnDismissListener = null
+        if (mShownPopupWindow === mPopupWindow) mShownPopupWindow = null
 
         if (mPopupWindow != null && mPopupWindow!!.contentView != null) {
             val contentView = mPopupWindow!!.contentView
@@ -949,6 +955,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
                 // The popup first opens at the root's bottom-right corner, with clipping off and
                 // the content INVISIBLE, so it is laid out unseen. mWindowLocationLayoutListener
                 // then moves it to the computed spot, and mShowLayoutListener reveals it.
+                mShownPopupWindow = mPopupWindow
                 mPopupWindow?.showAtLocation(mRootView, Gravity.NO_GRAVITY, mRootView!!.width, mRootView!!.height)
             }
         }
@@ -986,11 +993,10 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
         private const val mDefaultPopupWindowStyleRes = android.R.attr.popupWindowStyle
 
         /**
-         * There is one popup window per process, held in the companion. Configuring any new
-         * ToolTipView replaces it, and isShowing, both dismiss() functions and the layout
-         * listeners act on whichever one was configured last. onDismiss sets it back to null.
+         * The popup of the tooltip shown last, which both dismiss() functions act on. Its
+         * tooltip's onDismiss sets it back to null.
          */
-        private var mPopupWindow: PopupWindow?= null
+        private var mShownPopupWindow: PopupWindow?= null
 
         fun removeOnGlobalLayoutListener(view: View, listener: ViewTreeObserver.OnGlobalLayoutListener?) {
             view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
@@ -1060,10 +1066,10 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
         }
 
         /**
-         * Returns true when a shared popup existed and was dismissed, and false otherwise.
+         * Returns true when a shown popup existed and was dismissed, and false otherwise.
          */
         fun dismiss(): Boolean{
-            mPopupWindow?.let {
+            mShownPopupWindow?.let {
                 it.dismiss()
                 return true
             }
