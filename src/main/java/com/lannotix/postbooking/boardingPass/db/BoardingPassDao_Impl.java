@@ -283,7 +283,7 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
   // = NULL" is never true in SQL, so the result is then an empty list.
   @Override
   public Object getPnr(final String pnr, final Continuation<? super List<Pnr>> continuation) {
-    final String _sql = "SELECT * FROM boarding_pass_information WHERE pnr = ?";
+    final String _sql = "SELECT * FROM boarding_pass_information WHERE pnr = ? COLLATE NOCASE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pnr == null) {
