@@ -65,6 +65,13 @@ class AddOnsAdapter(
         }
     }
 
+    // The diff compares each row alone, so rows whose meal total changed through another row would
+    // keep the old total and increase button; every row is bound again in place (the payload keeps
+    // the change animation off).
+    override fun onCurrentListChanged(previousList: List<AddOnListItem>, currentList: List<AddOnListItem>) {
+        notifyItemRangeChanged(0, currentList.size, PAYLOAD_MEAL_TOTAL)
+    }
+
 
     class PassengerViewHolder(
         private val binding: ListItemAddOnPassengerBinding
@@ -217,5 +224,6 @@ class AddOnsAdapter(
     companion object {
         private const val VIEW_TYPE_PASSENGER = 1
         private const val VIEW_TYPE_ADD_ON = 2
+        private const val PAYLOAD_MEAL_TOTAL = "mealTotal"
     }
 }
