@@ -51,11 +51,11 @@ data class CallStateLiveData(
     fun shouldShowIsCalling(): Boolean = stateCode() == CALL_STATE_INCOMING
 
     /**
-     * Incoming calls show the timer too, even though setTextForStatus gives them no status text.
+     * Only connected calls show the timer; a ringing incoming call has not started, so it has none.
      */
     fun shouldShowTimer(): Boolean {
         val code = stateCode()
-        return code == CALL_STATE_ONGOING || code == CALL_STATE_ONGOING_MULTI || code == CALL_STATE_INCOMING
+        return code == CALL_STATE_ONGOING || code == CALL_STATE_ONGOING_MULTI
     }
 
     // Maps the position of the state in CallStates to the display state code.
