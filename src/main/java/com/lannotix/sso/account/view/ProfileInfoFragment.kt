@@ -354,7 +354,6 @@ class ProfileInfoFragment : ThemedFragment() {
         /**
          * Function to call if the user crosses the otp request limit.
          */
-        profileInfoViewModel._requestEmailOtpState.value = null
         mRateLimit?.let {
             // Zero or a negative limit is ignored. The state is reset before navigating so the
             // next recomposition does not navigate again.
