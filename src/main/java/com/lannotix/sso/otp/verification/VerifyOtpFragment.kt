@@ -23,7 +23,6 @@ import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.data.otp.verifyOtp.model.EmailVerifyOtpRequest
 import com.lannotix.data.otp.verifyOtp.model.LoggedInUserOtpRequest
 import com.lannotix.data.otp.verifyOtp.model.LoggedInUserVerifyOtpResponseStatus
-import com.lannotix.data.otp.verifyOtp.model.SocialPlatform
 import com.lannotix.data.otp.verifyOtp.model.VerifyOtpErrorModel
 import com.lannotix.data.otp.verifyOtp.model.VerifyOtpRequest
 import com.lannotix.data.otp.verifyOtp.model.VerifyOtpResponseStatus
@@ -31,6 +30,7 @@ import com.lannotix.sso.R
 import com.lannotix.sso.databinding.FragmentOtpVerifyBinding
 import com.lannotix.sso.otp.OtpModel
 import com.lannotix.sso.otp.OtpSharedViewModel
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import com.lannotix.sso.otp.request.STATUS
 import com.poovam.pinedittextfield.PinField
 import java.util.concurrent.TimeUnit
@@ -51,7 +51,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
     }
 
     private val socialPlatform: SocialPlatform by lazy {
-        arguments?.getParcelable<SocialPlatform>("social_platform") ?: SocialPlatform.valueOf("")
+        arguments?.getParcelable<SocialPlatform>("social_platform") ?: SocialPlatform.EMAIL
     }
 
     private val shakeAnimation by lazy {
