@@ -166,11 +166,12 @@ fun ChangePhoneOtpPage(
                 nav.onMobileUpdated()
                 model.resetVerifyPhoneOtpUpdateState()
             } else {
-                model.resetVerifyPhoneOtpUpdateState()
                 // showSnackbar suspends until the snackbar is dismissed or times out, so
-                // navigating up waits for the message to finish.
+                // navigating up waits for the message to finish. The reset comes last: it changes
+                // this effect's key, which cancels the effect.
                 snackbarHostState.showSnackbar(strings.phoneNumberChangedMsg)
                 controller.navigateUp()
+                model.resetVerifyPhoneOtpUpdateState()
             }
         }
     }
