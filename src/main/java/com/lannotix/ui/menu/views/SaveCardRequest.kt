@@ -27,18 +27,18 @@ class SaveCardRequest(
         val response = fragment.creditCardListViewModel.binSettingsData.value?.data
         val list = fragment.viewModel().getPaymentCodesForCard(
                 response,
-                cardType)
+                cardNumber)
 
         // Both codes fall back to an empty string when BIN settings are missing or no entry
-        // matches the card type.
+        // matches the card number's BIN.
         val cardDetails = CardDetails(
                 cardHolderName = cardName,
                 cardScheme = cardType,
                 card = cardNumber,
                 addCard =saveCard,
                 validTill = expiryDate,
-                payOptCode = list?.payMethodCode ?: "",
-                payMethodCode =list?.payOptMethodCode ?: ""
+                payOptCode = list?.payOptMethodCode ?: "",
+                payMethodCode =list?.payMethodCode ?: ""
         )
         // The JSON from the shared Moshi instance is the input that gets encrypted into the
         // payment token.
