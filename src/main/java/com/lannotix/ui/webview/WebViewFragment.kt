@@ -340,6 +340,7 @@ class WebViewFragment : SSOWebFragment() {
     }
 
     override fun handleQRScanResponse() {
+        onQRScanResponse = { sendQRData(it) }
         qrScannerLauncher?.launch(null)
     }
 
