@@ -30,7 +30,7 @@ class SearchSeeAllFragment : BaseFragment<FragmentSearchSeeAllBinding>(),
 
     private val viewModel: UniversalSearchViewModel by activityViewModels()
     private val analyticsWrapper: AnalyticsWrapper by inject()
-    private lateinit var productList: List<Product>
+    private var productList: List<Product> = emptyList()
     private var categoryTitle: String = ""
     /**
      * A set, so products that compare equal are kept once however often they scroll back into
