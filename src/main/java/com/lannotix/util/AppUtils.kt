@@ -84,9 +84,10 @@ object AppUtils : KoinComponent {
 
     fun fetchSignupModel(preferences: SharedPreferences): SignUpModelRequest {
         val gson = Gson()
-        // When nothing has been saved, the stored default is an empty string.
+        // When nothing has been saved, the stored default is an empty string, which Gson reads as
+        // null, as it does the JSON text null; an empty model is returned then.
         val json = preferences.getString("signup_model", "")
-        return gson.fromJson(json, SignUpModelRequest::class.java)
+        return gson.fromJson(json, SignUpModelRequest::class.java) ?: SignUpModelRequest()
     }
 
     /**
