@@ -28,6 +28,8 @@ class WalletSettingsFragment : BaseFragment<WalletFragmentWalletSettingsBinding>
 
     private var tncRequested = false
 
+    private var pinChangeRequested = false
+
     override val toolbarView: Toolbar? get() = binding?.toolbarSettings
 
     override val layoutId: Int get() = R.layout.wallet_fragment_wallet_settings
@@ -36,14 +38,16 @@ class WalletSettingsFragment : BaseFragment<WalletFragmentWalletSettingsBinding>
         super.onViewCreated(view, savedInstanceState)
         setUpClick()
 
-        // Only an ERROR result from the PIN check opens the terms URL. Other statuses are ignored,
-        // and nothing opens while getTncUrl() returns null.
+        // Only a SUCCESS from the PIN check after a tap on changePinView opens the OTP screen.
+        // LOADING and ERROR do nothing here.
         viewModel.validatePinActionLiveData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                Status.ERROR -> {
-                    iConfigManager.getTncUrl()?.let { url ->
-                        iRouter.route(Open(url = url))
-                    }
+                Status.SUCCESS -> {
+                    if (!pinChangeRequested) return@Observer
+                    pinChangeRequested = false
+                    findNavController().navigate(
+                        WalletSettingsFragmentDirections.actionSettingsFragmentToWalletVerifyOtpFrgament()
+                    )
                 }
                 else -> {}
             }
@@ -78,6 +82,7 @@ class WalletSettingsFragment : BaseFragment<WalletFragmentWalletSettingsBinding>
         }
 
         binding?.changePinView?.setOnClickListener {
+            pinChangeRequested = true
             viewModel.validatePin(activity = requireActivity())
         }
 
