@@ -98,8 +98,9 @@ class WalletHomeFragment : ThemedFragment() {
             // Routes a successfully loaded BriraZo card to its sign-up, linking or SDK flow.
             scope.launch {
                 // This collector runs on the composition scope with no key to restart it, so it
-                // lives until ThemedContent leaves composition. Every emission that carries a
-                // successful card triggers the routing below again.
+                // lives until ThemedContent leaves composition. A successful card routes once by
+                // its login type, which is then cleared, so a later emission or a new collector
+                // does not route again.
                 viewModel.walletCardsUiState.collect { state ->
                     state.briraZoSummaryCard?.let {
                         // Loading and error emissions of the card are ignored. Only SUCCESS routes
@@ -162,6 +163,7 @@ class WalletHomeFragment : ThemedFragment() {
                                         HomeFragmentV3.homePageBridge?.navigateToBrirazoSignUp(requireContext(),true)
                                     }
                                 }
+                                if (briraZoData.loginType != null) viewModel.clearBriraZoLoginType()
                             }
                         }
                     }

@@ -217,6 +217,18 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
+    /**
+     * Clears the BriraZo card's login type once the screen has routed by it, so the state kept here
+     * routes no more when it is collected again or another card changes.
+     */
+    fun clearBriraZoLoginType() {
+        _walletCardsUiState.update { popUpUiState ->
+            popUpUiState.copy(
+                briraZoSummaryCard = popUpUiState.briraZoSummaryCard?.let { it.copy(briraZoData = it.briraZoData?.copy(loginType = null)) }
+            )
+        }
+    }
+
     fun clearData() {
         // The preference values are reset at once, while the stored wallet data is cleared later
         // on the IO dispatcher.
