@@ -247,20 +247,21 @@ abstract class BaseDocumentReader extends BaseRegulaSDK implements IDocumentRead
     }
 
     /**
-     * When the executor is busy, the frame is dropped silently and the completion is not called.
+     * When the executor is busy, the frame is dropped, the completion is not called and false is
+     * returned.
      */
-    public void recognizeImageFrame(CoreImageData[] images, ImageInputParam imageInputParam, IDocumentReaderCompletion completion) {
+    public boolean recognizeImageFrame(CoreImageData[] images, ImageInputParam imageInputParam, IDocumentReaderCompletion completion) {
         if (!DocumentReaderValidator.performProcessingInputCheck(completion, images, imageInputParam)) {
-            return;
+            return false;
         }
-        coreExecutor.recognizeImageData(12104, images, imageInputParam, completion);
+        return coreExecutor.recognizeImageData(12104, images, imageInputParam, completion);
     }
 
-    public void recognizeVideoFrame(CoreImageData[] images, ImageInputParam imageInputParam, IDocumentReaderCompletion completion) {
+    public boolean recognizeVideoFrame(CoreImageData[] images, ImageInputParam imageInputParam, IDocumentReaderCompletion completion) {
         if (!DocumentReaderValidator.performProcessingInputCheck(completion, images, imageInputParam)) {
-            return;
+            return false;
         }
-        coreExecutor.recognizeImageData(12101, images, imageInputParam, completion);
+        return coreExecutor.recognizeImageData(12101, images, imageInputParam, completion);
     }
 
     public void recognizeVideoFrame(byte[] frame, ImageInputParam imageInputParam, IDocumentReaderCompletion completion) {

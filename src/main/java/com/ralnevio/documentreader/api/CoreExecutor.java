@@ -51,12 +51,17 @@ class CoreExecutor extends ApplicationExecutors {
         }
     }
 
-    public final void recognizeImageData(int captureMode, CoreImageData[] images, ImageInputParam imageInputParam, IDocumentReaderCompletion completion) {
+    /**
+     * Like recognizeBitmap, returns false without calling the completion when busy.
+     */
+    public final boolean recognizeImageData(int captureMode, CoreImageData[] images, ImageInputParam imageInputParam, IDocumentReaderCompletion completion) {
         if (inProcess) {
             RegulaLog.d("Already in process");
+            return false;
         } else {
             RegulaLog.d("Recognize core image data: command" + captureMode + " core image size:" + images.length);
             processAsync(new ImageDataRecognizeTask(this, images, imageInputParam, captureMode), completion);
+            return true;
         }
     }
 
