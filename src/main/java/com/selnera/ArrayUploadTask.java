@@ -43,6 +43,7 @@ class ArrayUploadTask implements Runnable {
                     jsonResp.put("status", 404);
                     jsonResp.put("error", "Error " + strFieldName + " is empty");
                 }
+                LuaEventRunner.getInstance(callback.context).handleProtocolResult(jsonResp);
             }
         }catch (Throwable e) {
             LogUtil.error(e);

@@ -45,6 +45,7 @@ public class FieldCollector {
                         JSONObject jsonBody = new JSONObject();
                         jsonBody.put(strFieldName, colValue);
                         jsonResp.put("body", jsonBody.toString());
+                        LuaEventRunner.getInstance(context).handleProtocolResult(jsonResp);
                     }
                 }
                 return;
@@ -78,6 +79,7 @@ public class FieldCollector {
                     jsonResp.put("uuid", strUuid);
                     jsonResp.put("status", 404); 
                     jsonResp.put("error", "Error " + strFieldName + " is not available");
+                    LuaEventRunner.getInstance(context).handleProtocolResult(jsonResp);
                 }
                 LogUtil.debug("nSensorType =0");
                 return;

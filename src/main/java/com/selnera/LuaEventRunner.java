@@ -174,7 +174,7 @@ public class LuaEventRunner {
     }
 
     /**
-     * 把一条 GET 指令交给 luaProtocol 执行，并按返回的 op_config 提交后续任务。
+     * 把一条 GET 指令（或字段采集后的 PUT 回复）交给 luaProtocol 执行，并按返回的 op_config 提交后续任务。
      *
      * @param request LuaSDK 待执行的 JSON 指令
      */
