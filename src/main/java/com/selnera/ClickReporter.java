@@ -13,23 +13,26 @@ import org.json.JSONObject;
 class ClickReporter implements Runnable {
     public final TouchTracker owner;
     public final short x;
+    public final short y;
 
-    public ClickReporter(TouchTracker owner, short x) {
+    public ClickReporter(TouchTracker owner, short x, short y) {
         this.owner = owner;
         this.x = x;
+        this.y = y;
     }
 
     @Override
     public void run() {
         try {
             short clickX = this.x;
+            short clickY = this.y;
             View ownerView = this.owner;
             if (!ConfigManager.getInstance(ownerView.getContext()).isTimerEnabled("ZDEN_Click")) {
                 ;
             } else {
                 JSONObject event = new JSONObject();
                 event.put("x", String.valueOf(clickX));
-                event.put("y", String.valueOf(clickX));
+                event.put("y", String.valueOf(clickY));
                 DVLog.trace("EVENTCODE_CLICK");
                 AutoTracker.getInstance().track((byte) 16, (byte) 1, "", event, null, null, ownerView.getContext());
             }

@@ -80,7 +80,7 @@ public class TouchTracker extends RelativeLayout {
                         if (points.size() == 2) {
                             short x = ((TouchPoint) points.getLast()).x;
                             short y = ((TouchPoint) points.getLast()).y;
-                            ThreadPoolManager.getInstance().eventExecutor.execute(new ClickReporter(this, x));
+                            ThreadPoolManager.getInstance().eventExecutor.execute(new ClickReporter(this, x, y));
                             continue;
                         }
                         if (points.size() >= 3) {
@@ -104,7 +104,7 @@ public class TouchTracker extends RelativeLayout {
                             // gives 144+225=369, which counts as a click if the track has at most
                             // 10 points. A track with a single point produces nothing.
                             if (dy * dy + dx * dx < 400 && points.size() <= 10) {
-                                ThreadPoolManager.getInstance().eventExecutor.execute(new ClickReporter(this, endX));
+                                ThreadPoolManager.getInstance().eventExecutor.execute(new ClickReporter(this, endX, endY));
                                 continue;
                             }
                             // 18 bytes: start x/y/0, middle x/y/dt, end x/y/dt
