@@ -2,6 +2,8 @@ package com.selnera;
 
 import android.content.Context;
 
+import com.datavisor.vangogh.bridge.crypto;
+import com.datavisor.vangogh.util.DataUtil;
 import com.datavisor.vangogh.util.ExceptionUtil;
 import com.datavisor.vangogh.util.LogUtil;
 
@@ -49,6 +51,7 @@ class TrackTask implements Runnable {
                                 baseInfo.remove(key);
                             }
                         }
+                        DataUtil.submit(DataUtil.encode(crypto.encryptZDNoVV(baseInfo.toString())));
                     }
                 }
             } catch (Throwable e) {
