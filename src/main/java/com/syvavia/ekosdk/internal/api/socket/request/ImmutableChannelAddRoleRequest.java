@@ -7,6 +7,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
@@ -66,7 +67,7 @@ public final class ImmutableChannelAddRoleRequest extends ChannelAddRoleRequest 
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableChannelAddRoleRequest withChannelId(String value) {
-    if (this.channelId.equals(value)) return this;
+    if (Objects.equals(this.channelId, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "channelId");
     return new ImmutableChannelAddRoleRequest(newValue, this.role, this.userIds);
   }
@@ -78,7 +79,7 @@ public final class ImmutableChannelAddRoleRequest extends ChannelAddRoleRequest 
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableChannelAddRoleRequest withRole(String value) {
-    if (this.role.equals(value)) return this;
+    if (Objects.equals(this.role, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "role");
     return new ImmutableChannelAddRoleRequest(this.channelId, newValue, this.userIds);
   }
@@ -117,9 +118,9 @@ public final class ImmutableChannelAddRoleRequest extends ChannelAddRoleRequest 
   }
 
   private boolean equalTo(ImmutableChannelAddRoleRequest another) {
-    return channelId.equals(another.channelId)
-        && role.equals(another.role)
-        && userIds.equals(another.userIds);
+    return Objects.equals(channelId, another.channelId)
+        && Objects.equals(role, another.role)
+        && Objects.equals(userIds, another.userIds);
   }
 
   /**
@@ -129,9 +130,9 @@ public final class ImmutableChannelAddRoleRequest extends ChannelAddRoleRequest 
   @Override
   public final int hashCode() {
     int h = 5381;
-    h += (h << 5) + channelId.hashCode();
-    h += (h << 5) + role.hashCode();
-    h += (h << 5) + userIds.hashCode();
+    h += (h << 5) + Objects.hashCode(channelId);
+    h += (h << 5) + Objects.hashCode(role);
+    h += (h << 5) + Objects.hashCode(userIds);
     return h;
   }
 
