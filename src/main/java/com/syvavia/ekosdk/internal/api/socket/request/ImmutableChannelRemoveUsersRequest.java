@@ -7,6 +7,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
@@ -52,7 +53,7 @@ public final class ImmutableChannelRemoveUsersRequest extends ChannelRemoveUsers
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableChannelRemoveUsersRequest withChannelId(String value) {
-    if (this.channelId.equals(value)) return this;
+    if (Objects.equals(this.channelId, value)) return this;
     String newValue = Preconditions.checkNotNull(value, "channelId");
     return new ImmutableChannelRemoveUsersRequest(newValue, this.userIds);
   }
@@ -91,8 +92,8 @@ public final class ImmutableChannelRemoveUsersRequest extends ChannelRemoveUsers
   }
 
   private boolean equalTo(ImmutableChannelRemoveUsersRequest another) {
-    return channelId.equals(another.channelId)
-        && userIds.equals(another.userIds);
+    return Objects.equals(channelId, another.channelId)
+        && Objects.equals(userIds, another.userIds);
   }
 
   /**
@@ -102,8 +103,8 @@ public final class ImmutableChannelRemoveUsersRequest extends ChannelRemoveUsers
   @Override
   public final int hashCode() {
     int h = 5381;
-    h += (h << 5) + channelId.hashCode();
-    h += (h << 5) + userIds.hashCode();
+    h += (h << 5) + Objects.hashCode(channelId);
+    h += (h << 5) + Objects.hashCode(userIds);
     return h;
   }
 
