@@ -37,11 +37,14 @@ class ConfigurationsManager(
     private fun finishWithConfigurations(configurations: Configurations?) {
         synchronized(this) {
             // Delivery is posted to the main dispatcher, so callbacks fire after this method
-            // returns.
+            // returns. The waiting callbacks are taken under the lock, so a callback added or
+            // removed meanwhile, even by a notified callback, neither breaks nor loses a delivery.
             launch(Dispatchers.Main) {
+                val readyCallbacks = synchronized(this@ConfigurationsManager) {
+                    callbacks.toList().also { callbacks.clear() }
+                }
                 // With nothing cached, callbacks receive default Configurations.
-                callbacks.forEach { callback -> callback.onConfigurationsReady(configurations ?: Configurations()) }
-                callbacks.clear()
+                readyCallbacks.forEach { callback -> callback.onConfigurationsReady(configurations ?: Configurations()) }
             }
         }
     }
